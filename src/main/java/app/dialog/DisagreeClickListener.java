@@ -1,0 +1,21 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.storage.AppUtils;
+
+public class DisagreeClickListener implements View.OnClickListener {
+
+    public final PrivacyDialog dialog;
+    public DisagreeClickListener(PrivacyDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (dialog.callback != null) {
+            AppUtils.showToast("同意后才能使用");
+        }
+    }
+
+}

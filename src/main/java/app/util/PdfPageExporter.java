@@ -1,0 +1,110 @@
+/*
+ * Renders every page of a PDF on a background task into numbered image files at twice the page
+ * size, then adds every file in the output directory to an a_2 built on a zip path. The result
+ * always arrives through ResultCallback: an empty string when the PDF is missing, when the
+ * directory ends up empty or when the zip step throws, otherwise the zip's absolute path.
+ * Rendering keeps at most one PdfRenderer.Page open at a time. The finally block closes the page,
+ * then the renderer, then the descriptor.
+ */
+package app.util;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+
+import e.c.a.h.k_2;
+import k.a.a.a_2;
+
+import java.io.File;
+
+public class PdfPageExporter {
+
+    /**
+     * Called on the AsyncRunner task, not on the caller's thread, with an empty string on every
+     * failure path.
+     */
+    public interface ResultCallback {
+        void call(String outZipPath);
+    }
+
+    public static void exportPagesZip(String pdfPath, ResultCallback callback) {
+        AsyncRunner.execute(()->{
+            if (!new File(pdfPath).exists()) {
+                callback.call("");
+                return;
+            }
+            File fDir = FileStorage.getPdfImagesDir(true);
+            ParcelFileDescriptor input = null;
+            PdfRenderer render = null;
+            PdfRenderer.Page currentPage = null;
+            try {
+                input = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
+                render = new PdfRenderer(input);
+                for (int pageNo = 0; pageNo < render.getPageCount(); pageNo++) {
+                    // PdfRenderer allows only one open page at a time, so the previous page must
+                    // be closed before openPage is called for the next one.
+                    if (currentPage != null) {
+                        currentPage.close();
+                    }
+                    currentPage = render.openPage(pageNo);
+                    // Doubling the page size gives a sharper image, so a 612x792 page becomes a
+                    // 1224x1584 bitmap.
+                    int width = currentPage.getWidth() * 2;
+                    int height = currentPage.getHeight() * 2;
+                    /** Jpeg not support background transparent, need to draw white bg for all. */
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    canvas.drawColor(Color.WHITE);
+                    canvas.drawBitmap(bitmap, 0, 0, null);
+                    Rect rect = new Rect(0, 0, width, height);
+                    currentPage.render(bitmap, rect, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    // Names start at 1, so page index 0 is written as 1.jpeg.
+                    File file = new File(fDir, (pageNo + 1) + ".jpeg");
+                    BitmapUtils.saveAsPng(bitmap, file.getAbsolutePath());
+                    bitmap.recycle();
+                }
+            } catch (Throwable e) {
+            } finally {
+                // Each close has its own try, so a null left by an early failure, or a close that
+                // throws, does not stop the remaining closes.
+                try {
+                    currentPage.close();
+                } catch (Throwable ignored) {
+                }
+                try {
+                    render.close();
+                } catch (Throwable ignored) {
+                }
+                try {
+                    input.close();
+                } catch (Throwable ignored) {
+                }
+            }
+            // The whole directory is listed, so any file already in it is zipped along with the
+            // pages written by this call.
+            File[] files = fDir.listFiles();
+            if (files != null && files.length > 0) {
+                // ok, zip the dir.
+                try {
+                    // The zip is placed in the same directory, and its name comes from k_2.a
+                    // applied to the source PDF file.
+                    File zipFile = new File(fDir, k_2.a(new File(pdfPath)) + ".zip");
+                    a_2 zip = new a_2(zipFile.getAbsolutePath());
+                    for (File f:files) {
+                        zip.a(f);
+                    }
+                    callback.call(zipFile.getAbsolutePath());
+                } catch (Throwable ignored) {
+                    callback.call("");
+                    return;
+                }
+            } else {
+                callback.call("");
+                return;
+            }
+        });
+    }
+}

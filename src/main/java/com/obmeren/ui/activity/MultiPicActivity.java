@@ -1,0 +1,264 @@
+package com.obmeren.ui.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c.c.a.n.n.k;
+import app.util.j;
+import app.config.ConfigValues;
+import app.base.BaseActivity;
+import app.dialog.LoadingDialog;
+import app.storage.AppUtils;
+
+import com.obmeren.App;
+import com.obmeren.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Pages through every file in the image directory. The user can delete, recrop or add pictures,
+ * then send all of them for recognition. The outcome arrives as a broadcast.
+ */
+public class MultiPicActivity extends BaseActivity {
+
+    public RelativeLayout backLayout;
+    public ViewPager mViewPager;
+
+    public PicPagerAdapter picPagerAdapter;
+    public ArrayList<PicItem> picItems = new ArrayList<>();
+
+    public RelativeLayout deleteLayout;
+    public RelativeLayout cameraLayout;
+    public RelativeLayout modifyLayout;
+    public RelativeLayout submitLayout;
+
+    /**
+     * Index of the page the delete and crop buttons act on. loadPics resets it to 0 whenever it
+     * rebuilds the list.
+     */
+    public int oldPosition = 0;
+
+    public class PicItem {
+        public View view;
+        public String path;//地址
+
+        public PicItem(View view, String path) {
+            this.view = view;
+            this.path = path;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The receiver is registered in onResume and unregistered here, so each registration has a
+        // matching unregistration. A result sent while this screen is paused is not received.
+        App.appContext.unregisterReceiver(completionReceiver);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        //监听是否完成的广播
+        IntentFilter completeFilter = new IntentFilter();
+        completeFilter.addAction(ConfigValues.actionRecognizeSuccess);
+        completeFilter.addAction(ConfigValues.actionRecognizeFailed);
+        // A new receiver is created on each resume. The field keeps the one that onPause must
+        // unregister.
+        completionReceiver = new CompletionReceiver();
+        App.appContext.registerReceiver(completionReceiver, completeFilter);
+        //进入后先加载图片
+        loadPics();
+    }
+
+    @Override
+    public void initData() {
+        //返回
+        backLayout.setOnClickListener(v -> finish());
+        //滑动
+        mViewPager.a(new ViewPager.i() {
+            @Override
+            public void a(int position, float offset, int offsetPixels) {
+
+            }
+
+            @Override
+            public void b(int position) {
+                oldPosition = position;
+            }
+
+            @Override
+            public void a(int state) {
+
+            }
+        });
+        //删除按钮
+        deleteLayout.setOnClickListener(v -> {
+            // Deleting and then reloading re-lists the directory, so the pager is rebuilt and
+            // returns to the first page. Deleting the last picture closes the screen.
+            File fileItem = new File(picItems.get(oldPosition).path);
+            fileItem.delete();
+            loadPics();
+        });
+        //相机
+        cameraLayout.setOnClickListener(v -> {
+            Intent goCamera = new Intent(App.appContext, CameraActivity.class);
+            startActivity(goCamera);
+        });
+        //裁剪
+        modifyLayout.setOnClickListener(v -> {
+            //单个裁剪
+            Intent intent = new Intent(App.appContext, MultiCropActivity.class);
+            // The crop screen overwrites this file in place. onResume reloads the pictures when it
+            // returns.
+            intent.putExtra("originPath", picItems.get(oldPosition).path);
+            startActivity(intent);
+        });
+        //识别按钮
+        submitLayout.setOnClickListener(v -> {
+            LoadingDialog.current = new LoadingDialog();
+            LoadingDialog.current.a(MultiPicActivity.this.f(), "");
+
+            // Paths are sent in pager order, which follows listFiles(). The order of listFiles()
+            // is not guaranteed.
+            ArrayList<String> imagePaths = new ArrayList<>();
+            for (PicItem picItem : picItems) {
+                imagePaths.add(picItem.path);
+            }
+
+            //去识别
+            if (j.g == 100001) {
+                j.a(App.appContext, false, imagePaths);
+            } else {
+                j.a(false, imagePaths);
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        backLayout = (RelativeLayout) findViewById(R.id.back_layout);
+        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        picPagerAdapter = new PicPagerAdapter();
+
+        deleteLayout = (RelativeLayout) findViewById(R.id.delete_layout);
+        cameraLayout = (RelativeLayout) findViewById(R.id.camera_layout);
+        modifyLayout = (RelativeLayout) findViewById(R.id.modify_layout);
+        submitLayout = (RelativeLayout) findViewById(R.id.submit_layout);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_multi_pic;
+    }
+
+    /**
+     * 加载数据
+     */
+    public void loadPics() {
+        picItems.clear();
+        //遍历文档，把文档列出来
+        File[] files = AppUtils.getImageDir().listFiles();
+        // listFiles() returns null when the directory is missing or unreadable. That case is
+        // handled the same as an empty directory.
+        if (files != null && files.length > 0) {
+            for (int i = 0; i < files.length; i++) {
+                // Each page gets its own inflated view. PicItem holds that view, and it is
+                // returned as the page object.
+                View view = View.inflate(App.appContext, R.layout.item_page, null);
+                PicItem picItem = new PicItem(view, files[i].getAbsolutePath());
+                picItems.add(picItem);
+            }
+        }
+
+        //如果没有剩余图片，则返回
+        if (picItems.size() == 0) {
+            finish();
+            return;
+        }
+        // Setting the adapter again makes the pager re-read picItems after the list has been
+        // rebuilt.
+        mViewPager.setAdapter(picPagerAdapter);
+        oldPosition = 0;
+    }
+
+    /**
+     * ViewPager适配器
+     */
+    public class PicPagerAdapter extends b.w.a.a_2 {
+
+        @Override
+        public int a() {
+            return picItems.size();
+        }
+
+        @Override
+        public boolean a(View view, Object object) {
+            return (view == object);
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public Object a(ViewGroup container, int position) {
+            PicItem picItem = picItems.get(position);
+
+            View view = picItem.view;
+            ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
+
+            //显示照片
+            ((c.c.a.i) ((c.c.a.i) c.c.a.b_2.a(MultiPicActivity.this)
+                    .a(new File(picItem.path))
+                    .a(k.a))
+                    .a(true))
+                    .a(imageView);
+
+            container.addView(view);
+            return view;
+        }
+    }
+
+    //识别结果广播
+    public CompletionReceiver completionReceiver;
+
+    public class CompletionReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Any action other than success, which here means actionRecognizeFailed, takes the
+            // failure path.
+            if (TextUtils.equals(intent.getAction(), ConfigValues.actionRecognizeSuccess)) {
+                // The loading dialog opened by the recognize button is dismissed on both outcomes.
+                LoadingDialog.dismissLoading();
+                //成功，跳转到结果页
+                finish();
+
+                Intent resultIntent = new Intent(App.appContext, ResultActivity.class);
+                startActivity(resultIntent);
+            } else {
+                //识别转换失败
+                LoadingDialog.dismissLoading();
+                //返回拍摄页
+                finish();
+
+                Intent cameraIntent = new Intent(App.appContext, CameraActivity.class);
+                startActivity(cameraIntent);
+
+                AppUtils.showToast("识别失败，请重试");
+            }
+
+        }
+    }
+}

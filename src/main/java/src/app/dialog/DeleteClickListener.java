@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.storage.AppUtils;
+
+import java.io.File;
+
+public class DeleteClickListener implements View.OnClickListener {
+    public final FileOptionsDialog dialog;
+
+    public DeleteClickListener(FileOptionsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only a successful delete closes the dialog; on failure it stays open after the toast.
+        if (new File(dialog.filePath).delete()) {
+            AppUtils.showToast("删除成功");
+            // Dismiss the dialog
+            try {
+                dialog.a(false, false);
+            } catch (Throwable ignored) {
+            }
+        } else AppUtils.showToast("删除失败");
+    }
+}
