@@ -22,12 +22,12 @@ import org.opencv.core.Point;
 public class DocumentCornerDetector {
 
     public static EdgePoint[] detectCorners(@d_2 Bitmap original) {
-        TfLiteQuadrilateralDetector detector = TfLiteQuadrilateralDetector.c(App.context );
+        TfLiteQuadrilateralDetector detector = TfLiteQuadrilateralDetector.getInstance(App.context);
 
         List<MatOfPoint2f> output = new ArrayList<>();
         Mat input = new Mat();
         Utils.bitmapToMat(original, input);
-        detector.b(input, output, null, null);
+        detector.detect(input, output, null, null);
 
         // The detector's points are taken in the order 0, 3, 2, 1, which keeps the first corner
         // and reverses the winding. output.get(0) throws if the detector added nothing to output.

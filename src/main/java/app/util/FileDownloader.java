@@ -1,5 +1,5 @@
 /*
- * Downloads one file to a destination path with the Downloader library, allowing one download at a
+ * Downloads one file to a destination path with the FileDownloader library, allowing one download at a
  * time through the static isDownloading flag. The listener sets the flag while data arrives and
  * clears it on completion or error, before calling the callback.
  */
@@ -7,9 +7,8 @@ package app.util;
 
 import com.obmeren.App;
 
-import e.r.a.DownloadListener;
-import e.r.a.DownloadTask;
-import e.r.a.Downloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.io.File;
 
@@ -31,31 +30,31 @@ public class FileDownloader {
             destFile.delete();
         }
 
-        // init runs on every call with the application context, before getInstance builds the
+        // setup runs on every call with the application context, before getImpl builds the
         // request.
-        Downloader.init(App.context);
-        Downloader.getInstance()
-                .url(src)
-                .path(destPath)
-                .enqueue(new DownloadListener() {
+        com.liulishuo.filedownloader.FileDownloader.setup(App.context);
+        com.liulishuo.filedownloader.FileDownloader.getImpl()
+                .create(src)
+                .setPath(destPath)
+                .setListener(new FileDownloadListener() {
 
                     @Override
-                    public void onStart(DownloadTask downloadTask, int soFarBytes, int totalBytes) {
+                    public void pending(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
                         isDownloading = true;
                     }
 
                     @Override
-                    public void onProgress(DownloadTask downloadTask, int soFarBytes, int totalBytes) {
+                    public void progress(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
                         isDownloading = true;
                     }
 
                     @Override
-                    public void onPause(DownloadTask downloadTask, int soFarBytes, int totalBytes) {
+                    public void paused(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    public void onCompleted(DownloadTask downloadTask) {
+                    public void completed(BaseDownloadTask downloadTask) {
                         // Cleared before onSuccess, so the callback itself can start another
                         // download.
                         isDownloading = false;
@@ -63,12 +62,12 @@ public class FileDownloader {
                     }
 
                     @Override
-                    public void onCancel(DownloadTask downloadTask) {
+                    public void warn(BaseDownloadTask downloadTask) {
 
                     }
 
                     @Override
-                    public void onError(DownloadTask downloadTask, Throwable e) {
+                    public void error(BaseDownloadTask downloadTask, Throwable e) {
                         isDownloading = false;
                         callback.fail();
                     }

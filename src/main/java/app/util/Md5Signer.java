@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import org.apache.commons.codecSelf.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 public class Md5Signer {
 

@@ -130,18 +130,18 @@ public class PdfUtils {
         float mPageOffset = 0;
         try {
             ParcelFileDescriptor pfd = App.context.getContentResolver().openFileDescriptor(uri, "r");
-            PdfDocument pdfDocument = pdfiumCore.j(pfd);
+            PdfDocument pdfDocument = pdfiumCore.newDocument(pfd);
 
-            pdfiumCore.n(pdfDocument, 0);
-            // The bitmap is sized from the width and height read for page 0, and s draws into it
+            pdfiumCore.openPage(pdfDocument, 0);
+            // The bitmap is sized from the width and height read for page 0, and renderPageBitmap draws into it
             // from offset 0,0 over that full size.
-            int width = pdfiumCore.h(pdfDocument, 0);
-            int height = pdfiumCore.f(pdfDocument, 0);
+            int width = pdfiumCore.getPageWidth(pdfDocument, 0);
+            int height = pdfiumCore.getPageHeight(pdfDocument, 0);
 
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-            pdfiumCore.s(pdfDocument, bmp, 0, (int) mPageOffset,
+            pdfiumCore.renderPageBitmap(pdfDocument, bmp, 0, (int) mPageOffset,
                     0, width, height);
-            pdfiumCore.a(pdfDocument);
+            pdfiumCore.closeDocument(pdfDocument);
             return bmp;
 
         } catch (Exception e) {

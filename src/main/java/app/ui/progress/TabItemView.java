@@ -1,5 +1,5 @@
 /*
- * A tab title that reacts to the tab strip's TabTitleView callbacks. While entering, its text
+ * A tab title that reacts to the tab strip's IPagerTitleView callbacks. While entering, its text
  * grows from 14 to 18 and becomes fake-bold once fully entered. While leaving, it shrinks back and
  * loses bold. Selection changes only the color. setTitle must run before any callback, because
  * titleView is null until it inflates the child view.
@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.obmeren.App;
 import com.obmeren.gr.master.R;
 
-import lib.indicator.TabTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class TabItemView extends RelativeLayout implements TabTitleView
+public class TabItemView extends RelativeLayout implements IPagerTitleView
 {
 	private TextView titleView;
 	/**

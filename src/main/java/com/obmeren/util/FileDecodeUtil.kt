@@ -12,7 +12,7 @@ import app.net.HttpUtil
 import java.io.File
 import java.util.UUID
 
-import org.apache.commons.codecSelf.binary.Base64
+import org.apache.commons.codec.binary.Base64
 
 object FileDecodeUtil {
     fun decodeFile(data: ChangeResponseData, dstFilePath: String = ""): File {

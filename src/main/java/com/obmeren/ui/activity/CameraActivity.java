@@ -41,6 +41,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -1602,12 +1603,12 @@ public class CameraActivity extends BaseActivity {
 
         // The result returns through onActivityResult with request code 666 and the paths in
         // "select_result".
-        e.j.a.e.b_2.a()
-                .l(false)
-                .g(muti)
-                .e(defaultSelect)
-                .a(false)
-                .i(CameraActivity.this, 666);
+        ImageSelector.builder()
+                .useCamera(false)
+                .setSingle(muti)
+                .setMaxSelectCount(defaultSelect)
+                .canPreview(false)
+                .start(CameraActivity.this, 666);
     }
 
     /**

@@ -205,7 +205,7 @@ public class FileDisplayActivity extends BaseActivity {
         bindView.pdfView.setVisibility(View.GONE);
         if (filePath.endsWith(".pdf") || filePath.endsWith(".PDF")) {
             bindView.pdfView.setVisibility(View.VISIBLE);
-            bindView.pdfView.H(file).l();
+            bindView.pdfView.fromFile(file).load();
         } else {
             bindView.fileView.setVisibility(View.VISIBLE);
             bindView.fileView.displayFile(file, new SuperFileView.OnDisplayListener() {

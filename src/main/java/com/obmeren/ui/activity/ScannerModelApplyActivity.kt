@@ -20,7 +20,7 @@ import com.obmeren.gr.master.databinding.ActivityScannerModelApplyBinding
 import com.obmeren.ui.base.MyBaseActivity
 import com.obmeren.ui.dialog.ApplyPermissionDialog
 import com.obmeren.ui.dialog.ProcessDialog
-import e.j.a.e.b_2
+import com.donkingliang.imageselector.utils.ImageSelector
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -69,12 +69,12 @@ class ScannerModelApplyActivity : MyBaseActivity() {
 
     // Opens the image picker; the result arrives with request code 666
     private fun addImg() {
-        b_2.a()
-            .l(false)
-            .g(false)
-            .e(20)
-            .a(false)
-            .i(this, 666)
+        ImageSelector.builder()
+            .useCamera(false)
+            .setSingle(false)
+            .setMaxSelectCount(20)
+            .canPreview(false)
+            .start(this, 666)
     }
 
     private fun upload() {

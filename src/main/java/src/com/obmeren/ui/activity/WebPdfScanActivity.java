@@ -1,8 +1,8 @@
 /*
  * A QR scanner screen: each decoded code is passed to ApiService.loginByQrCode. On success a toast
  * is shown and the screen closes. On failure the error message is shown and the screen stays open.
- * The scanner view's calls are tied to the activity lifecycle: D on every resume, E on stop and o
- * on destroy.
+ * The scanner view's calls are tied to the activity lifecycle: startSpotAndShowRect on every resume,
+ * stopCamera on stop and onDestroy on destroy.
  */
 package com.obmeren.ui.activity;
 
@@ -12,7 +12,7 @@ import android.view.View;
 import com.obmeren.gr.master.databinding.ActivityWebPdfScanBinding;
 import com.obmeren.ui.base.BaseActivity;
 
-import d.a.a.a.g_2;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import app.api.ApiService;
 import app.util.ScanUtils;
@@ -25,11 +25,11 @@ public class WebPdfScanActivity extends BaseActivity {
     @Override
     public void initListener() {
         // 扫码结果回调
-        binding.zxingView.setDelegate(new g_2.f_2() {
+        binding.zxingView.setDelegate(new QRCodeView.Delegate() {
             // Runs on each decoded code and sends the raw string straight to the QR login call,
             // with no checks.
             @Override
-            public void c(String result) {
+            public void onScanQRCodeSuccess(String result) {
                 System.out.println("qglog onScanQRCodeSuccess=" + result);
                 ApiService.loginByQrCode(result, new ApiService.ResultCallback() {
                     private void handleLoginResult(boolean isSuccess, Object data) {
@@ -38,10 +38,10 @@ public class WebPdfScanActivity extends BaseActivity {
                             finish();
                         } else {
                             // Shows data.toString() as the error text, so the failure callback
-                            // must pass a non-null data. The activity stays open and calls C on
-                            // the scanner view.
+                            // must pass a non-null data. The activity stays open and calls
+                            // startSpot on the scanner view.
                             ToastUtils.showToast(data.toString());
-                            binding.zxingView.C();
+                            binding.zxingView.startSpot();
                         }
                     }
 
@@ -55,14 +55,14 @@ public class WebPdfScanActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
+            public void onScanQRCodeOpenCameraError() {
                 // Only a toast is shown; the activity is not closed.
                 System.out.println("qglog onScanQRCodeOpenCameraError");
                 ToastUtils.showToast("识别失败");
             }
 
             @Override
-            public void a(boolean isDark) {
+            public void onCameraAmbientBrightnessChanged(boolean isDark) {
                 System.out.println("qglog onCameraAmbientBrightnessChanged isDark=" + isDark);
             }
         });
@@ -82,20 +82,20 @@ public class WebPdfScanActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        binding.zxingView.E();
+        binding.zxingView.stopCamera();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.zxingView.o();
+        binding.zxingView.onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the first one after creation and each return from
-        // onStop, where E was called.
-        binding.zxingView.D();
+        // onStop, where stopCamera was called.
+        binding.zxingView.startSpotAndShowRect();
     }
 }

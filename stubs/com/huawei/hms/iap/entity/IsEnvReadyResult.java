@@ -1,0 +1,8 @@
+// Stand-in for HMS IAP's IsEnvReadyResult: the billing service is there (and answers unpaid).
+package com.huawei.hms.iap.entity;
+
+public class IsEnvReadyResult {
+    public int getReturnCode() {
+        return OrderStatusCode.ORDER_STATE_SUCCESS;
+    }
+}
