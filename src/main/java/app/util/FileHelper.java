@@ -4,7 +4,7 @@
  * openResult tests exportPath prefixes and path locations under FileStorage directories in a fixed
  * order, and the first branch that matches wins. Most branches set shared state before starting an
  * activity: UseType type and name, and ScanState.currentPath, which is set to the name of the
- * result file's grandparent directory. A path that matches nothing is passed to FileOpenUtil.open.
+ * result file's grandparent directory. A path that matches nothing is passed to FileOpenUtil.openFile.
  */
 package app.util;
 
@@ -200,25 +200,25 @@ public class FileHelper {
             Intent intent = new Intent(App.context, AnyThingActivity.class);
             intent.putExtra("fromResult", true);
             context.startActivity(intent);
-        } else if (path.startsWith(FileStorage.ageDir().getAbsolutePath())) {
+        } else if (path.startsWith(FileStorage.getScanAgeDir().getAbsolutePath())) {
             Intent intent = new Intent(App.context, AgeResultActivity.class);
             intent.putExtra("path", path);
             context.startActivity(intent);
-        } else if (path.startsWith(FileStorage.heartRateDir().getAbsolutePath())) {
+        } else if (path.startsWith(FileStorage.getHeartRateDir().getAbsolutePath())) {
             Intent intent = new Intent(App.context, HeartRateResultActivity.class);
             intent.putExtra("path", path);
             intent.putExtra("fromResult", true);
             context.startActivity(intent);
-        } else if (path.startsWith(FileStorage.roomDir().getAbsolutePath())) {
+        } else if (path.startsWith(FileStorage.getArRoomDir().getAbsolutePath())) {
             Intent intent = new Intent(App.context, RoomResultActivity.class);
             intent.putExtra("path", path);
             intent.putExtra("fromResult", true);
             context.startActivity(intent);
-        } else if(path.startsWith(FileStorage.mapGpsDir().getAbsolutePath())){
+        } else if(path.startsWith(FileStorage.getMapGpsDir().getAbsolutePath())){
             // Reads the lines of a file in mapGpsDir named by
             // FileNames.Companion.getFileName(path) and passes them as pathLength. On a read error
             // the list is sent empty.
-            File poseFile = new File(FileStorage.mapGpsDir(), FileNames.Companion.getFileName(path));
+            File poseFile = new File(FileStorage.getMapGpsDir(), FileNames.Companion.getFileName(path));
             ArrayList<String> pathLength = new ArrayList<String>();
             try {
                 pathLength.addAll(FileUtils.readLines(poseFile, StandardCharsets.UTF_8));
@@ -230,7 +230,7 @@ public class FileHelper {
             intent.putExtra("fromResult", true);
             intent.putStringArrayListExtra("pathLength", pathLength);
             context.startActivity(intent);
-        } else if(path.startsWith(FileStorage.mapDir().getAbsolutePath())){
+        } else if(path.startsWith(FileStorage.getMapDir().getAbsolutePath())){
             Intent intent = new Intent(App.context, MapResultActivity.class);
             intent.putExtra("path", path);
             intent.putExtra("fromResult", true);
@@ -262,9 +262,9 @@ public class FileHelper {
         } else if (exportPath.startsWith("calcResult")) {
             UseType.setType(105);
             ScanState.currentPath = new File(path).getParentFile().getParentFile().getName();
-            // The original image is always the first entry of FileStorage.calcAreaFiles() and is
+            // The original image is always the first entry of FileStorage.listSrcImages() and is
             // not derived from path. Name parts 1 and 2 become area and unit.
-            String originPath = FileStorage.calcAreaFiles()[0].getAbsolutePath();
+            String originPath = FileStorage.listSrcImages()[0].getAbsolutePath();
             String realName = FileNames.Companion.getFileName(path);
             String[] result = realName.split("_");
             String area = result[1];
@@ -311,7 +311,7 @@ public class FileHelper {
         } else if (path.endsWith(".pdf")) {
             ScanState.currentPath = new File(path).getParentFile().getParentFile().getName();
             // A .pdf path opens externally through FileOpenUtil after currentPath is set.
-            FileOpenUtil.open(path);
+            FileOpenUtil.openFile(path);
         } else if (exportPath.startsWith("paperwork")) {
             ScanState.currentPath = new File(path).getParentFile().getParentFile().getName();
             Intent intent = new Intent(App.context, PaperWorkEditResultActivity.class);
@@ -369,7 +369,7 @@ public class FileHelper {
         } else {
             // Anything left unmatched is opened through FileOpenUtil without setting
             // ScanState.currentPath.
-            FileOpenUtil.open(path);
+            FileOpenUtil.openFile(path);
         }
     }
 }

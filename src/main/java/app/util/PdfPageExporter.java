@@ -36,7 +36,7 @@ public class PdfPageExporter {
                 callback.call("");
                 return;
             }
-            File fDir = FileStorage.getPdfImagesDir(true);
+            File fDir = FileStorage.getPdf2ImgsDir(true);
             ParcelFileDescriptor input = null;
             PdfRenderer render = null;
             PdfRenderer.Page currentPage = null;

@@ -12,7 +12,7 @@ import com.obmeren.App;
 import com.obmeren.gr.master.R;
 
 import app.util.EventTracker;
-import lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class HomeVipGifHelper {
 
@@ -21,7 +21,7 @@ public class HomeVipGifHelper {
         // that was passed in.
         View view = View.inflate(App.context, R.layout.home_vip_gif, null);
         ImageView ivGif = view.findViewById(R.id.ivGif);
-        ImageLoader.with(context).asGif().load(R.drawable.home_vip_gif).into(ivGif);
+        Glide.with(context).asGif().load(R.drawable.home_vip_gif).into(ivGif);
         ivGif.setOnClickListener(v -> {
             EventTracker.track(null, "主页gif");
         });

@@ -37,7 +37,7 @@ import app.util.PdfUtils;
 import app.util.ScanUtils;
 import app.util.ToastUtils;
 import app.util.WatermarkFactory;
-import app.common.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -391,7 +391,7 @@ public class AddWaterMarkActivity extends BaseActivity {
             View view = View.inflate(App.context, R.layout.item_water_mark, null);
             ImageView ivImg = view.findViewById(R.id.ivImg);
             ImageView ivWater = view.findViewById(R.id.ivWater);
-            ImageLoader.with(AddWaterMarkActivity.this).load(new File(paths.get(position))).into(ivImg);
+            Glide.with(AddWaterMarkActivity.this).load(new File(paths.get(position))).into(ivImg);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decoding with inJustDecodeBounds reads only the image width and height, without
             // allocating pixels, so the watermark drawable can be sized to the real image.

@@ -392,7 +392,7 @@ class AgeLoadingActivity : MyBaseActivity() {
         canvas.drawBitmap(faceBitmap, 0f, 0f, null)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = Color.WHITE
-        paint.strokeWidth = ScanUtils.dpToPx(2f)
+        paint.strokeWidth = ScanUtils.dpToPxFloat(2f)
         paint.style = Paint.Style.STROKE
         canvas.drawPath(getFacePath(), paint)
         canvas.drawPath(getLeftEyeBrowPath(), paint)
@@ -415,7 +415,7 @@ class AgeLoadingActivity : MyBaseActivity() {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = Color.WHITE
         paint.style = Paint.Style.FILL_AND_STROKE
-        val radio = ScanUtils.dpToPx(2f)
+        val radio = ScanUtils.dpToPxFloat(2f)
         for (point in pointList) {
             canvas.drawCircle(point.x,point.y,radio,paint)
         }

@@ -31,7 +31,7 @@ import app.core.util.ScoreFormatter;
 import app.util.ShareUtils;
 import app.util.TimeFormatter;
 import app.util.ToastUtils;
-import app.common.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +61,7 @@ public class AnyThingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageLoader.with(this).load(FileStorage.getLatestSrcImage()).into(bindView.ivImg);
+        Glide.with(this).load(FileStorage.getLatestSrcImage()).into(bindView.ivImg);
         initItems();
         // The flag is cleared as it is counted, so a later initView call does not count the same
         // trial again.

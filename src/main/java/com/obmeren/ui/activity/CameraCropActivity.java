@@ -222,7 +222,7 @@ public class CameraCropActivity extends BaseActivity {
 
                 // The 60dp square thumbnail is made before any filter is applied, so every preview
                 // starts from the plain crop.
-                final Bitmap bitmaps = Bitmap.createScaledBitmap(bitmap, ScanUtils.dpToPx(60.0), ScanUtils.dpToPx(60.0), true);
+                final Bitmap bitmaps = Bitmap.createScaledBitmap(bitmap, ScanUtils.dpToPxInt(60.0), ScanUtils.dpToPxInt(60.0), true);
                 String defaultFilter = "0";
                 // Later checks win: type 34 matches both, so its default ends as 3, not 2. All
                 // other types keep 0.

@@ -274,7 +274,7 @@ public class EncryptPdfActivity extends BaseActivity {
 
             fileViewHolder.icon.setImageResource(R.drawable.pdf_icon_document);
             fileViewHolder.fileName.setText(item.name);
-            fileViewHolder.fileDate.setText(TimeFormatter.formatDate(item.time));
+            fileViewHolder.fileDate.setText(TimeFormatter.formatDate(item.modifyTime));
             // The listener is set again on every bind, so a recycled row opens the item now bound
             // to it.
             fileViewHolder.root.setOnClickListener(v -> onItemClick(item, v));

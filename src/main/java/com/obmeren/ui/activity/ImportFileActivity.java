@@ -160,7 +160,7 @@ public class ImportFileActivity extends BaseActivity {
             DocumentScanner.ScanResultItem info = files.get(position);
             fileViewHolder.iconView.setImageResource(R.drawable.pdf_icon_document);
             fileViewHolder.fileNameView.setText(info.name);
-            fileViewHolder.fileDateView.setText(TimeFormatter.formatDate(info.date));
+            fileViewHolder.fileDateView.setText(TimeFormatter.formatDate(info.modifyTime));
             // Each bind attaches a new listener that captures this row's item, so a recycled
             // holder always imports the item it currently shows.
             fileViewHolder.rootLayout.setOnClickListener(v -> onItemClicked(info, v));

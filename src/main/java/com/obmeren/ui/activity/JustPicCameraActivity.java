@@ -116,7 +116,7 @@ public class JustPicCameraActivity extends BaseActivity {
     public int cardCopyChild;
 
     /**
-     * Count of FileStorage.getAllFiles() at launch, passed as the currPosition extra when
+     * Count of FileStorage.listHandleImages() at launch, passed as the currPosition extra when
      * onMultiClicked opens a preview screen.
      */
     private int beforeHandleFilesCount;
@@ -140,7 +140,7 @@ public class JustPicCameraActivity extends BaseActivity {
             ScanState.lastTimestamp = System.currentTimeMillis();
         }
 
-        beforeHandleFilesCount = FileStorage.getAllFiles().length;
+        beforeHandleFilesCount = FileStorage.listHandleImages().length;
     }
 
     @Override
@@ -294,7 +294,7 @@ public class JustPicCameraActivity extends BaseActivity {
 
             File albumFile = null;
             if (isAdd) {
-                albumFile = new File(FileStorage.getPicDir(), FileStorage.createFileName());
+                albumFile = new File(FileStorage.getSrcDir(), FileStorage.getNextSrcImageName());
             } else if (isReplace) {
                 albumFile = new File(replacePath);
             }
@@ -306,11 +306,11 @@ public class JustPicCameraActivity extends BaseActivity {
             // On a failed save a toast names the path and the loop moves on; the decoded bitmap is
             // recycled only after a successful save.
             Bitmap temp = BitmapFactory.decodeFile(path);
-            boolean ret = BitmapUtils.saveBitmap(temp, albumFile.getAbsolutePath());
+            boolean ret = BitmapUtils.saveAsJpeg(temp, albumFile.getAbsolutePath());
             if (ret) {
                 temp.recycle();
 
-                File parent = FileStorage.getCacheDir();
+                File parent = FileStorage.getHandleDir();
 
                 File cacheFile = new File(parent, albumFile.getName());
                 FileHelper.copyFile(albumFile, cacheFile);
@@ -387,7 +387,7 @@ public class JustPicCameraActivity extends BaseActivity {
     }
 
     private void updateTakePicBackground() {
-        bindView.ivTakePic.setBackground(ButtonDrawables.createTakePicBackground(bindView.ivTakePic.getWidth(), bindView.ivTakePic.getHeight()));
+        bindView.ivTakePic.setBackground(ButtonDrawables.createBlueRoundPressDrawable(bindView.ivTakePic.getWidth(), bindView.ivTakePic.getHeight()));
     }
 
     private void toggleFlash(View v) {
@@ -420,7 +420,7 @@ public class JustPicCameraActivity extends BaseActivity {
 
 
     /**
-     * Starts from the UseType 30 check. If getSourceFiles yields a first file, the result is
+     * Starts from the UseType 30 check. If listResultFiles yields a first file, the result is
      * replaced by whether that file's name starts with "repair". Any exception, such as a null or
      * empty array, keeps the UseType result. Example: UseType 30 with a first source file "a.jpg"
      * returns false.
@@ -429,7 +429,7 @@ public class JustPicCameraActivity extends BaseActivity {
         boolean repair = UseType.getType() == 30;
 
         try {
-            File[] files = FileStorage.getSourceFiles();
+            File[] files = FileStorage.listResultFiles();
             repair = files[0].getName().startsWith("repair");
         } catch (Throwable e) {
         }
@@ -444,7 +444,7 @@ public class JustPicCameraActivity extends BaseActivity {
         boolean repair = UseType.getType() == 31;
 
         try {
-            File[] files = FileStorage.getSourceFiles();
+            File[] files = FileStorage.listResultFiles();
             repair = files[0].getName().endsWith(".docx");
         } catch (Throwable e) {
         }
@@ -488,7 +488,7 @@ public class JustPicCameraActivity extends BaseActivity {
     private void showMultiResult() {
         // Lists files saved since the add-mode launch timestamp. The count goes on the button, and
         // the last array element is animated.
-        File[] lastAimFiles = FileStorage.getFilesAfter(ScanState.lastTimestamp);
+        File[] lastAimFiles = FileStorage.listSrcImagesModifiedAfter(ScanState.lastTimestamp);
 
         if (lastAimFiles != null) {
             bindView.rlMulti.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class JustPicCameraActivity extends BaseActivity {
 
     private void updateMultiForeground() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            bindView.rlMulti.setForeground(ButtonDrawables.createMultiForeground(bindView.rlMulti.getWidth(), bindView.rlMulti.getHeight()));
+            bindView.rlMulti.setForeground(ButtonDrawables.createWhiteRoundPressDrawable(bindView.rlMulti.getWidth(), bindView.rlMulti.getHeight()));
         }
     }
 
@@ -517,7 +517,7 @@ public class JustPicCameraActivity extends BaseActivity {
      * enabled.
      */
     private void picAnim(String fullPath) {
-        EdgePoint[] points = ScanUtils.readPoints(fullPath);
+        EdgePoint[] points = ScanUtils.loadPoints(fullPath);
         Bitmap temp = bindView.cameraView.getBitmap();
         if (points == null || temp == null) {
             return;
@@ -537,9 +537,9 @@ public class JustPicCameraActivity extends BaseActivity {
 
         // The blurred full frame fills the background while the point-cropped region is shown on
         // top of it.
-        bindView.ivPicAnimBg.setImageBitmap(BitmapUtils.blur(temp));
+        bindView.ivPicAnimBg.setImageBitmap(BitmapUtils.blurBitmap(temp));
 
-        temp = ScanUtils.cropByPoints(temp, points, true);
+        temp = ScanUtils.cropDocument(temp, points, true);
         bindView.ivPicAnim.setImageBitmap(temp);
 
         picAniming = true;
@@ -564,7 +564,7 @@ public class JustPicCameraActivity extends BaseActivity {
         params.leftMargin = bindView.ivPicAnim.getLeft();
 
         bindView.ivPicTemp.setLayoutParams(params);
-        bindView.ivPicTemp.setImageBitmap(BitmapUtils.getViewBitmap(bindView.ivPicAnim));
+        bindView.ivPicTemp.setImageBitmap(BitmapUtils.captureView(bindView.ivPicAnim));
 
         bindView.ivPicAnim.setVisibility(View.INVISIBLE);
         float whRate = bindView.ivPicAnim.getWidth() * 1.0f / bindView.ivPicAnim.getHeight();
@@ -707,14 +707,14 @@ public class JustPicCameraActivity extends BaseActivity {
 
     /**
      * Runs on a background task. In add or replace mode the last detected points are saved for the
-     * target path first, because readPoints later reads them back by that path.
+     * target path first, because loadPoints later reads them back by that path.
      */
     public void savePic(byte[] data) {
         saveCount += 1;
 
         File tempFile = null;
         if (isAdd) {
-            tempFile = new File(FileStorage.getPicDir(), FileStorage.createFileName());
+            tempFile = new File(FileStorage.getSrcDir(), FileStorage.getNextSrcImageName());
             ScanUtils.savePoints(tempFile.getAbsolutePath(), TextureViewPreview.getLastPoint);
         } else if (isReplace) {
             tempFile = new File(replacePath);
@@ -730,7 +730,7 @@ public class JustPicCameraActivity extends BaseActivity {
         }
 
         // 要存入的 文件目标
-        File targetFile = new File(FileStorage.getCacheDir(), tempFile.getName());
+        File targetFile = new File(FileStorage.getHandleDir(), tempFile.getName());
 
         // 手机拍照时得到的原图片
         Bitmap origin = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -738,12 +738,12 @@ public class JustPicCameraActivity extends BaseActivity {
         if (origin == null) return;
 
 
-        // At most one correction is applied: fixPicture when the bytes call for it, otherwise
-        // adjustPicture when needed.
-        if (ScanUtils.needFixPicture(data)) {
-            origin = ScanUtils.fixPicture(origin);
-        } else if (ScanUtils.needAdjustPicture()) {
-            origin = ScanUtils.adjustPicture(origin);
+        // At most one correction is applied: rotateBitmapRight when the bytes call for it, otherwise
+        // rotateBitmapLeft when needed.
+        if (ScanUtils.needsOrientationFix(data)) {
+            origin = ScanUtils.rotateBitmapRight(origin);
+        } else if (ScanUtils.isFeatureDisabled()) {
+            origin = ScanUtils.rotateBitmapLeft(origin);
         }
 
 
@@ -756,26 +756,26 @@ public class JustPicCameraActivity extends BaseActivity {
         // 1.5715 and 0.0589, 500005 and 500006 use 1.4666 and 0.0666, and others crop by points
         // only. The crop is saved to the cache file, then a filtered copy is written.
         if (isCardCopy) {
-            EdgePoint[] points = ScanUtils.readPoints(tempFile.getAbsolutePath());
+            EdgePoint[] points = ScanUtils.loadPoints(tempFile.getAbsolutePath());
 
             Bitmap targetCard;
             if (cardCopyChild == 500001) {
-                targetCard = ScanUtils.cropByRatio(temp, points, 1.5715f);
-                targetCard = BitmapUtils.roundCorners(targetCard, 0.0589f);
+                targetCard = ScanUtils.cropDocumentByRatio(temp, points, 1.5715f);
+                targetCard = BitmapUtils.roundCornersByRatio(targetCard, 0.0589f);
             } else if (cardCopyChild == 500002) {
-                targetCard = ScanUtils.cropByRatio(temp, points, 1.5715f);
-                targetCard = BitmapUtils.roundCorners(targetCard, 0.0589f);
+                targetCard = ScanUtils.cropDocumentByRatio(temp, points, 1.5715f);
+                targetCard = BitmapUtils.roundCornersByRatio(targetCard, 0.0589f);
             } else if (cardCopyChild == 500005) {
-                targetCard = ScanUtils.cropByRatio(temp, points, 1.4666f);
-                targetCard = BitmapUtils.roundCorners(targetCard, 0.0666f);
+                targetCard = ScanUtils.cropDocumentByRatio(temp, points, 1.4666f);
+                targetCard = BitmapUtils.roundCornersByRatio(targetCard, 0.0666f);
             } else if (cardCopyChild == 500006) {
-                targetCard = ScanUtils.cropByRatio(temp, points, 1.4666f);
-                targetCard = BitmapUtils.roundCorners(targetCard, 0.0666f);
+                targetCard = ScanUtils.cropDocumentByRatio(temp, points, 1.4666f);
+                targetCard = BitmapUtils.roundCornersByRatio(targetCard, 0.0666f);
             } else {
-                targetCard = ScanUtils.cropByPoints(temp, points, false);
+                targetCard = ScanUtils.cropDocument(temp, points, false);
             }
 
-            BitmapUtils.saveBitmap(targetCard, targetFile.getAbsolutePath());
+            BitmapUtils.saveAsJpeg(targetCard, targetFile.getAbsolutePath());
 
             Bitmap newBitmap = processFilterBitmap(tempFile.getName(), targetCard);
 
@@ -783,46 +783,46 @@ public class JustPicCameraActivity extends BaseActivity {
             // If the filtered directory already holds any file, the filtered image goes there
             // under the same name. Otherwise it overwrites the unfiltered crop just written to the
             // cache directory.
-            if (FileStorage.getFilteredFiles() != null && FileStorage.getFilteredFiles().length > 0) {
-                File fileFilter = new File(FileStorage.getFilteredDir(), tempFile.getName());
+            if (FileStorage.listHandleFilterImages() != null && FileStorage.listHandleFilterImages().length > 0) {
+                File fileFilter = new File(FileStorage.getHandleFilterDir(), tempFile.getName());
                 cardCopyFinalPath = fileFilter.getAbsolutePath();
             } else {
-                File cacheFile = new File(FileStorage.getCacheDir(), tempFile.getName());
+                File cacheFile = new File(FileStorage.getHandleDir(), tempFile.getName());
                 cardCopyFinalPath = cacheFile.getAbsolutePath();
             }
 
-            BitmapUtils.saveBitmap(newBitmap, cardCopyFinalPath);
+            BitmapUtils.saveAsJpeg(newBitmap, cardCopyFinalPath);
         }
 
         // The uncropped image is always written to tempFile and then recycled; the non-card branch
         // below crops by reading this saved file back, so this write must come first.
-        BitmapUtils.saveBitmap(temp, tempFile.getAbsolutePath());
+        BitmapUtils.saveAsJpeg(temp, tempFile.getAbsolutePath());
 
         temp.recycle();
 
         if (!isCardCopy) {
-            EdgePoint[] points = ScanUtils.readPoints(tempFile.getAbsolutePath());
-            Bitmap targetCard = ScanUtils.cropFileByPoints(tempFile.getAbsolutePath(), points, true);
+            EdgePoint[] points = ScanUtils.loadPoints(tempFile.getAbsolutePath());
+            Bitmap targetCard = ScanUtils.cropDocumentFromFile(tempFile.getAbsolutePath(), points, true);
 
-            BitmapUtils.saveBitmap(targetCard, targetFile.getAbsolutePath());
+            BitmapUtils.saveAsJpeg(targetCard, targetFile.getAbsolutePath());
 
             Bitmap newBitmap = processFilterBitmap(tempFile.getName(), targetCard);
 
             String cardCopyFinalPath = "";
-            if (FileStorage.getFilteredFiles() != null && FileStorage.getFilteredFiles().length > 0) {
-                File fileFilter = new File(FileStorage.getFilteredDir(), tempFile.getName());
+            if (FileStorage.listHandleFilterImages() != null && FileStorage.listHandleFilterImages().length > 0) {
+                File fileFilter = new File(FileStorage.getHandleFilterDir(), tempFile.getName());
                 cardCopyFinalPath = fileFilter.getAbsolutePath();
             } else {
-                File cacheFile = new File(FileStorage.getCacheDir(), tempFile.getName());
+                File cacheFile = new File(FileStorage.getHandleDir(), tempFile.getName());
                 cardCopyFinalPath = cacheFile.getAbsolutePath();
             }
 
-            BitmapUtils.saveBitmap(newBitmap, cardCopyFinalPath);
+            BitmapUtils.saveAsJpeg(newBitmap, cardCopyFinalPath);
         }
 
 
         String name = targetFile.getName();
-        File storeParent = FileStorage.getCacheDir();
+        File storeParent = FileStorage.getHandleDir();
         // When a "water" entry exists in the cache directory, the cropped result is also copied
         // into the water directory.
         if (new File(storeParent, "water").exists()) {
@@ -844,13 +844,13 @@ public class JustPicCameraActivity extends BaseActivity {
     /**
      * Searches filter files for a name starting with "filter_<fileName>_" and takes the third
      * underscore-separated part as the filter code, defaulting to "0". Example: "filter_a.jpg_2"
-     * splits into filter, a.jpg and 2, which selects grayscale. Add mode without card copy always
-     * forces code "3". Codes 1 and 5 both enhance, and unknown codes return the input bitmap
-     * unchanged.
+     * splits into filter, a.jpg and 2, which selects the clean filter. Add mode without card copy
+     * always forces code "3". Codes 1 and 5 both apply sepia, as on the other capture screens, and
+     * unknown codes return the input bitmap unchanged.
      */
     public Bitmap processFilterBitmap(String fileName, Bitmap bitmap) {
         String filterKey = "filter_" + fileName + "_";
-        File[] parent = FileStorage.getFilterFiles();
+        File[] parent = FileStorage.listHandleFilterFiles();
 
         String filterAim = "0";
 
@@ -871,15 +871,15 @@ public class JustPicCameraActivity extends BaseActivity {
 
         if (filterAim.equals("0")) {
         } else if (filterAim.equals("1")) {
-            newBitmap = ImageFilter.enhance(bitmap);
+            newBitmap = ImageFilter.toSepia(bitmap);
         } else if (filterAim.equals("2")) {
-            newBitmap = ImageFilter.toGray(bitmap);
+            newBitmap = ImageFilter.cleanImage(bitmap);
         } else if (filterAim.equals("3")) {
-            newBitmap = ImageFilter.toBlackWhite(bitmap);
+            newBitmap = ImageFilter.enhanceImage(bitmap);
         } else if (filterAim.equals("4")) {
-            newBitmap = ImageFilter.sharpen(bitmap);
+            newBitmap = ImageFilter.invertColors(bitmap);
         } else if (filterAim.equals("5")) {
-            newBitmap = ImageFilter.enhance(bitmap);
+            newBitmap = ImageFilter.toSepia(bitmap);
         }
         return newBitmap;
     }

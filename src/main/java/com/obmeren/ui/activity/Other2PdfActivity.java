@@ -155,7 +155,7 @@ public class Other2PdfActivity extends BaseActivity {
             DocumentScanner.ScanResultItem item = files.get(position);
             viewHolder.iconView.setImageResource(getIconFromPath(item.path));
             viewHolder.nameView.setText(item.name);
-            viewHolder.dateView.setText(TimeFormatter.formatDate(item.modifiedTime));
+            viewHolder.dateView.setText(TimeFormatter.formatDate(item.modifyTime));
             // The listener is set again on every bind, so a recycled row always converts the item
             // at its current position.
             viewHolder.rootView.setOnClickListener(v -> {

@@ -768,7 +768,7 @@ public class PaperWorkEditActivity extends BaseActivity {
                 FreeUsePrefs.recordTypeUse(10);
                 // Snapshots the whole container, so the clothing overlay and the photo's current
                 // position and scale end up in the exported image.
-                Bitmap bitmap = BitmapUtils.viewToBitmap(binding.rlImgContain);
+                Bitmap bitmap = BitmapUtils.captureView(binding.rlImgContain);
                 handleImpl(bitmap, true);
             }
         }).show(getSupportFragmentManager(), "");
@@ -797,7 +797,7 @@ public class PaperWorkEditActivity extends BaseActivity {
 
             // VIP users export at once; others wait for today's usage from ApiService.
             if (UserSettings.isVip()) {
-                handleImpl(BitmapUtils.viewToBitmap(binding.rlImgContain), true);
+                handleImpl(BitmapUtils.captureView(binding.rlImgContain), true);
             } else {
                 ApiService.queryTodayUsage((success, data) -> {
                     // On failure the callback does nothing. The result text is parsed as a long,

@@ -30,7 +30,7 @@ import com.obmeren.gr.master.databinding.ActivityPaperWorkResultBinding;
 import com.obmeren.ui.base.BaseActivity;
 import com.obmeren.ui.dialog.Save2AlbumDialog;
 
-import lib.media.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.api.ApiService;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
@@ -175,7 +175,7 @@ public class PaperWorkResultActivity extends BaseActivity {
             // on the preview.
             lp2.width = ScanUtils.dpToPxInt(getWidthDp() * 1.5);
             bindView.ivResultImg.setLayoutParams(lp2);
-            ImageLoader.with(this).load(bitmap).into(bindView.ivResultImg);
+            Glide.with(this).load(bitmap).into(bindView.ivResultImg);
 
             EventLogger.logEvent("app_id_photo_result_page_show");
         } catch (Throwable ignore) {
@@ -216,7 +216,7 @@ public class PaperWorkResultActivity extends BaseActivity {
                 RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) bindView.ivPreview.getLayoutParams();
                 lp2.width = ScanUtils.dpToPxInt(getWidthDp() * 1.5);
                 bindView.ivPreview.setLayoutParams(lp2);
-                ImageLoader.with(PaperWorkResultActivity.this).load(result).into(bindView.ivPreview);
+                Glide.with(PaperWorkResultActivity.this).load(result).into(bindView.ivPreview);
                 // Stops the progress text, because the loading step is being hidden.
                 handler.removeCallbacksAndMessages(null);
                 bindView.rlStep1.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class PaperWorkResultActivity extends BaseActivity {
                                 BitmapUtils.recycleQuietly(origin);
                                 BitmapUtils.recycleQuietly(temp);
                             }
-                            ImageLoader.with(PaperWorkResultActivity.this).load(result).into(bindView.ivPreview);
+                            Glide.with(PaperWorkResultActivity.this).load(result).into(bindView.ivPreview);
                         } else {
                             choose.get(j).setVisibility(View.GONE);
                         }
@@ -481,7 +481,7 @@ public class PaperWorkResultActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageLoader.with(this).asAnimated().loadResource(R.drawable.paperwork_loading).into(bindView.ivLoading);
+        Glide.with(this).asGif().load(R.drawable.paperwork_loading).into(bindView.ivLoading);
 
         // Starts on the loading step, with the preview, result and share button hidden until
         // processing and showResult reveal them.

@@ -378,7 +378,7 @@ public class Pdf2OtherActivity extends BaseActivity {
             DocumentScanner.ScanResultItem scanResultItem = files.get(position);
             fileViewHolder.iconView.setImageResource(R.drawable.pdf_icon_document);
             fileViewHolder.nameView.setText(scanResultItem.name);
-            fileViewHolder.dateView.setText(TimeFormatter.formatDate(scanResultItem.time));
+            fileViewHolder.dateView.setText(TimeFormatter.formatDate(scanResultItem.modifyTime));
             // The listener is set on every bind so a recycled row opens the item it now shows.
             fileViewHolder.rootView.setOnClickListener(v -> onItemClick(scanResultItem, v));
         }

@@ -317,7 +317,7 @@ public class PdfAddWaterActivity extends BaseActivity {
             ScanResultItem item = items.get(position);
             file.icon.setImageResource(R.drawable.pdf_icon_document);
             file.nameText.setText(item.name);
-            file.dateText.setText(TimeFormatter.formatDate(item.time));
+            file.dateText.setText(TimeFormatter.formatDate(item.modifyTime));
 
             // A new listener is set on each bind, capturing this row's item so a recycled view
             // opens the file it now shows.

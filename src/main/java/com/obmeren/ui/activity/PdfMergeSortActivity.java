@@ -189,7 +189,7 @@ public class PdfMergeSortActivity extends BaseActivity{
             // date vary.
             holder.thumbnailView.setImageResource(R.drawable.pdf_icon_document);
             holder.fileNameView.setText(item.name);
-            holder.fileDateView.setText(TimeFormatter.formatDate(item.lastModified));
+            holder.fileDateView.setText(TimeFormatter.formatDate(item.modifyTime));
         }
 
         @Override

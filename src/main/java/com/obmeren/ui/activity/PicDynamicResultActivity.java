@@ -150,7 +150,7 @@ public class PicDynamicResultActivity extends BaseActivity {
             // array when there are no files. Either case throws on files[0], and the catch below
             // ends the activity. When there are several files, only the first one in listing order
             // is used.
-            File[] files = FileStorage.getPicDynamicDir().listFiles();
+            File[] files = FileStorage.getHandleFilterDir().listFiles();
             videoFilePath = files[0].getAbsolutePath();
         }catch (Throwable err){
             System.out.println("qglog err "+err.getMessage());

@@ -114,14 +114,14 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
                 binding.tvGood.visibility = View.VISIBLE
             }
         }
-        // A tap on an existing point removes it; otherwise a point is added only when y is at most
-        // maxPoints(). In every case the bitmap and digit row are redrawn, so the displayed count
+        // A tap on an existing point removes it; otherwise a point is added while fewer than
+        // maxPoints() are set. In every case the bitmap and digit row are redrawn, so the displayed count
         // always follows resultList().
         binding.ivImg.setClickPoint { x, y ->
             if (ScannerCountUtil.canRemovePoint(x,y)) {
                 ScannerCountUtil.removePoint(x, y)
             } else {
-                if (y <= ScannerCountUtil.maxPoints()) {
+                if (ScannerCountUtil.resultList().size < ScannerCountUtil.maxPoints()) {
                     ScannerCountUtil.addPoint(x, y)
                 }
             }
@@ -420,7 +420,7 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
             // Every digit is 32 dp tall with a width that wraps its drawable, and the row is
             // rebuilt from scratch on each call.
             val params = LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ScanUtils.dpToPx(32.0)
+                ViewGroup.LayoutParams.WRAP_CONTENT, ScanUtils.dpToPxInt(32.0)
             )
             params.gravity = Gravity.CENTER_VERTICAL
             binding.llCount.addView(iv, params)
@@ -435,7 +435,7 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
     private fun initSize() {
         binding.ivImg.setImgBitmap(ScannerCountUtil.currentBitmap())
         val width = ScanUtils.getScreenWidth()
-        val height = ScanUtils.getScreenHeight() - ScanUtils.dpToPx(300.0)
+        val height = ScanUtils.getScreenHeight() - ScanUtils.dpToPxInt(300.0)
         binding.ivImg.setMeasureSize(width, height)
         val params = binding.rlImgContain.layoutParams
         params.width = width
@@ -475,7 +475,7 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
      */
     private fun getShareBitmap(): Bitmap {
         val showBitmap = getShowBitmap()
-        val topBitmap = BitmapUtils.viewToBitmap(binding.rlTopNum)
+        val topBitmap = BitmapUtils.captureView(binding.rlTopNum)
         // 将 topBitmap 宽度缩放至与 showBitmap 一致，并保持宽高比
         val scale = showBitmap.width * 1.0f / topBitmap.width
         val scaledTopBitmap = Bitmap.createScaledBitmap(topBitmap, showBitmap.width, (topBitmap.height * scale).toInt(), true)
@@ -484,7 +484,7 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
         bitmapList.add(showBitmap)
         // 检查 rlBottomInfo 是否可见，如果可见则添加到底部
         if (binding.rlBottomInfo.visibility == View.VISIBLE) {
-            val bottomBitmap = BitmapUtils.viewToBitmap(binding.rlBottomInfo)
+            val bottomBitmap = BitmapUtils.captureView(binding.rlBottomInfo)
             val bottomScale = showBitmap.width * 1.0f / bottomBitmap.width
             val scaledBottomBitmap = Bitmap.createScaledBitmap(bottomBitmap, showBitmap.width, (bottomBitmap.height * bottomScale).toInt(), true)
             bitmapList.add(scaledBottomBitmap)

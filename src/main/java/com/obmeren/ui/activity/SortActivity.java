@@ -33,7 +33,7 @@ import app.util.AsyncRunner;
 import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ScanUtils;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class SortActivity extends BaseActivity {
         } else if (isHaveHandlerFilter) {
             files = FileStorage.listHandleFilterFiles();
         } else {
-            files = FileStorage.listHandleFiles();
+            files = FileStorage.listHandleImages();
         }
         // On a null or empty listing nothing is replaced, so allData and the grid keep what an
         // earlier resume loaded.
@@ -272,7 +272,7 @@ public class SortActivity extends BaseActivity {
 
 
                 ///1、source的数据处理好
-                FileStorage.resetTempDir(true);
+                FileStorage.getTempDir(true);
                 // Each page's source image and its point file are copied into the emptied temp
                 // directory under the page's new index, so the names become 0.jpeg, 0.point,
                 // 1.jpeg and so on in allData order.
@@ -304,7 +304,7 @@ public class SortActivity extends BaseActivity {
 
 
                 ///2、handle的数据处理好
-                FileStorage.resetTempDir(true);
+                FileStorage.getTempDir(true);
                 // The same copy, delete and copy-back cycle renumbers the processed images, looked
                 // up by the same file name in the handle directory.
                 for (int i = 0; i < allData.size(); i++) {
@@ -325,7 +325,7 @@ public class SortActivity extends BaseActivity {
                 if (FileStorage.listHandleFilterFiles() != null && FileStorage.listHandleFilterFiles().length > 0) {
                     // Filtered images are renumbered only when that directory has files; otherwise
                     // this step is skipped.
-                    FileStorage.resetTempDir(true);
+                    FileStorage.getTempDir(true);
                     for (int i = 0; i < allData.size(); i++) {
                         File imgF = new File(allData.get(i));
                         File srcF = new File(FileStorage.getHandleFilterDir(), imgF.getName());
@@ -345,7 +345,7 @@ public class SortActivity extends BaseActivity {
                 if (FileStorage.listWaterImages() != null && FileStorage.listWaterImages().length > 0) {
                     // The same cycle runs last for the watermark directory, again only when it has
                     // files.
-                    FileStorage.resetTempDir(true);
+                    FileStorage.getTempDir(true);
                     for (int i = 0; i < allData.size(); i++) {
                         File imgF = new File(allData.get(i));
                         File srcF = new File(FileStorage.getWaterDir(), imgF.getName());
@@ -404,7 +404,7 @@ public class SortActivity extends BaseActivity {
             PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
             String item = items.get(position);
 
-            ImageLoader.with(SortActivity.this).load(new File(item)).into(photoHolder.image);
+            Glide.with(SortActivity.this).load(new File(item)).into(photoHolder.image);
             // Page numbers are 1-based and come from the bound position, so they follow the
             // current drag order.
             photoHolder.numberText.setText("" + (position + 1));

@@ -43,7 +43,7 @@ public class TestSelectErrorActivity extends BaseActivity {
      */
     private void change() {
         binding.tvOrigin.setText(isCleanHand ? "查看原图" : "查看去手写");
-        Bitmap bitmap = BitmapUtils.decodeScaledFile(isCleanHand ? path : srcPath, 1920);
+        Bitmap bitmap = BitmapUtils.decodeFileToMaxSide(isCleanHand ? path : srcPath, 1920);
         binding.cropView.setImageBitmap(bitmap);
     }
 

@@ -186,14 +186,14 @@ public class RateDialog extends BaseDialog {
             try {
                 if (ChannelUtils.isPrimaryStore()) {
                     if (!PrimaryStoreReview.requestReview(getActivity())) {
-                        ScanUtils.openMarket();
+                        ScanUtils.openMarketIfNeeded();
                     }
                 } else if (ChannelUtils.isSecondaryStore()) {
                     if (!SecondaryStoreReview.requestReview(getActivity())) {
-                        ScanUtils.openMarket();
+                        ScanUtils.openMarketIfNeeded();
                     }
                 } else {
-                    ScanUtils.openMarket();
+                    ScanUtils.openMarketIfNeeded();
                 }
             } catch (Throwable e) {
 

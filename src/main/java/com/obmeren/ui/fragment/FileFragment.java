@@ -3,7 +3,7 @@
  * RecyclerView lists scanned results, with per-item open, delete, rename and share actions. Each
  * onResume calls resumeData, which runs refreshFiles with an empty keyword. refreshFiles shows or
  * hides each category row depending on whether its listing is non-empty, then hands
- * ScanListing.listFiles to the adapter. While AppSettings.isDeleteGuide() is false, the adapter
+ * ScanListing.loadAllScans to the adapter. While AppSettings.isDeleteGuide() is false, the adapter
  * puts a guide row at position 0, so item positions shift by one. Delete, rename and dismissing
  * the guide all end by calling refreshFiles again, which rebuilds the list and the row
  * visibilities.
@@ -154,36 +154,36 @@ public class FileFragment extends BaseFragment {
     /**
      * Rebuilds the screen state from the disk listings. Each category row is visible only when its
      * listing with an empty filter has at least one entry; the test folder row instead uses
-     * hasTestFiles. Only the main list is filtered by keyword, and category visibility always
+     * hasResultFiles. Only the main list is filtered by keyword, and category visibility always
      * ignores it.
      */
     private void refreshFiles(String keyword) {
-        binding.rlTestFolder.setVisibility(ScanListing.hasTestFiles() ? View.VISIBLE : View.GONE);
-        if (ScanListing.listFolderFiles("").size() > 0) {
+        binding.rlTestFolder.setVisibility(ScanListing.hasResultFiles() ? View.VISIBLE : View.GONE);
+        if (ScanListing.loadWaitingFiles("").size() > 0) {
             binding.rlFileMgr.setVisibility(View.VISIBLE);
         } else {
             binding.rlFileMgr.setVisibility(View.GONE);
         }
-        if (ScanListing.listPrivateFiles("").size() > 0) {
+        if (ScanListing.loadPrivateScans("").size() > 0) {
             binding.rlPrivateFile.setVisibility(View.VISIBLE);
         } else {
             binding.rlPrivateFile.setVisibility(View.GONE);
         }
 
-        if (ScanListing.listCardCopyFiles("").size() > 0) {
+        if (ScanListing.loadCardCopies("").size() > 0) {
             binding.rlCardCopyFile.setVisibility(View.VISIBLE);
         } else {
             binding.rlCardCopyFile.setVisibility(View.GONE);
         }
 
-        if (ScanListing.listPaperWorkFiles("").size() > 0) {
+        if (ScanListing.loadPaperworkScans("").size() > 0) {
             binding.rlPaperWork.setVisibility(View.VISIBLE);
         } else {
             binding.rlPaperWork.setVisibility(View.GONE);
         }
         // setFiles also toggles the no-file tip and calls notifyDataSetChanged, so every refresh
         // is followed by a full rebind.
-        List<ScanListing.ScanItem> fileItems = ScanListing.listFiles(keyword);
+        List<ScanListing.ScanItem> fileItems = ScanListing.loadAllScans(keyword);
         adapter.setFiles(fileItems);
     }
 
@@ -343,18 +343,18 @@ public class FileFragment extends BaseFragment {
                 showShareDialog(file);
             } else {
                 String parentPath;
-                if (resultPath.startsWith(FileStorage.getPhotoDir().getAbsolutePath())) {
+                if (resultPath.startsWith(FileStorage.getMapDir().getAbsolutePath())) {
                     showShareDialog(resultPath);
-                } else if (resultPath.startsWith(FileStorage.getLabeledPhotoDir().getAbsolutePath())) {
+                } else if (resultPath.startsWith(FileStorage.getMapGpsDir().getAbsolutePath())) {
                     showShareDialog(resultPath);
-                } else if (resultPath.startsWith(FileStorage.getPictureDir().getAbsolutePath())) {
+                } else if (resultPath.startsWith(FileStorage.getArRoomDir().getAbsolutePath())) {
                     showShareDialog(resultPath);
-                } else if (resultPath.startsWith(FileStorage.getHeartResultDir().getAbsolutePath())) {
+                } else if (resultPath.startsWith(FileStorage.getHeartRateDir().getAbsolutePath())) {
                     showShareDialog(resultPath);
-                } else if (resultPath.startsWith(FileStorage.getImageResultDir().getAbsolutePath())) {
+                } else if (resultPath.startsWith(FileStorage.getScanAgeDir().getAbsolutePath())) {
                     showShareDialog(resultPath);
                 } else {
-                    File parentFile = new File(FileStorage.getScanDir(), scanItem.fileName);
+                    File parentFile = new File(FileStorage.getAllFilesDir(), scanItem.fileName);
                     parentPath = new File(parentFile, "handleFilter").getAbsolutePath();
                     List<Integer> list = new ArrayList<>();
                     // These two integers are passed unchanged to showShareTypeDialog, which
@@ -380,21 +380,21 @@ public class FileFragment extends BaseFragment {
          * Picks the source and the target from the directory the path is in. Files under the
          * single-image directories are renamed in place and get a .jpeg extension. For the labeled
          * photo, heart result and image result directories, the companion info file named by
-         * FileNames.getInfoFileName is also renamed, to newName with no extension. Any other path
+         * FileNames.getFileName is also renamed, to newName with no extension. Any other path
          * renames the folder two levels above the file to newName, so a scan folder keeps its
          * contents. Example: /scan/Doc1/x/y.jpg renames /scan/Doc1 to /scan/newName.
          */
         private void renameFile(String path, String newName) {
             File file;
             File newFile;
-            if (path.startsWith(FileStorage.getPhotoDir().getAbsolutePath())) {
+            if (path.startsWith(FileStorage.getMapDir().getAbsolutePath())) {
                 file = new File(path);
                 newFile = new File(file.getParentFile(), newName + ".jpeg");
-            } else if (path.startsWith(FileStorage.getLabeledPhotoDir().getAbsolutePath())) {
+            } else if (path.startsWith(FileStorage.getMapGpsDir().getAbsolutePath())) {
                 file = new File(path);
                 newFile = new File(file.getParentFile(), newName + ".jpeg");
 
-                String fileName = FileNames.INSTANCE.getInfoFileName(path);
+                String fileName = FileNames.Companion.getFileName(path);
                 File thumbNail = new File(file.getParentFile(), fileName);
                 File targetThumbNail = new File(file.getParentFile(), newName);
                 // The info file is renamed before the main file, and whether it succeeds does not
@@ -402,24 +402,24 @@ public class FileFragment extends BaseFragment {
                 if (thumbNail.renameTo(targetThumbNail)) {
                     thumbNail.delete();
                 }
-            } else if (path.startsWith(FileStorage.getPictureDir().getAbsolutePath())) {
+            } else if (path.startsWith(FileStorage.getArRoomDir().getAbsolutePath())) {
                 file = new File(path);
                 newFile = new File(file.getParentFile(), newName + ".jpeg");
-            } else if (path.startsWith(FileStorage.getHeartResultDir().getAbsolutePath())) {
+            } else if (path.startsWith(FileStorage.getHeartRateDir().getAbsolutePath())) {
                 file = new File(path);
                 newFile = new File(file.getParentFile(), newName + ".jpeg");
 
-                String fileName = FileNames.INSTANCE.getInfoFileName(path);
+                String fileName = FileNames.Companion.getFileName(path);
                 File thumbNail = new File(file.getParentFile(), fileName);
                 File targetThumbNail = new File(file.getParentFile(), newName);
                 if (thumbNail.renameTo(targetThumbNail)) {
                     thumbNail.delete();
                 }
-            } else if (path.startsWith(FileStorage.getImageResultDir().getAbsolutePath())) {
+            } else if (path.startsWith(FileStorage.getScanAgeDir().getAbsolutePath())) {
                 file = new File(path);
                 newFile = new File(file.getParentFile(), newName + ".jpeg");
 
-                String fileName = FileNames.INSTANCE.getInfoFileName(path);
+                String fileName = FileNames.Companion.getFileName(path);
                 File thumbNail = new File(file.getParentFile(), fileName);
                 File targetThumbNail = new File(file.getParentFile(), newName);
                 if (thumbNail.renameTo(targetThumbNail)) {
@@ -534,7 +534,7 @@ public class FileFragment extends BaseFragment {
                 // Measurement results and files under the image result directory use the result
                 // file itself as the icon. Other items use previewPath, except heart results,
                 // which show a fixed drawable instead of the file.
-                if (name.startsWith("scannerCount") || name.startsWith("calcResult") || name.startsWith("scannerHeight") || name.startsWith("scannerArea") || resultPath.startsWith(FileStorage.getImageResultDir().getAbsolutePath())) {
+                if (name.startsWith("scannerCount") || name.startsWith("calcResult") || name.startsWith("scannerHeight") || name.startsWith("scannerArea") || resultPath.startsWith(FileStorage.getScanAgeDir().getAbsolutePath())) {
                     if (!TextUtils.isEmpty(resultPath)) {
                         b_2.E(FileFragment.this)
                                 .c(new File(resultPath))
@@ -544,7 +544,7 @@ public class FileFragment extends BaseFragment {
                     }
                 } else if (!TextUtils.isEmpty(scanItem.previewPath)) {
                     String path = scanItem.previewPath;
-                    if (path.startsWith(FileStorage.getHeartResultDir().getAbsolutePath())) {
+                    if (path.startsWith(FileStorage.getHeartRateDir().getAbsolutePath())) {
                         b_2.E(FileFragment.this)
                                 .o(R.drawable.heart_img_file)
                                 .r(j_2.b)
@@ -567,7 +567,7 @@ public class FileFragment extends BaseFragment {
                 if (name.startsWith("scannerCount")) {
                     infoHolder.typeText.setVisibility(View.VISIBLE);
                     try {
-                        String fileName = FileNames.INSTANCE.getInfoFileName(resultPath);
+                        String fileName = FileNames.Companion.getFileName(resultPath);
                         // Example: info name count@abc gives type abc. A name without '@' throws
                         // ArrayIndexOutOfBoundsException, which is caught below.
                         String type = fileName.split("@")[1];
@@ -580,10 +580,10 @@ public class FileFragment extends BaseFragment {
                     } catch (Throwable e) {
                         infoHolder.typeText.setVisibility(View.GONE);
                     }
-                } else if (resultPath.startsWith(FileStorage.getHeartResultDir().getAbsolutePath())) {
+                } else if (resultPath.startsWith(FileStorage.getHeartRateDir().getAbsolutePath())) {
                     infoHolder.typeText.setVisibility(View.VISIBLE);
                     try {
-                        String fileName = FileNames.INSTANCE.getInfoFileName(resultPath);
+                        String fileName = FileNames.Companion.getFileName(resultPath);
                         String jsonPath = new File(new File(resultPath).getParentFile(), fileName).getAbsolutePath();
                         String jsonString = FileUtils.readFileToString(new File(jsonPath));
                         JSONObject jsonObject = new JSONObject(jsonString);

@@ -1,12 +1,12 @@
 /*
- * Publishes a local image or video file to the device gallery. save inserts a MediaStore row,
- * streams the file bytes into it and, on Android Q and later, clears the pending flag so the item
- * becomes visible, then reports true to the callback. If the write throws, the row is deleted.
+ * Publishes a local image or video file to the device gallery. saveToAlbum inserts a MediaStore
+ * row, streams the file bytes into it and, on Android Q and later, clears the pending flag so the
+ * item becomes visible, then reports true to the callback. If the write throws, the row is deleted.
  * When write permission is granted, the file is then copied straight into public storage folders.
  * Afterwards a media scan is requested, and its result reaches the same callback through
  * onMediaScanned.
  */
-package com.obmeren.util
+package app.util
 
 import android.Manifest
 import android.content.ContentValues
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 import java.io.File
 
-object AlbumUtil {
+object AlbumSaver {
     /**
      * Runs when the media scanner finishes. A null uri means the scan produced no entry, so the
      * callback gets false. Otherwise, camera broadcasts announce the new item before true is
@@ -58,7 +58,7 @@ object AlbumUtil {
         call(true)
     }
 
-    fun save(filePath: String, isVideo: Boolean, call: (Boolean) -> Unit) {
+    fun saveToAlbum(filePath: String, isVideo: Boolean, call: (Boolean) -> Unit) {
         val mimeType = if (isVideo) "video/*" else "image/*"
         // RELATIVE_PATH, DATE_EXPIRES and IS_PENDING are set only from API 29 (Q), where these
         // MediaStore columns exist.
