@@ -63,7 +63,7 @@ public class PdfPageExporter {
                     currentPage.render(bitmap, rect, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     // Names start at 1, so page index 0 is written as 1.jpeg.
                     File file = new File(fDir, (pageNo + 1) + ".jpeg");
-                    BitmapUtils.saveAsPng(bitmap, file.getAbsolutePath());
+                    BitmapUtils.saveAsJpeg(bitmap, file.getAbsolutePath());
                     bitmap.recycle();
                 }
             } catch (Throwable e) {
