@@ -54,6 +54,7 @@ import com.obmeren.kbean.FaceQueryRequest;
 import app.core.AppStarter;
 import app.core.util.AppUtils;
 
+import app.net.HostSetting;
 import app.net.ScannerApi;
 import app.pdfconvert.ConvertState;
 import app.prefs.AppSettings;
@@ -377,7 +378,7 @@ public class ApiService {
      * Read by uploadCopyOfFile to stamp copied file names. Nothing in this class assigns it, so it
      * holds 0 until it is set from outside.
      */
-    public static long uploadTimestamp;
+    public static long lastFileTime;
 
     /**
      * Fire-and-forget feedback post. The reply is ignored and failures are swallowed.
@@ -443,7 +444,7 @@ public class ApiService {
      * The callback runs on whatever thread resumes the continuation.
      */
     public static void uploadFiles(Map<String, File> files, File newZipFile, StringPairCallback callback) {
-        RepairTaskRunner.instance.uploadFilesChecked(files, newZipFile, new Continuation<Integer>() {
+        RepairTaskRunner.INSTANCE.uploadFilesChecked(files, newZipFile, new Continuation<Integer>() {
             @NonNull
             @Override
             public CoroutineContext getContext() {
@@ -593,7 +594,7 @@ public class ApiService {
                     if (localFile.exists()) {
                         continue;
                     }
-                    org.apache.commons.io.FileUtils.copyURLToFile(new URL(netUrl),  new File(localFile.getAbsolutePath()));
+                    org.apache.commons.io.FileUtils.copyInputStreamToFile(HostSetting.open(netUrl).getInputStream(),  new File(localFile.getAbsolutePath()));
                 }
 
                 // Each local-only top-level entry is collected recursively with keys relative to
@@ -638,7 +639,7 @@ public class ApiService {
      * and parses it through result.toString().
      */
     public static void translateImage(String imgPath, String fromLocale, String toLocale, ResultCallback callback) {
-        RepairTaskRunner.instance.translateImage(new File(imgPath), fromLocale, toLocale, new Continuation<String>() {
+        RepairTaskRunner.INSTANCE.translateImage(new File(imgPath), fromLocale, toLocale, new Continuation<String>() {
             @NonNull
             @Override
             public CoroutineContext getContext() {
@@ -905,7 +906,7 @@ public class ApiService {
      * success is false only for a thrown request or a non-zero code.
      */
     public static void queryTodayUsage(ResultCallback callback) {
-        if (!FreeUsePrefs.isFreeUseLimited()) {
+        if (!FreeUsePrefs.isFreeUseAllowed()) {
             callback.onResultWithData(true, Integer.MAX_VALUE);
             return;
         }
@@ -1031,7 +1032,7 @@ public class ApiService {
 
     /**
      * Copies the file into the temp directory under a descriptive name and uploads the copy. The
-     * name is Android_<uploadTimestamp>_<scan type title>_<paper type>_<vip or
+     * name is Android_<lastFileTime>_<scan type title>_<paper type>_<vip or
      * not_vip><extension>, for example Android_0_<title>_护照_vip.jpg while the timestamp is unset.
      * A name without '.' makes substring throw, and nothing is uploaded.
      */
@@ -1041,7 +1042,7 @@ public class ApiService {
             name.substring(0, name.lastIndexOf("."));
             String extension = name.substring(name.lastIndexOf("."));
             String vipStr = UserSettings.isVip() ? "vip" : "not_vip";
-            File newFile = new File(FileStorage.getTempDir(), "Android_" + uploadTimestamp + "_" + ScanUtils.getScanTypeTitle() + "_" + getPaperTypeName() +
+            File newFile = new File(FileStorage.getTempDir(), "Android_" + lastFileTime + "_" + ScanUtils.getScanTypeTitle() + "_" + getPaperTypeName() +
                     "_" + vipStr  + extension);
             FileHelper.copyFile(old, newFile);
 
@@ -1192,6 +1193,7 @@ public class ApiService {
     }
 
     public static void handleFileSelected(File file) {
+        ThreadUtil.execute(() -> uploadCopyOfFile(file));
     }
 
     /**
@@ -1460,7 +1462,7 @@ public class ApiService {
      */
     public static void reportUsage() {
         if (UserSettings.isLogin() || UserSettings.isDeviceLogin()) {
-            RepairTaskRunner.instance.sendUsageReport(new Continuation<Object>() {
+            RepairTaskRunner.INSTANCE.sendUsageReport(new Continuation<Object>() {
                 @NonNull
                 @Override
                 public CoroutineContext getContext() {
@@ -1664,6 +1666,50 @@ public class ApiService {
             callback.onResultWithData(false, e.getCause());
         }
     }
+
+    /**
+     * Runs the "body_segment" job on the photo at path and stores the mask it gives at alphaPath.
+     * The callback is posted to the main thread.
+     */
+    public static void createAlphaMask(String path, String alphaPath, BooleanCallback callback) {
+        ThreadUtil.execute(() -> {
+            boolean success = false;
+            try {
+                String mask = RepairTaskRunner.INSTANCE.runApis(java.util.Collections.singletonList("body_segment"), new File(path));
+                if (!mask.isEmpty()) {
+                    org.apache.commons.io.FileUtils.copyFile(new File(mask), new File(alphaPath));
+                    success = true;
+                }
+            } catch (Throwable t) {
+            }
+            boolean finalSuccess = success;
+            mainHandler.post(() -> callback.onResult(finalSuccess));
+        });
+    }
+
+    // The names the screens call these jobs by.
+    public interface OnResultWithObjListener extends ResultCallback {
+    }
+
+    public static void submitConvert(File file, int type, ResultCallback callback) { commitConvert(file, type, callback); }
+    public static void convertFile(File file, int type, ResultCallback callback) { commitConvert(file, type, callback); }
+    public static void pollTaskStatus(String requestId, ResultCallback callback) { queryConvertResult(requestId, callback); }
+    public static void requireLoginResult(ResultCallback callback) { queryTodayUsage(callback); }
+    public static void queryUseCount(ResultCallback callback) { queryTodayUsage(callback); }
+    public static void requestFreeCount(ResultCallback callback) { queryTodayUsage(callback); }
+    public static void queryFreeUseCount(ResultCallback callback) { queryTodayUsage(callback); }
+    public static void queryFreeCount(ResultCallback callback) { queryTodayUsage(callback); }
+    public static void checkUsageLimit(ResultCallback callback) { queryTodayUsage(callback); }
+    public static void fetchUsageCount(ResultCallback callback) { queryTodayUsage(callback); }
+    public static void reportFreeUse() { reportTodayUsage(); }
+    public static void registerLoginListener(BooleanCallback callback, boolean refreshSpace) { fetchUserStatus(callback, refreshSpace); }
+    public static void getUserInfo(BooleanCallback callback) { checkUserStatus(callback); }
+    public static void login(String phone, String code, BooleanCallback callback) { verifyCodeLogin(phone, code, callback); }
+    public static void destroyAccount(String code, BooleanCallback callback) { verifyDestroyCode(code, callback); }
+    public static void syncWithServer(BooleanCallback callback) { syncStorage(callback); }
+    public static void loginWithMobToken(String token, String operator, String opToken, BooleanCallback callback) { mobTechLogin(token, operator, opToken, callback); }
+    public static void loginByQrCode(String url, ResultCallback callback) { webLogin(url, callback); }
+    public static void translatePicture(String path, String from, String to, ResultCallback callback) { translateImage(path, from, to, callback); }
 
     // 键为 allFiles 之后的相对路径
     private static void collectFilesByPath(File file, Map<String, File> files) {

@@ -455,7 +455,7 @@ public class BaiduOcr
         try
         {
             FileUtils.write(dst, json);
-            FileIndexer.handleFileSelected(dst);
+            ApiService.handleFileSelected(dst);
         }
         catch (IOException e)
         {

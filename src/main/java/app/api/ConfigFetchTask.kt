@@ -19,8 +19,8 @@ import org.json.JSONObject
 class ConfigFetchTask(private val module: String) : () -> Unit {
     override fun invoke() {
         try {
-            val device = ApiService.getDevice()
-            val response = HttpUtil.postJsonBody(
+            val device = ApiService.buildDevice()
+            val response = HttpUtil.postJson(
                 "https://api.service.example/api/v1/config/get",
                 ApiClient.toJson(GetConfigRequest(device, module))
             )

@@ -20,9 +20,9 @@ class HandWriteOcrTask(private val files: ArrayList<File>) {
                 val map = HashMap<String, File>()
                 map[file.name] = file
                 val data = HashMap<String, String>()
-                val device = ApiService.getDevice()
+                val device = ApiService.buildDevice()
                 data["request"] = ApiClient.toJson(CommonApiRequest(device, "image_handwrite_ocr"))
-                val response = HttpUtil.postMultipart("https://api.service.example/api/v1/api/commit", map, data)
+                val response = HttpUtil.uploadFile("https://api.service.example/api/v1/api/commit", map, data)
                 val parsed = ApiClient.fromJson(response, CommonApiResponse::class.java)
                 if (parsed.code == 0 && parsed.data.status == "succeed") {
                     // Each result is prefixed with two newlines, so files giving "a" and "b"

@@ -13,9 +13,9 @@ import com.obmeren.bean.VerifyCodeResponse
 class HuaweiLoginTask(private val account: AuthAccount) {
     suspend fun run(): Boolean {
         try {
-            val device = ApiService.getDevice()
+            val device = ApiService.buildDevice()
             val loginRequest = HwLoginRequest(device, "YOUR_HUAWEI_APP_ID", account)
-            val loginJson = HttpUtil.postJsonBody("https://api.service.example/api/v1/login/huawei", ApiClient.toJson(loginRequest))
+            val loginJson = HttpUtil.postJson("https://api.service.example/api/v1/login/huawei", ApiClient.toJson(loginRequest))
             val loginResponse = ApiClient.fromJson(loginJson, VerifyCodeResponse::class.java)
             if (loginResponse.code != 0) return false
             // saveUserInfo runs before true is returned, so if it throws the result is false.

@@ -18,10 +18,10 @@ class LastBuyCodeTask {
             // With neither a device login nor a user login, the task only triggers a device login
             // and leaves the code empty.
             if (!UserSettings.isDeviceLogin() && !UserSettings.isLogin()) {
-                ApiService.loginDeviceIfNeeded(false)
+                ApiService.loginDeviceAsync(false)
             } else {
-                val device = ApiService.getDevice()
-                val response = HttpUtil.postJsonBody(
+                val device = ApiService.buildDevice()
+                val response = HttpUtil.postJson(
                     "https://api.service.example/api/v1/product/v2/user/order/list",
                     ApiClient.toJson(JustDeviceRequest(device))
                 )

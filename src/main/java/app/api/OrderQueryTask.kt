@@ -13,9 +13,9 @@ class OrderQueryTask(private val orderId: String?) {
     suspend fun run(): Boolean {
         if (orderId.isNullOrEmpty()) return false
         try {
-            val device = ApiService.getDevice()
+            val device = ApiService.buildDevice()
             val requestJson = ApiClient.toJson(OrderQueryRequest(orderId, device))
-            val responseJson = HttpUtil.postJsonBody("https://api.service.example/api/v1/product/v2/order/query", requestJson)
+            val responseJson = HttpUtil.postJson("https://api.service.example/api/v1/product/v2/order/query", requestJson)
             val parsed = ApiClient.fromJson(responseJson, OrderQueryResponse::class.java)
             if (parsed.code == 0) {
                 if (parsed.data.order_status == "succeed") {

@@ -12,9 +12,9 @@ import com.obmeren.kbean.ProductListResponse
 class ProductListTask {
     suspend fun run() {
         try {
-            val device = ApiService.getDevice()
+            val device = ApiService.buildDevice()
             val requestJson = ApiClient.toJson(JustDevice(device))
-            val responseJson = HttpUtil.postJsonBody("https://api.service.example/api/v1/product/v2/list", requestJson)
+            val responseJson = HttpUtil.postJson("https://api.service.example/api/v1/product/v2/list", requestJson)
             val parsed = ApiClient.fromJson(responseJson, ProductListResponse::class.java)
             if (parsed.code == 0) {
                 // The data is serialized again from the parsed model, so the cache holds only the

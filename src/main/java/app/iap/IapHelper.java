@@ -30,7 +30,7 @@ import com.obmeren.kbean.ProductInfo;
 import com.obmeren.kbean.ProductListResponseData;
 
 import app.api.ApiClient;
-import app.api.ApiKt;
+import app.api.RepairTaskRunner;
 import app.iap.verify.IapCallback;
 import app.iap.verify.IapRequests;
 import app.iap.verify.IapResultCodes;
@@ -193,6 +193,11 @@ public class IapHelper {
     }
 
 
+    // The name VipActivity3 calls handlePurchaseResult by.
+    public static void verifyPurchase(Activity activity, Intent result, String productType, PurchaseCallback callback) {
+        handlePurchaseResult(activity, result, productType, callback);
+    }
+
     /**
      * Packs the raw result fields into a receipt without checking the signature; the integer
      * return code is turned into a string.
@@ -253,7 +258,7 @@ public class IapHelper {
                         VerifyReceipt verifyReceipt = new VerifyReceipt(returnCode, message, inAppPurchaseData, signature, sigAlgorithm);
                         // The suspend function is called from Java with a hand-made Continuation,
                         // and the server's Boolean verdict arrives in resumeWith.
-                        ApiKt.RepairTaskRunner.verifyPurchase(inAppPurchaseData1.getProductId(), ApiClient.INSTANCE.toJson(verifyReceipt), new Continuation<Boolean>() {
+                        RepairTaskRunner.INSTANCE.verifyPurchase(inAppPurchaseData1.getProductId(), ApiClient.INSTANCE.toJson(verifyReceipt), new Continuation<Boolean>() {
 
                             @NonNull
                             @Override

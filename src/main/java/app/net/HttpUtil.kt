@@ -58,13 +58,14 @@ object HttpUtil {
             .readTimeout(3, TimeUnit.MINUTES)
             .connectTimeout(3, TimeUnit.MINUTES)
             .addInterceptor(CookieInterceptor())
+            .addInterceptor(HostSetting())
             .addNetworkInterceptor(logger)
             .build()
     }
 
     /**
      * Parses the reply as JSON and reads its integer "code". A code of 0 returns at once, while
-     * 100010 starts ApiService.loginDeviceIfNeeded(false) in a GlobalScope coroutine without
+     * 100010 starts ApiService.loginDeviceAsync(false) in a GlobalScope coroutine without
      * waiting for it. Parse failures are swallowed, including the empty string that follows a
      * non-2xx reply.
      */
@@ -78,7 +79,7 @@ object HttpUtil {
 
             if (code == 100010) {
                 GlobalScope.launch {
-                    ApiService.loginDeviceIfNeeded(false)
+                    ApiService.loginDeviceAsync(false)
                 }
             }
         } catch (t: Throwable) {

@@ -1,5 +1,5 @@
 /*
- * Wraps HTTP calls to one base address. The JSON posts go through HttpUtil.instance, and their
+ * Wraps HTTP calls to one base address. The JSON posts go through HttpUtil.INSTANCE, and their
  * replies are checked for a session-ending code. The multipart uploads build their own OkHttp
  * requests on the shared client, send the stored session as a Cookie header and return the raw
  * reply text. The client is built once in the static initializer, so every upload shares its
@@ -50,6 +50,7 @@ public class ScannerApi {
                 .connectTimeout(5, TimeUnit.MINUTES)
                 .readTimeout(5, TimeUnit.MINUTES)
                 .writeTimeout(5, TimeUnit.MINUTES)
+                .addInterceptor(new HostSetting())
                 .addNetworkInterceptor(loggingInterceptor)
                 .build();
     }
@@ -76,12 +77,12 @@ public class ScannerApi {
 
     /**
      * Appends uri to the base address and sends data as given through the same
-     * HttpUtil.instance.postJson call that postJson uses. It then checks the reply for the session
+     * HttpUtil.INSTANCE.postJson call that postJson uses. It then checks the reply for the session
      * code and returns the reply unchanged.
      */
     public static String postForm(String uri, String data) {
         String url = BASE + uri;
-        String response = HttpUtil.instance.postJson(url, data, null);
+        String response = HttpUtil.INSTANCE.postJson(url, data, null);
         handleResponseCode(response);
         return response;
     }
@@ -92,7 +93,7 @@ public class ScannerApi {
     public static String postJson(String uri, JSONObject json) {
         String url = BASE + uri;
         String data = json.toString();
-        String response = HttpUtil.instance.postJson(url, data, null);
+        String response = HttpUtil.INSTANCE.postJson(url, data, null);
         handleResponseCode(response);
         return response;
     }
@@ -102,7 +103,7 @@ public class ScannerApi {
      * session-ending code in this reply leaves the session in place.
      */
     public static String postRaw(String url, String data) {
-        String response = HttpUtil.instance.postJson(url, data, null);
+        String response = HttpUtil.INSTANCE.postJson(url, data, null);
         return response;
     }
 

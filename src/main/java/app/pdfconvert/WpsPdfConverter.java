@@ -19,6 +19,7 @@ import com.tencent.smtt.utils.Md5Utils;
 import e.c.a.h.a_2;
 import e.o.c.k1.r4;
 
+import app.net.HostSetting;
 import app.ocr.util.Md5Util;
 import app.util.AsyncRunner;
 import app.util.ChannelUtil;
@@ -71,6 +72,7 @@ public class WpsPdfConverter {
         l.b.a_2 loggingInterceptor = new l.b.a_2(new HttpLogger());
         loggingInterceptor.d(l.b.a_2.a_3.BASIC);
         httpClient = new OkHttpClient.Builder()
+                .addInterceptor(new HostSetting())
                 .addNetworkInterceptor(loggingInterceptor)
                 .build();
     }
@@ -227,8 +229,13 @@ public class WpsPdfConverter {
         ConvertState.converting = false;
     }
 
+    /**
+     * Starts converting pdfPath to type (one of the TYPE_ constants) into savePath; the outcome
+     * reaches callback on the main thread.
+     */
     public void startAsync(boolean convertOnly, String pdfPath, String type, String savePath, ConvertCallback callback) {
-
+        ConvertState.converting = true;
+        startConvert(pdfPath, type, savePath, callback);
     }
 
     /**

@@ -14,6 +14,8 @@ import java.security.NoSuchAlgorithmException;
 import java.security.cert.X509Certificate;
 import java.util.Map;
 
+import app.net.HostSetting;
+
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
@@ -49,7 +51,7 @@ public class HttpUtil
       // default trust managers, so server certificates are verified
       sslContext.init(null, null, null);
       url = buildUrl(url, params);
-      conn = (HttpURLConnection)new URL(url).openConnection();
+      conn = HostSetting.open(url);
       // Plain http URLs skip this, so the TLS context applies only to HTTPS connections.
       if ((conn instanceof HttpsURLConnection)) {
         ((HttpsURLConnection)conn).setSSLSocketFactory(sslContext.getSocketFactory());

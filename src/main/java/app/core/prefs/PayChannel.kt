@@ -1,0 +1,6 @@
+// The ways an order is paid.
+package app.core.prefs
+
+enum class PayChannel {
+    WECHAT,
+}
