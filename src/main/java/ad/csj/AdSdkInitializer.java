@@ -20,7 +20,7 @@ import ad.sdk.util.ArrayUtils;
  */
 public class AdSdkInitializer {
 
-    private static final m.f.c LOG = m.f.d_2.j(AdConstants.LOG_TAG);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_TAG);
     /**
      * Set only after init and start have both been issued, so it stays false when config is null,
      * the app id is empty or the SDK throws, and the next call tries again.

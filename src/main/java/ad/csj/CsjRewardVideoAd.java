@@ -34,7 +34,7 @@ import ad.sdk.util.RewardInfo;
 import java.util.Map;
 
 public class CsjRewardVideoAd implements RewardAdAdapterBase {
-    private static final m.f.c LOG = m.f.d_2.j(AdConstants.LOGGER_NAME);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(AdConstants.LOGGER_NAME);
 
     /**
      * Application context captured in load(); show() later passes it to AdManager and AdUtils to

@@ -31,7 +31,7 @@ import ad.sdk.util.CallbackHolder;
 import java.util.Map;
 
 public class CsjSplashAd implements SplashAdAdapterBase {
-    private static final m.f.c LOG = m.f.d_2.j(AdConstants.LOGGER_NAME);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(AdConstants.LOGGER_NAME);
 
     private Context context;
     private final CallbackHolder<AdEvents> callbacks = new CallbackHolder<>();

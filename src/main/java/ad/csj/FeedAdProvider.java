@@ -50,7 +50,7 @@ import java.util.Map;
  */
 public class FeedAdProvider implements NativeAdAdapterBase {
 
-    private static final m.f.c LOG = m.f.d_2.j(AdConstants.LOG_TAG);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_TAG);
 
     private final CallbackHolder<AdEvents> dispatcher = new CallbackHolder<>();
     private TTFeedAd feedAd;

@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class GdtBannerAd implements BannerAdAdapterBase {
-    private static final m.f.c LOG = m.f.d_2.j(AdConstants.LOGGER_NAME);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(AdConstants.LOGGER_NAME);
 
     private Context context;
     private final CallbackHolder<AdEvents> callbacks = new CallbackHolder<AdEvents>();

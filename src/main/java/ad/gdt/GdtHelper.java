@@ -15,13 +15,13 @@ import ad.sdk.config.AdConstants;
 import ad.sdk.util.ArrayUtils;
 
 public class GdtHelper {
-    private static final m.f.c LOG = m.f.d_2.j(AdConstants.LOGGER_NAME);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(AdConstants.LOGGER_NAME);
     /**
      * Process-wide flag; once it is true, later initialize calls return at once.
      */
     private static boolean initialized = false;
 
-    public static m.f.c getLogger() {
+    public static org.slf4j.Logger getLogger() {
         return LOG;
     }
 
@@ -51,11 +51,11 @@ public class GdtHelper {
             GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
                 @Override
                 public void onStartSuccess() {
-                    LOG.D("GdtHelper onStartSuccess app_id:{}", config.getAppId());
+                    LOG.info("GdtHelper onStartSuccess app_id:{}", config.getAppId());
                 }
                 @Override
                 public void onStartFailed(Exception e) {
-                    LOG.p("GdtHelper onStartFailed app_id:{} exception:{}", config.getAppId(), e.toString());
+                    LOG.error("GdtHelper onStartFailed app_id:{} exception:{}", config.getAppId(), e.toString());
                 }
             });
 

@@ -28,7 +28,7 @@ import ad.sdk.util.RewardInfo;
 import java.util.Map;
 
 public class InterstitialAdAdapter implements AdAdapter {
-	private static final m.f.c logger = m.f.d_2.j(AdConstants.LOG_TAG);
+	private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_TAG);
 	private Context appContext;
 	/**
 	 * Taken from the params so getExtra can return it under KEY_EXTRA_ID.

@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class NativeAdAdapter implements NativeAdAdapterBase {
-	private static final m.f.c logger = m.f.d_2.j(AdConstants.LOG_TAG);
+	private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_TAG);
 
 	private String posId;
 	private AdParams adParams;

@@ -27,7 +27,7 @@ import ad.sdk.util.CallbackHolder;
 import java.util.Map;
 
 public class SplashAdAdapter implements SplashAdAdapterBase {
-	private static final m.f.c logger = m.f.d_2.j(AdConstants.LOG_TAG);
+	private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_TAG);
 
     private Context appContext;
 	private Long extraId;

@@ -769,7 +769,7 @@ public class ApiService {
     /**
      * Returns an empty string if the package lookup fails.
      */
-    private static String getVersionName() {
+    public static String getVersionName() {
         try {
             return App.context.getPackageManager().getPackageInfo(App.context.getPackageName(), 0).versionName;
         } catch (Exception e) {

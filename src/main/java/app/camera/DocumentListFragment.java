@@ -16,7 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.n.n.k;
+import com.bumptech.glide.Glide;
+import org.apache.commons.io.FileUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.util.j;
 
 import app.base.BaseFragment;
@@ -238,8 +241,8 @@ public class DocumentListFragment extends BaseFragment {
             HistoryUtil.HistoryItem item = documents.get(position);
             
             // The thumbnail is loaded from resultPath, not filePath.
-            c.c.a.i imageRequest = (c.c.a.i) c.c.a.b_2.a(DocumentListFragment.this).a(new File(item.resultPath)).a(true);
-            ((c.c.a.i) imageRequest.a(k.a)).a(viewHolder.thumbnailView);
+            RequestBuilder<?> imageRequest = Glide.with(DocumentListFragment.this).load(new File(item.resultPath)).skipMemoryCache(true);
+            imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.thumbnailView);
             
             viewHolder.nameView.setText(item.name);
             // modifiedTime is taken as epoch milliseconds, which is what Date expects.
@@ -261,7 +264,7 @@ public class DocumentListFragment extends BaseFragment {
                             String text = "";
                             // Lines are rejoined with a newline after each, so a file with lines
                             // "a" and "b" becomes "a\nb\n".
-                            Iterator<String> lines = d.a.a.a.b_2.c(new File(filePath)).iterator();
+                            Iterator<String> lines = FileUtils.readLines(new File(filePath)).iterator();
                             while (lines.hasNext()) {
                                 text = text + lines.next() + "\n";
                             }
@@ -291,7 +294,7 @@ public class DocumentListFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     new FileOptionsDialog(item.filePath, new FileOptionsDialog.FileOptionsListener() {
-                    }).a(j(), "");
+                    }).show(getParentFragmentManager(), "");
                 }
             });
         }

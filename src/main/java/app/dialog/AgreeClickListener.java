@@ -20,7 +20,7 @@ public class AgreeClickListener implements View.OnClickListener {
         }
         // Errors while dismissing are ignored.
         try {
-            dialog.a(false, false);
+            dialog.dismiss();
         } catch (Throwable e) {
         }
     }

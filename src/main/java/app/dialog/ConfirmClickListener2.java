@@ -27,7 +27,7 @@ public class ConfirmClickListener2 implements View.OnClickListener {
         dialog.callback.onConfirm(trimmedText);
         // Errors while dismissing are ignored.
         try {
-            dialog.a(false, false);
+            dialog.dismiss();
         } catch (Throwable e) {
         }
     }

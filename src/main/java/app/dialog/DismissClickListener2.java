@@ -14,7 +14,7 @@ public class DismissClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Errors while dismissing are ignored.
         try {
-            dialog.a(false, false);
+            dialog.dismiss();
         } catch (Throwable e) {
         }
     }

@@ -29,16 +29,16 @@ public class LoadingDialog extends CommonDialogFragment {
     public ProgressDrawable progressDrawable;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e0.requestWindowFeature(1);
-        Window window = e0.getWindow();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(1);
+        Window window = getDialog().getWindow();
         rootView = inflater.inflate(R.layout.dialog_loading, (ViewGroup) window.findViewById(android.R.id.content), false);
         // ARGB colour: alpha 0x4d = 77 of 255, about 30% black.
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#4d000000")));
         window.setLayout(-1, -1);
-        b(false);
+        setCancelable(false);
         spinnerImage = rootView.findViewById(R.id.spinner_image);
-        progressDrawable = new ProgressDrawable(k(), spinnerImage);
+        progressDrawable = new ProgressDrawable(getContext(), spinnerImage);
 
         int color = Color.parseColor("#000000");
         progressDrawable.ring.backgroundColor = color;
@@ -75,7 +75,7 @@ public class LoadingDialog extends CommonDialogFragment {
         if (current != null) {
             // Errors while dismissing are ignored.
             try {
-                current.a(false, false);
+                current.dismiss();
             } catch (Throwable e) {
             }
             current = null;

@@ -33,15 +33,15 @@ public class NameInputDialog extends CommonDialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e0.requestWindowFeature(1);
-        Window window = e0.getWindow();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(1);
+        Window window = getDialog().getWindow();
         rootView =
                 inflater.inflate(R.layout.dialog_name_input, (ViewGroup) window.findViewById(android.R.id.content), false);
         // ARGB colour: alpha 0x4d = 77 of 255, about 30% black.
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#4d000000")));
         window.setLayout(-1, -1);
-        b(false);
+        setCancelable(false);
         nameInput = rootView.findViewById(R.id.name_input);
         clearButton = rootView.findViewById(R.id.clear_button);
         cancelButton = rootView.findViewById(R.id.cancel_button);

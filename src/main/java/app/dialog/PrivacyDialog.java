@@ -42,15 +42,15 @@ public class PrivacyDialog extends CommonDialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e0.requestWindowFeature(1);
-        Window window = e0.getWindow();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(1);
+        Window window = getDialog().getWindow();
         rootView = inflater.inflate(R.layout.dialog_privacy, (ViewGroup) window.findViewById(android.R.id.content), false);
         // ARGB colour: alpha 0x80 = 128 of 255, about 50% black behind the content.
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
         window.setLayout(-1, -1);
-        b(false);
+        setCancelable(false);
         messageText = rootView.findViewById(R.id.message_text);
         // The span offsets below are fixed character indices into this exact text. Editing
         // anything before them shifts the coloured and clickable ranges.

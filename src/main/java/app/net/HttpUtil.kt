@@ -26,6 +26,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okhttp3.internal.closeQuietly
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
 import okio.BufferedSink
@@ -170,8 +171,8 @@ object HttpUtil {
                 println("qglog downloadFile succ path=$url")
             }
             downloadMap.remove(url)
-            l.a.d_2.l(inputStream)
-            l.a.d_2.l(out)
+            inputStream.closeQuietly()
+            out.closeQuietly()
         }
         return true
     }

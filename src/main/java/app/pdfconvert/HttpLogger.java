@@ -5,13 +5,13 @@ package app.pdfconvert;
 
 import android.util.Log;
 
-import l.b.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import m.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class HttpLogger implements a_2.b_2 {
+public class HttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
-    public void a(@d_2 String message) {
+    public void log(@NotNull String message) {
         Log.i("OkHttpLog", message);
     }
 }

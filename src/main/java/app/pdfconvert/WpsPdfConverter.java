@@ -12,13 +12,12 @@ package app.pdfconvert;
 
 import android.text.TextUtils;
 
-import com.obmeren.App;
 import com.obmeren.bean.WpsInfoRequest;
 import com.tencent.smtt.utils.Md5Utils;
 
-import e.c.a.h.a_2;
-import e.o.c.k1.r4;
+import com.lowagie.text.pdf.PdfReader;
 
+import app.api.ApiService;
 import app.ocr.util.Md5Util;
 import app.util.AsyncRunner;
 import app.util.ChannelUtil;
@@ -34,6 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,8 +68,8 @@ public class WpsPdfConverter {
     static {
         // Built once when the class loads; every request in this class goes through this client
         // and its HttpLogger-backed network interceptor.
-        l.b.a_2 loggingInterceptor = new l.b.a_2(new HttpLogger());
-        loggingInterceptor.d(l.b.a_2.a_3.BASIC);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         httpClient = new OkHttpClient.Builder()
                 .addNetworkInterceptor(loggingInterceptor)
                 .build();
@@ -100,7 +100,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -132,7 +132,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -163,7 +163,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -243,7 +243,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -271,7 +271,7 @@ public class WpsPdfConverter {
         this.convertInfo.setConvert_type(type);
         this.convertInfo.setConvert_os("Android");
         this.convertInfo.setConvert_channel(ChannelUtil.getChannel());
-        this.convertInfo.setConvert_version(a_2.Y(App.context));
+        this.convertInfo.setConvert_version(ApiService.getVersionName());
         this.convertInfo.setConvert_pay_type("times");
         this.convertInfo.setExp("pdf");
         this.convertInfo.setConvert_title("");
@@ -279,7 +279,7 @@ public class WpsPdfConverter {
         try {
             // If this throws IOException, the page stays unset and the conversion still goes
             // ahead.
-            this.convertInfo.setPage(new r4(pdfPath).i0() + "");
+            this.convertInfo.setPage(new PdfReader(pdfPath).getNumberOfPages() + "");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -355,7 +355,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -439,7 +439,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sig)

@@ -24,6 +24,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewAnimationUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import c.e.a.b.c.c.u;
 import c.e.a.b.c.r;
@@ -720,7 +721,7 @@ public final class CommonUtils {
         if (a.hasValue(tintIndex)) {
             int tintId = a.getResourceId(tintIndex, 0);
             if (tintId != 0) {
-                ColorStateList value = b.b.l.a.a_2.b(context, tintId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, tintId);
                 if (value != null) {
                     return value;
                 }

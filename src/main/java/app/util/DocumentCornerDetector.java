@@ -12,7 +12,7 @@ import com.simage.opencv.TfLiteQuadrilateralDetector;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -21,7 +21,7 @@ import org.opencv.core.Point;
 
 public class DocumentCornerDetector {
 
-    public static EdgePoint[] detectCorners(@d_2 Bitmap original) {
+    public static EdgePoint[] detectCorners(@NotNull Bitmap original) {
         TfLiteQuadrilateralDetector detector = TfLiteQuadrilateralDetector.c(App.context );
 
         List<MatOfPoint2f> output = new ArrayList<>();

@@ -1,6 +1,6 @@
 /*
  * Renders every page of a PDF on a background task into numbered image files at twice the page
- * size, then adds every file in the output directory to an a_2 built on a zip path. The result
+ * size, then adds every file in the output directory to a zip4j ZipFile built on a zip path. The result
  * always arrives through ResultCallback: an empty string when the PDF is missing, when the
  * directory ends up empty or when the zip step throws, otherwise the zip's absolute path.
  * Rendering keeps at most one PdfRenderer.Page open at a time. The finally block closes the page,
@@ -15,8 +15,8 @@ import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
-import e.c.a.h.k_2;
-import k.a.a.a_2;
+import net.lingala.zip4j.ZipFile;
+import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 
@@ -89,12 +89,12 @@ public class PdfPageExporter {
             if (files != null && files.length > 0) {
                 // ok, zip the dir.
                 try {
-                    // The zip is placed in the same directory, and its name comes from k_2.a
-                    // applied to the source PDF file.
-                    File zipFile = new File(fDir, k_2.a(new File(pdfPath)) + ".zip");
-                    a_2 zip = new a_2(zipFile.getAbsolutePath());
+                    // The zip is placed in the same directory, and its name is the base name
+                    // of the source PDF file.
+                    File zipFile = new File(fDir, FilenameUtils.getBaseName(pdfPath) + ".zip");
+                    ZipFile zip = new ZipFile(zipFile.getAbsolutePath());
                     for (File f:files) {
-                        zip.a(f);
+                        zip.addFile(f);
                     }
                     callback.call(zipFile.getAbsolutePath());
                 } catch (Throwable ignored) {

@@ -21,19 +21,18 @@ import com.obmeren.App;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
-import e.o.c.e_2;
-import e.o.c.f1.a_2;
-import e.o.c.k1.b2;
-import e.o.c.k1.d5;
-import e.o.c.k1.p;
-import e.o.c.k1.p5;
-import e.o.c.k1.r4;
-import e.o.c.k1.y1;
-import e.o.c.k1.y2;
-import e.o.c.k_2;
-import e.o.c.l0;
-import e.o.c.o0;
-import e.o.c.v;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.PdfGState;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,13 +57,13 @@ public class PdfUtils {
     public static final Integer WATERMARK_MARGIN = WATERMARK_TILED;
 
 	/**
-	 * Returns true only when the r4 constructor throws a_2. Any other failure, including a missing
+	 * Returns true only when the PdfReader constructor throws BadPasswordException. Any other failure, including a missing
 	 * file, returns false.
 	 */
 	public static boolean isPasswordProtected(String srcFile) {
 		try {
-			r4 p = new r4(srcFile);
-		} catch (a_2 e) {
+			PdfReader p = new PdfReader(srcFile);
+		} catch (BadPasswordException e) {
 			return true;
 		} catch (Throwable e) {
 		}
@@ -73,17 +72,17 @@ public class PdfUtils {
 
 	/** Unlocks a password-protected PDF */
     public static boolean unlockPdf(String currentPassword, String srcFile, String dstFile){
-        // Opens the source with the given password bytes and writes it out through d5. The result
+        // Opens the source with the given password bytes and writes it out through PdfStamper. The result
         // is true unless some step throws, and a null password throws inside the try, so it also
         // gives false.
         boolean result = true;
-        r4 reader = null;
-        d5 stamper = null;
+        PdfReader reader = null;
+        PdfStamper stamper = null;
         try {
-            reader = new r4(srcFile, currentPassword.getBytes());
-            stamper = new d5(reader, new FileOutputStream(dstFile));
-            stamper.k();
-            reader.r();
+            reader = new PdfReader(srcFile, currentPassword.getBytes());
+            stamper = new PdfStamper(reader, new FileOutputStream(dstFile));
+            stamper.close();
+            reader.close();
         } catch (Throwable e) {
             result = false;
         }
@@ -99,19 +98,18 @@ public class PdfUtils {
 
             fis= new FileInputStream(srcFile);
             fos= new FileOutputStream(dstFile);
-            // The permission value goes to d5.l unchanged, and the new password's bytes are passed
+            // The permission value goes to setEncryption unchanged, and the new password's bytes are passed
             // for both password arguments.
             int permissions = 2052;
 
-            // r4.c6 is a static field, so setting it here also applies to every r4 created later
-            // in the process.
-            r4.c6 = true;
-            r4 reader = new r4(fis);
+            // The reader may be stamped without the owner password.
+            PdfReader reader = new PdfReader(fis);
+            reader.setModificationAllowedWithoutOwnerPassword(true);
 
-            d5 stamper = new d5(reader, fos);
-            stamper.l(newPassword.getBytes(), newPassword.getBytes(),
+            PdfStamper stamper = new PdfStamper(reader, fos);
+            stamper.setEncryption(newPassword.getBytes(), newPassword.getBytes(),
                     permissions, 2);
-            stamper.k();
+            stamper.close();
             fis.close();
             fos.close();
         } catch (Throwable e) {
@@ -150,14 +148,14 @@ public class PdfUtils {
     }
 
     /**
-     * Returns i0() for the file, or 0 when the r4 constructor throws an IOException. Other
+     * Returns the page count of the file, or 0 when the PdfReader constructor throws an IOException. Other
      * exceptions reach the caller.
      */
     public static int getPageCount(String fileName) {
-        r4 reader = null;
+        PdfReader reader = null;
         try {
-            reader = new r4(fileName);
-            return reader.i0();
+            reader = new PdfReader(fileName);
+            return reader.getNumberOfPages();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -174,7 +172,7 @@ public class PdfUtils {
                                                  int ptSize
                                                  ) {
         boolean result = true;
-        k_2 doc;
+        Document doc;
         try {
             int maxWidth = 0;
             int maxHeight = 0;
@@ -195,9 +193,9 @@ public class PdfUtils {
             }
             // For example, images of 800x1200 and 1000x600 give a 1000x1200 page size for every
             // page.
-            doc = new k_2(new o0(maxWidth, maxHeight));
+            doc = new Document(new Rectangle(maxWidth, maxHeight));
 
-            p5.p1(doc, new FileOutputStream(new File(targetFile)));
+            PdfWriter.getInstance(doc, new FileOutputStream(new File(targetFile)));
 
             doc.open();
 
@@ -215,9 +213,9 @@ public class PdfUtils {
                 // caller's files change even if building the PDF fails later.
                 BitmapUtils.saveAsJpeg(sourceBitmap, imgPath);
 
-                v image = v.d1(imgPath);
-                image.Z1(1);
-                doc.a(image);
+                Image image = Image.getInstance(imgPath);
+                image.setAlignment(1);
+                doc.add(image);
             }
             doc.close();
         } catch (Throwable e) {
@@ -235,7 +233,7 @@ public class PdfUtils {
     public static boolean imagesToPdf(List<String> imgList, String targetFile,
                                       boolean compress) {
         boolean result = true;
-        k_2 doc;
+        Document doc;
         if ((imgList==null) || (imgList.size()==0)) {
             return false;
         }
@@ -274,9 +272,9 @@ public class PdfUtils {
                 if (bmpFactoryOptions.outHeight > maxHeight)
                     maxHeight = bmpFactoryOptions.outHeight;
             }
-            doc = new k_2(new o0(maxWidth, maxHeight),
+            doc = new Document(new Rectangle(maxWidth, maxHeight),
                     0,0,0,0);
-            p5.p1(doc, new FileOutputStream(new File(targetFile)));
+            PdfWriter.getInstance(doc, new FileOutputStream(new File(targetFile)));
             doc.open();
 
             for (String imgPath : imgList) {
@@ -290,10 +288,10 @@ public class PdfUtils {
                     sourceBitmap.recycle();
                 }
 
-                v image = v.d1(imgPath);
-                image.Z1(1);
-                doc.d();
-                doc.a(image);
+                Image image = Image.getInstance(imgPath);
+                image.setAlignment(1);
+                doc.newPage();
+                doc.add(image);
             }
             doc.close();
         } catch (Throwable e) {
@@ -304,13 +302,13 @@ public class PdfUtils {
     }
 
     /**
-     * Uses l0.j as the page size for every page and fits each image within the paper size less 72
+     * Uses A4 as the page size for every page and fits each image within the paper size less 72
      * on each axis, so the pages are not sized to the images. Returns false for a null or empty
      * list, and sorts the list by number in the same way as imagesToPdf.
      */
     public static boolean imagesToPdfFit(List<String> imgList, String targetFile) {
         boolean result = true;
-        k_2 doc;
+        Document doc;
         if ((imgList==null) || (imgList.size()==0)) {
             return false;
         }
@@ -331,13 +329,13 @@ public class PdfUtils {
                 }
             });
 
-            o0 a4 = l0.j;
-            doc = new k_2(a4);
-            p5.p1(doc, new FileOutputStream(new File(targetFile)));
+            Rectangle a4 = PageSize.A4;
+            doc = new Document(a4);
+            PdfWriter.getInstance(doc, new FileOutputStream(new File(targetFile)));
             doc.open();
 
-            int paperWidth = (int)a4.Q() - 72;
-            int paperHeight = (int)a4.Z() - 72;
+            int paperWidth = (int)a4.getWidth() - 72;
+            int paperHeight = (int)a4.getHeight() - 72;
 
             for (String imgPath : imgList) {
                 String name = new File(imgPath).getName();
@@ -368,10 +366,10 @@ public class PdfUtils {
                         sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, (int) (sourceBitmap.getWidth() / ratio), (int) (sourceBitmap.getHeight() / ratio), true);
                     }
                     BitmapUtils.saveAsJpeg(sourceBitmap, imgTempPath);
-                    v image = v.d1(imgTempPath);
-                    image.Z1(1);
-                    doc.d();
-                    doc.a(image);
+                    Image image = Image.getInstance(imgTempPath);
+                    image.setAlignment(1);
+                    doc.newPage();
+                    doc.add(image);
                 }
            }
            doc.close();
@@ -413,22 +411,22 @@ public class PdfUtils {
      */
     public static boolean mergePdfs(List<String> srcFiles, File finalFile) {
         boolean result = true;
-        k_2 document = null;
-        b2 copy = null;
-        r4 reader = null;
+        Document document = null;
+        PdfCopy copy = null;
+        PdfReader reader = null;
 
         try {
-            r4 tempReader = new r4(srcFiles.get(0));
-            document = new k_2(tempReader.u0(1));
-            copy = new b2(document, new FileOutputStream(finalFile));
+            PdfReader tempReader = new PdfReader(srcFiles.get(0));
+            document = new Document(tempReader.getPageSize(1));
+            copy = new PdfCopy(document, new FileOutputStream(finalFile));
             document.open();
             for (int i = 0; i < srcFiles.size(); i++) {
-                reader = new r4(srcFiles.get(i));
-                int numOfPages = reader.i0();
-                // Page numbers here run from 1 up to and including the i0() count.
+                reader = new PdfReader(srcFiles.get(i));
+                int numOfPages = reader.getNumberOfPages();
+                // Page numbers here run from 1 up to and including the page count.
                 for (int j = 1; j <= numOfPages; j++) {
-                    document.d();
-                    copy.X2(copy.m1(reader, j));
+                    document.newPage();
+                    copy.addPage(copy.getImportedPage(reader, j));
                 }
             }
         } catch (Throwable e) {
@@ -440,7 +438,7 @@ public class PdfUtils {
                 document.close();
             }
             if (reader != null) {
-                reader.r();
+                reader.close();
             }
             if (copy != null) {
                 copy.close();
@@ -462,14 +460,14 @@ public class PdfUtils {
                                 Integer type) throws Exception{
         // Unlike the other helpers, this one lets every exception reach the caller. The alpha
         // argument is read as a packed ARGB colour whose four channels set the text colour.
-        r4 reader = new r4(inputPath);
-        d5 stamper = new d5(reader, new FileOutputStream(outputPath));
+        PdfReader reader = new PdfReader(inputPath);
+        PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputPath));
         //操作每一个页面
-        y2 cs = new y2();
+        PdfGState cs = new PdfGState();
         //设置透明度
-        cs.S0(0.3f);
+        cs.setFillOpacity(0.3f);
         //字体
-        p font = p.l("STSong-Light", "UniGB-UCS2-H", false);
+        BaseFont font = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false);
         // The text is measured with an Android Paint at the same size, and that pixel width and
         // height set the tiling steps and the centring offsets in page units.
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -479,36 +477,36 @@ public class PdfUtils {
         int width = rect.width();
         int height = rect.height();
         //文档中的页码是从1递增的
-        for(int i=1, total=reader.i0();i<total+1;i++){
+        for(int i=1, total=reader.getNumberOfPages();i<total+1;i++){
             //被覆盖内容的上方
-            y1 content = stamper.B(i);
+            PdfContentByte content = stamper.getOverContent(i);
             //开始操作
-            content.U();
-            content.I2(cs);
+            content.saveState();
+            content.setGState(cs);
             //设置颜色
-            content.w2(new e_2(Color.red(alpha), Color.green(alpha), Color.blue(alpha), Color.alpha(alpha)));
+            content.setColorFill(new java.awt.Color(Color.red(alpha), Color.green(alpha), Color.blue(alpha), Color.alpha(alpha)));
             //开始写入文本
-            content.H2(font, size);
-            float pdfPageWidth = reader.u0(i).Z();
-            float pdfPageHeigth = reader.u0(i).Q();
+            content.setFontAndSize(font, size);
+            float pdfPageWidth = reader.getPageSize(i).getWidth();
+            float pdfPageHeigth = reader.getPageSize(i).getHeight();
             //根据自定义的类型设置不同的水印类型
             if (WATERMARK_TILED.equals(type)) {
                 // For text 100 wide and 20 high, copies start at (20, 20), step 200 across and 100
                 // down, and stop before the page width and height.
                 for (float j =WATERMARK_MARGIN; j < pdfPageHeigth; j+=height * 5 ) {
                     for (float k =WATERMARK_MARGIN; k < pdfPageWidth; k+=width * 2) {
-                        content.F3(1, waterContent, k, j, 45);
+                        content.showTextAligned(1, waterContent, k, j, 45);
                     }
                 }
             }else{
                 // 每一页都在展示水印
-                content.F3(1, waterContent,
+                content.showTextAligned(1, waterContent,
                         (pdfPageWidth-width)/2, (pdfPageHeigth-height)/2, 45);
             }
             //结束操作
-            content.Z0();
+            content.restoreState();
         }
-        stamper.k();
+        stamper.close();
     }
 
 }

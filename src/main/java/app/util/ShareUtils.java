@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import zip.core.archive.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 import org.apache.commons.io.FileUtils;
 
@@ -442,7 +442,7 @@ public class ShareUtils {
         } else {
             File dest = new File(FileStorage.getTempDir(), name + ".zip");
             path = dest.getAbsolutePath();
-            ZipArchive zipArchive = new ZipArchive(dest);
+            ZipFile zipArchive = new ZipFile(dest);
             try {
                 for (int i = 0; i < files.size(); i++) {
                     File file = new File(files.get(i));

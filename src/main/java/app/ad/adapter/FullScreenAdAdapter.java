@@ -42,7 +42,7 @@ import java.util.Map;
 
 public class FullScreenAdAdapter implements AdAdapter {
 
-    private final static m.f.c LOG = m.f.d_2.j(AdConstants.LOG_TAG);
+    private final static org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_TAG);
 
     /**
      * Every notify call goes through this holder. load fills it with the load listener, options

@@ -51,7 +51,7 @@ import java.util.Map;
 
 public class NativeAdAdapter implements NativeAdAdapterBase {
 
-    private final static m.f.c LOG = m.f.d_2.j(AdConstants.LOG_TAG);
+    private final static org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_TAG);
 
     private final CallbackHolder<AdEvents> listeners = new CallbackHolder<>();
     /**

@@ -36,7 +36,7 @@ import java.util.Map;
 
 public class RewardVideoAdAdapter implements RewardAdAdapterBase {
 
-    private final static m.f.c LOG = m.f.d_2.j(AdConstants.LOG_TAG);
+    private final static org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_TAG);
 
     /**
      * Carries the load and show listeners; onDestroy releases it.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
  * Base for screens: subclasses supply the layout and init hooks, and every screen reports pause
  * and resume to MobclickAgent.
  */
-public abstract class BaseActivity extends h {
+public abstract class BaseActivity extends AppCompatActivity {
     public boolean lightStatusBar = false;
 
     @Override

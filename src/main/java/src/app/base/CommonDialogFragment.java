@@ -1,25 +1,18 @@
 package app.base;
 
-import b.k.a.i;
-import b.k.a.j;
-import b.k.a.o;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-public class CommonDialogFragment extends b.k.a.b_2 {
+public class CommonDialogFragment extends DialogFragment {
 
     /**
      * A null manager does nothing, and any Throwable is swallowed, so a failed show is silent.
      */
-    public void showDialog(i manager, String TAG) {
+    public void showDialog(FragmentManager manager, String TAG) {
             // Marks the dialog as shown and adds it with the given tag
             try {
-                this.g0 = false;
-                this.h0 = true;
-
-                j manager2 = (j) manager;
-                if (manager2 != null) {
-                    o transaction = new b.k.a.a_2(manager2);
-                    transaction.a(0, this, TAG, 1);
-                    transaction.a();
+                if (manager != null) {
+                    show(manager, TAG);
                 }
             } catch (Throwable ignored) { }
     }

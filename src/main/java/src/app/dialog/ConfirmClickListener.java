@@ -15,7 +15,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismiss the dialog
         try {
-            dialog.a(false, false);
+            dialog.dismiss();
         } catch (Throwable ignored) {
         }
         // Runs even if the dismiss failed, using the path captured when the dialog was built.

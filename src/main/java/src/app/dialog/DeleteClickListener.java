@@ -20,7 +20,7 @@ public class DeleteClickListener implements View.OnClickListener {
             AppUtils.showToast("删除成功");
             // Dismiss the dialog
             try {
-                dialog.a(false, false);
+                dialog.dismiss();
             } catch (Throwable ignored) {
             }
         } else AppUtils.showToast("删除失败");

@@ -16,7 +16,7 @@ public class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismiss the dialog
         try {
-            dialog.a(false, false);
+            dialog.dismiss();
         } catch (Throwable ignored) {
         }
     }

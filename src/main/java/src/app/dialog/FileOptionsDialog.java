@@ -42,8 +42,8 @@ public class FileOptionsDialog extends CommonDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 1 is Window.FEATURE_NO_TITLE, which must be requested before content is added.
-        e0.requestWindowFeature(1);
-        Window window = e0.getWindow();
+        getDialog().requestWindowFeature(1);
+        Window window = getDialog().getWindow();
         // The content view is passed as root with attachToRoot false so the layout's params apply
         // without attaching it.
         rootView = inflater.inflate(R.layout.dialog_file_options, (ViewGroup) window.findViewById(android.R.id.content), false);
@@ -51,7 +51,7 @@ public class FileOptionsDialog extends CommonDialogFragment {
         // both directions.
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#4d000000")));
         window.setLayout(-1, -1);
-        b(false);
+        setCancelable(false);
 
         nameView = rootView.findViewById(R.id.name);
         cancelButton = rootView.findViewById(R.id.cancel);

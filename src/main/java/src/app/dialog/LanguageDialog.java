@@ -80,12 +80,12 @@ public class LanguageDialog extends CommonDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e0.requestWindowFeature(1);
-        Window window = e0.getWindow();
+        getDialog().requestWindowFeature(1);
+        Window window = getDialog().getWindow();
         rootView = inflater.inflate(R.layout.dialog_language, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#4d000000")));
         window.setLayout(-1, -1);
-        b(false);
+        setCancelable(false);
 
         // The adapter reads languages and currentLang live from this dialog, which the constructor
         // has already filled.
@@ -125,7 +125,7 @@ public class LanguageDialog extends CommonDialogFragment {
                     }
                     // Dismiss the dialog
                     try {
-                        LanguageDialog.this.a(false, false);
+                        LanguageDialog.this.dismiss();
                     } catch (Throwable ignored) {
                     }
                 }

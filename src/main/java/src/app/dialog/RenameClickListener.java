@@ -1,5 +1,6 @@
 package app.dialog;
 
+import org.apache.commons.io.FileUtils;
 import android.view.View;
 
 import app.storage.AppUtils;
@@ -27,7 +28,7 @@ public class RenameClickListener implements View.OnClickListener {
                 String folderPath = dialog.filePath.substring(0, dialog.filePath.lastIndexOf(File.separator));
                 File target = new File(new StringBuilder().append(folderPath).append(File.separator).append(name).append(extension).toString());
                 try {
-                    d.a.a.a.b_2.a(filter, target);
+                    FileUtils.moveFile(filter, target);
                 } catch (IOException e) {
                     // On IOException the options dialog stays open.
                     AppUtils.showToast("重命名失败");
@@ -35,10 +36,10 @@ public class RenameClickListener implements View.OnClickListener {
                 }
                 // Dismiss the dialog
                 try {
-                    dialog.a(false, false);
+                    dialog.dismiss();
                 } catch (Throwable ignored) {
                 }
             }
-        }).showDialog(dialog.j(), "");
+        }).showDialog(dialog.getParentFragmentManager(), "");
     }
 }

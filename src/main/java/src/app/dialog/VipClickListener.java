@@ -23,7 +23,7 @@ public class VipClickListener implements View.OnClickListener {
                 .apply();
         // Dismiss the dialog
         try {
-            dialog.a(false, false);
+            dialog.dismiss();
         } catch (Throwable ignored) {
         }
     }

@@ -29,14 +29,14 @@ public class VipDialog extends CommonDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e0.requestWindowFeature(1);
-        Window window = e0.getWindow();
+        getDialog().requestWindowFeature(1);
+        Window window = getDialog().getWindow();
         rootView = inflater.inflate(R.layout.dialog_vip, (ViewGroup) window.findViewById(android.R.id.content), false);
         // Same backdrop as the other dialogs: black at alpha 0x4d, about 30%, stretched to
         // MATCH_PARENT both ways.
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#4d000000")));
         window.setLayout(-1, -1);
-        b(false);
+        setCancelable(false);
 
         closeIcon = rootView.findViewById(R.id.close);
         closeIcon.setOnClickListener(new VipClickListener(this));

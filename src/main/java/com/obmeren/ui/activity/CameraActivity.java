@@ -60,8 +60,8 @@ import com.obmeren.ui.base.BaseActivity;
 import com.obmeren.ui.dialog.ProcessDialog;
 import com.obmeren.ui.view.MyHorizontalScrollView;
 
-import e.e.a.b_2;
-import e.t.z.q;
+import com.bumptech.glide.Glide;
+import app.ocr.util.Md5Util;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.net.HttpUtil;
@@ -1245,9 +1245,9 @@ public class CameraActivity extends BaseActivity {
                         String s2 = bean.getSample2_url();
                         String s3 = bean.getSample3_url();
 
-                        b_2.F(this).q(s1).i1(bindView.ivSample1);
-                        b_2.F(this).q(s2).i1(bindView.ivSample2);
-                        b_2.F(this).q(s3).i1(bindView.ivSample3);
+                        Glide.with(this).load(s1).into(bindView.ivSample1);
+                        Glide.with(this).load(s2).into(bindView.ivSample2);
+                        Glide.with(this).load(s3).into(bindView.ivSample3);
 
 
                         // The download and the first-time display only happen when all three URLs
@@ -1260,9 +1260,9 @@ public class CameraActivity extends BaseActivity {
 
                         // The cached file name comes from each URL plus .png; getSampleImg and
                         // jumpPreviewOrSample rebuild the same paths, so all three must agree.
-                        File s1File = new File(FileStorage.getScannerCountSampleDir(), q.e(s1) + ".png");
-                        File s2File = new File(FileStorage.getScannerCountSampleDir(), q.e(s2) + ".png");
-                        File s3File = new File(FileStorage.getScannerCountSampleDir(), q.e(s3) + ".png");
+                        File s1File = new File(FileStorage.getScannerCountSampleDir(), Md5Util.stringMd5(s1) + ".png");
+                        File s2File = new File(FileStorage.getScannerCountSampleDir(), Md5Util.stringMd5(s2) + ".png");
+                        File s3File = new File(FileStorage.getScannerCountSampleDir(), Md5Util.stringMd5(s3) + ".png");
 
 
                         // Files already present are not fetched again; downloads run off the UI
@@ -1630,9 +1630,9 @@ public class CameraActivity extends BaseActivity {
                         String s2 = bean.getSample2_url();
                         String s3 = bean.getSample3_url();
 
-                        File s1File = new File(FileStorage.getScannerCountSampleDir(), q.e(s1) + ".png");
-                        File s2File = new File(FileStorage.getScannerCountSampleDir(), q.e(s2) + ".png");
-                        File s3File = new File(FileStorage.getScannerCountSampleDir(), q.e(s3) + ".png");
+                        File s1File = new File(FileStorage.getScannerCountSampleDir(), Md5Util.stringMd5(s1) + ".png");
+                        File s2File = new File(FileStorage.getScannerCountSampleDir(), Md5Util.stringMd5(s2) + ".png");
+                        File s3File = new File(FileStorage.getScannerCountSampleDir(), Md5Util.stringMd5(s3) + ".png");
                         if (s1File.exists()) {
                             scannerCountSamplePaths.add(s1File.getAbsolutePath());
                         }

@@ -8,6 +8,7 @@
  */
 package com.obmeren.ui.activity;
 
+import com.bumptech.glide.Glide;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -171,7 +172,7 @@ public class CardCopyFileActivity extends BaseActivity {
             ScanItem file = files.get(position);
             // Rows without a preview path skip the image load call.
             if (!TextUtils.isEmpty(file.previewPath)) {
-                e.e.a.b_2.F(CardCopyFileActivity.this).c(new File(file.previewPath)).i1(vHolder.image);
+                Glide.with(CardCopyFileActivity.this).load(new File(file.previewPath)).into(vHolder.image);
             }
 
             vHolder.name.setText(file.fileName);

@@ -10,6 +10,7 @@
  */
 package com.obmeren.ui.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,7 +36,7 @@ import com.obmeren.ui.dialog.MoreThanConfirmDialog;
 import com.obmeren.ui.dialog.ProcessDialog;
 import com.obmeren.ui.dialog.WaterMarkDialog;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.api.ApiService;
 import app.prefs.AppKeys;
 import app.prefs.FilterPrefs;
@@ -52,7 +53,7 @@ import app.util.ImageFilter;
 import app.util.ScanUtils;
 import app.util.ToastUtils;
 
-import i.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
         // as the selection changes.
         bindView.ivFilterType.setImageResource(R.drawable.hd_icon_filter);
         bindView.tvTitle.setText(ScanState.title);
-        h_2.b(bindView.filterScroll);
+        OverScrollDecoratorHelper.setUpOverScroll(bindView.filterScroll);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -844,11 +845,11 @@ public class CardCopyPreviewActivity extends BaseActivity {
             }
             // Corners are rounded by 8 dp for display only.
             aBitmap = BitmapUtils.roundCorners(aBitmap, ScanUtils.dpToPxInt(8.0));
-            b_2.F(this)
-                    .l(aBitmap)
-                    .G0(true)
-                    .r(e.e.a.p.p.j_2.b)
-                    .i1(ivImg);
+            Glide.with(this)
+                    .load(aBitmap)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(ivImg);
             tvName.setText(label);
 
             // The key is captured per item, so a tap selects that item's filter.

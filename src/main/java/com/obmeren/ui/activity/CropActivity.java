@@ -30,7 +30,7 @@ import com.obmeren.gr.master.databinding.ActivityCropBinding;
 import com.obmeren.ui.base.BaseActivity;
 import com.obmeren.ui.dialog.FreeUseDialog;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.api.ApiService;
 import app.api.BaiduOcr;
 import app.prefs.AppKeys;
@@ -201,7 +201,7 @@ public class CropActivity extends BaseActivity {
         bindView.tvTitle.setText(ScanState.currentPath);
         bindView.rlGuide.setVisibility(View.GONE);
         bindView.rlImgResult.setVisibility(View.GONE);
-        b_2.F(this).o(R.drawable.crop_loading).i1(bindView.ivLoading);
+        Glide.with(this).load(R.drawable.crop_loading).into(bindView.ivLoading);
         bindView.rlLoading.setVisibility(View.GONE);
         // These extras drive everything later: initBitmap loads imgPath, and processCroppedFile
         // and succ branch on type and childType.
@@ -356,7 +356,7 @@ public class CropActivity extends BaseActivity {
     public void initBitmap(boolean showGuideIfNeeded) {
         // The pre-draw listener below is needed because width and height are 0 until layout, and
         // the saved corners are stored as fractions of the view size.
-        b_2.F(this).c(new File(imgPath)).i1(bindView.cropImageView.imageView);
+        Glide.with(this).load(new File(imgPath)).into(bindView.cropImageView.imageView);
         bindView.cropImageView.imageView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.i;
-import c.c.a.n.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.util2.DateUtil;
 import app.util2.HistoryUtil;
 import app.util2.HistoryUtil.HistoryItem;
@@ -166,11 +166,11 @@ public class FileDeleteActivity extends BaseActivity {
             FileViewHolder fileViewHolder = (FileViewHolder) holder;
             HistoryItem historyItem = files.get(position);
             //文档预览
-            ((i) ((i) c.c.a.b_2.a(FileDeleteActivity.this)
-                    .a(new File(historyItem.resultPath))
-                    .a(true))
-                    .a(k.a))
-                    .a(fileViewHolder.imageView);
+            Glide.with(FileDeleteActivity.this)
+                    .load(new File(historyItem.resultPath))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(fileViewHolder.imageView);
             //标题
             fileViewHolder.nameText.setText(historyItem.name);
             //修改时间

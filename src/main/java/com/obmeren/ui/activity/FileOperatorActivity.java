@@ -28,7 +28,7 @@ import com.obmeren.ui.dialog.DeleteConfirmDialog;
 import com.obmeren.ui.dialog.PrivateFolderDialog;
 import com.obmeren.ui.dialog.RenameDialog;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.api.ApiService;
 import app.prefs.SpaceSettings;
 import app.util.ScanListing;
@@ -328,9 +328,9 @@ public class FileOperatorActivity extends BaseActivity {
             ScanListing.ScanItem scanItem = items.get(position);
 
             if (!TextUtils.isEmpty(scanItem.previewPath)) {
-                b_2.F(FileOperatorActivity.this)
-                        .c(new File(scanItem.previewPath))
-                        .i1(fileViewHolder.imageView);
+                Glide.with(FileOperatorActivity.this)
+                        .load(new File(scanItem.previewPath))
+                        .into(fileViewHolder.imageView);
             }
             fileViewHolder.nameView.setText(scanItem.fileName);
             fileViewHolder.timeView.setText(TimeFormatter.formatDate(scanItem.modifiedTime));

@@ -9,6 +9,8 @@
  */
 package com.obmeren.ui.activity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -811,10 +813,10 @@ public class MultiCropActivity extends BaseActivity {
             CropView cropView = cell.findViewById(R.id.cropImageView);
 
 
-            e.e.a.b_2.F(MultiCropActivity.this).c(new File(item.path))
-                    .G0(true)
-                    .r(e.e.a.p.p.j_2.b)
-                    .i1(cropView.imageView);
+            Glide.with(MultiCropActivity.this).load(new File(item.path))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(cropView.imageView);
 
             // The image view has no size until layout, so corner restoring waits for the first
             // pre-draw where both width and height are positive.

@@ -12,7 +12,9 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.a.n.n.k;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.util.j;
 import app.config.ConfigValues;
 import app.base.BaseActivity;
@@ -86,19 +88,19 @@ public class MultiPicActivity extends BaseActivity {
         //返回
         backLayout.setOnClickListener(v -> finish());
         //滑动
-        mViewPager.a(new ViewPager.i() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 oldPosition = position;
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -127,7 +129,7 @@ public class MultiPicActivity extends BaseActivity {
         //识别按钮
         submitLayout.setOnClickListener(v -> {
             LoadingDialog.current = new LoadingDialog();
-            LoadingDialog.current.a(MultiPicActivity.this.f(), "");
+            LoadingDialog.current.show(MultiPicActivity.this.getSupportFragmentManager(), "");
 
             // Paths are sent in pager order, which follows listFiles(). The order of listFiles()
             // is not guaranteed.
@@ -195,36 +197,36 @@ public class MultiPicActivity extends BaseActivity {
     /**
      * ViewPager适配器
      */
-    public class PicPagerAdapter extends b.w.a.a_2 {
+    public class PicPagerAdapter extends PagerAdapter {
 
         @Override
-        public int a() {
+        public int getCount() {
             return picItems.size();
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return (view == object);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             PicItem picItem = picItems.get(position);
 
             View view = picItem.view;
             ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
 
             //显示照片
-            ((c.c.a.i) ((c.c.a.i) c.c.a.b_2.a(MultiPicActivity.this)
-                    .a(new File(picItem.path))
-                    .a(k.a))
-                    .a(true))
-                    .a(imageView);
+            Glide.with(MultiPicActivity.this)
+                    .load(new File(picItem.path))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .into(imageView);
 
             container.addView(view);
             return view;

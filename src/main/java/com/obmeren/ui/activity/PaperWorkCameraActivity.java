@@ -40,7 +40,7 @@ import app.util.ScanUtils;
 import app.util.TimeFormatter;
 import app.util.ToastUtils;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -205,7 +205,7 @@ public class PaperWorkCameraActivity extends BaseActivity {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(-90);
 		picBitmap = Bitmap.createBitmap(picBitmap, 0, 0, picBitmap.getWidth(), picBitmap.getHeight(), matrix, true);
-		b_2.F(this).l(picBitmap).i1(bindView.ivResultImg);
+		Glide.with(this).load(picBitmap).into(bindView.ivResultImg);
 	}
 
 	private void rotateRight(View view) {
@@ -216,7 +216,7 @@ public class PaperWorkCameraActivity extends BaseActivity {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(90);
 		picBitmap = Bitmap.createBitmap(picBitmap, 0, 0, picBitmap.getWidth(), picBitmap.getHeight(), matrix, true);
-		b_2.F(this).l(picBitmap).i1(bindView.ivResultImg);
+		Glide.with(this).load(picBitmap).into(bindView.ivResultImg);
 	}
 
 	private void usePhoto(View view) {

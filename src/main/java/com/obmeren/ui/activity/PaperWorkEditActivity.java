@@ -37,7 +37,7 @@ import com.obmeren.ui.dialog.PaperGuideDialog;
 import com.obmeren.ui.dialog.PaperGuideHeadDialog;
 import com.obmeren.ui.dialog.ProcessDialog;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.api.ApiService;
 import app.api.RepairTaskRunner;
 import app.prefs.FreeUsePrefs;
@@ -51,9 +51,9 @@ import app.util.BitmapUtils;
 import app.util.EventTracker;
 import app.util.ToastUtils;
 
-import g.w2.d_2;
-import g.w2.g_2;
-import g.w2.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -703,7 +703,7 @@ public class PaperWorkEditActivity extends BaseActivity {
                     imgPath = outPath;
                     currBgColor = bgColor;
 
-                    b_2.F(PaperWorkEditActivity.this).c(new File(imgPath)).i1(binding.ivImg);
+                    Glide.with(PaperWorkEditActivity.this).load(new File(imgPath)).into(binding.ivImg);
                     GradientDrawable bgDrawable = new GradientDrawable(
                             GradientDrawable.Orientation.TOP_BOTTOM,
                             new int[]{Color.parseColor(bgColor), Color.parseColor(bgColor)}
@@ -836,11 +836,11 @@ public class PaperWorkEditActivity extends BaseActivity {
 
         ProcessDialog.show(this, "正在处理");
         if (BitmapUtils.saveAsJpeg(origin, file.getAbsolutePath())) {
-            RepairTaskRunner.INSTANCE.beautify(file, (float) smoothPercent / 100f, (float) whitePercent / 100f, (float) sharpPercent / 100f, danZhuagnEffectName, new d_2<String>() {
+            RepairTaskRunner.INSTANCE.beautify(file, (float) smoothPercent / 100f, (float) whitePercent / 100f, (float) sharpPercent / 100f, danZhuagnEffectName, new Continuation<String>() {
                 @NonNull
                 @Override
-                public g_2 getContext() {
-                    return i_2.a;
+                public CoroutineContext getContext() {
+                    return EmptyCoroutineContext.INSTANCE;
                 }
 
                 @Override
@@ -874,7 +874,7 @@ public class PaperWorkEditActivity extends BaseActivity {
      * Called through runOnUiThread after imgPath holds the beautify result.
      */
     private void updateImage() {
-        b_2.F(PaperWorkEditActivity.this).c(new File(imgPath)).i1(binding.ivImg);
+        Glide.with(PaperWorkEditActivity.this).load(new File(imgPath)).into(binding.ivImg);
     }
 
     /**

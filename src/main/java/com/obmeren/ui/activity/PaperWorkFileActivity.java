@@ -39,7 +39,7 @@ import app.util.ScanUtils;
 import app.util.ShareUtils;
 import app.util.TimeFormatter;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class PaperWorkFileActivity extends BaseActivity {
 			ScanListing.ScanItem infoItem = items.get(position);
 			// The preview is loaded only when previewPath is not empty.
 			if (!TextUtils.isEmpty(infoItem.previewPath)) {
-				b_2.F(PaperWorkFileActivity.this).c(new File(infoItem.previewPath)).i1(vh.imageView);
+				Glide.with(PaperWorkFileActivity.this).load(new File(infoItem.previewPath)).into(vh.imageView);
 			}
 			vh.nameText.setText(infoItem.fileName);
 			vh.timeText.setText(TimeFormatter.formatDate(infoItem.modifiedTime));

@@ -2,7 +2,7 @@
  * Lets the user pick a PDF and turns its pages into images for watermarking. A scan fills three
  * lists (app, wx, qq) shown under tabs, and the system file chooser offers any other PDF. Choosing
  * a file opens ProcessDialog and WaterMarkDialog; the entered text starts WpsPdfConverter with
- * "pdf2pic" into a zip in the temp directory. The zip path is then handed to a_2, the temp
+ * "pdf2pic" into a zip in the temp directory. The zip is then extracted there, the temp
  * directory is searched for .jpeg files, and AddWaterMarkActivity receives those paths with the
  * PDF name and watermark text.
  */
@@ -45,7 +45,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.a_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 public class PdfAddWaterActivity extends BaseActivity {
     private ActivityPdfWaterBinding bindView;
@@ -215,12 +216,12 @@ public class PdfAddWaterActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 // 跳转到加水印界面
-                a_2 zipArchiver = new a_2(zipPath);
+                ZipFile zipArchiver = new ZipFile(zipPath);
                 try {
-                    // An exception from o is ignored, so the scan below still runs and picks up
+                    // An exception from extractAll is ignored, so the scan below still runs and picks up
                     // whatever .jpeg files the temp directory holds.
-                    zipArchiver.o(FileStorage.getTempDir(false).getAbsolutePath());
-                } catch (k.a.a.c.a_2 e) {
+                    zipArchiver.extractAll(FileStorage.getTempDir(false).getAbsolutePath());
+                } catch (ZipException e) {
                 }
                 ProcessDialog.close();
                 EventLogger.logEvent("app_shuiyin_add_page_show");

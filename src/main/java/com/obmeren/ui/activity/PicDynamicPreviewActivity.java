@@ -38,8 +38,8 @@ import com.obmeren.ui.dialog.RepairProgressDialog;
 import com.obmeren.ui.dialog.RepairSelectDialog;
 import com.obmeren.ui.dialog.WaterMarkDialog;
 
-import e.e.a.b_2;
-import e.e.a.p.p.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.api.ApiKt;
 import app.api.ApiService;
 import app.prefs.ScanState;
@@ -56,9 +56,9 @@ import app.util.ScanUtils;
 import app.util.ShareUtils;
 import app.util.ToastUtils;
 
-import g.w2.d_2;
-import g.w2.g_2;
-import g.w2.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.io.IOException;
@@ -569,11 +569,11 @@ public class PicDynamicPreviewActivity extends BaseActivity {
         effects.add(effect);
 
         // Only the first handled image is sent, together with the single chosen effect.
-        ApiKt.INSTANCE.applyEffects(effects, imgFiles[0], new d_2<String>() {
+        ApiKt.INSTANCE.applyEffects(effects, imgFiles[0], new Continuation<String>() {
             @NonNull
             @Override
-            public g_2 getContext() {
-                return i_2.a;
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
             }
 
             @Override
@@ -637,11 +637,11 @@ public class PicDynamicPreviewActivity extends BaseActivity {
         final String folderName = ScanState.currentPath;
 
         // As in next(), only the first handled image is sent, here with every chosen effect.
-        ApiKt.INSTANCE.applyEffects(effects, imgFiles[0], new d_2<String>() {
+        ApiKt.INSTANCE.applyEffects(effects, imgFiles[0], new Continuation<String>() {
             @NonNull
             @Override
-            public g_2 getContext() {
-                return i_2.a;
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
             }
 
             @Override
@@ -855,11 +855,11 @@ public class PicDynamicPreviewActivity extends BaseActivity {
 
             // An empty path leaves the page without an image instead of trying to load one.
             if (!TextUtils.isEmpty(item.path)) {
-                b_2.D(imageView)//
-                        .c(new File(item.path))
-                        .G0(true)
-                        .r(j_2.b)//
-                        .i1(imageView);
+                Glide.with(imageView)//
+                        .load(new File(item.path))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)//
+                        .into(imageView);
             }
 
             // A view can have only one parent, so it is detached from any earlier container before

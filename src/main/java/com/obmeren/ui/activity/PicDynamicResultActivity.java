@@ -31,8 +31,8 @@ import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ShareUtils;
 
-import g.c3.v.l_2;
-import g.k2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -102,9 +102,9 @@ public class PicDynamicResultActivity extends BaseActivity {
             MainActivity.show(1);
             try {
                 //保存到相册
-                AlbumSaver.INSTANCE.saveToAlbum(videoFilePath, true, new l_2<Boolean, k2>() {
+                AlbumSaver.INSTANCE.saveToAlbum(videoFilePath, true, new Function1<Boolean, Unit>() {
                     @Override
-                    public k2 invoke(Boolean aBoolean) {
+                    public Unit invoke(Boolean aBoolean) {
                         return null;
                     }
                 });

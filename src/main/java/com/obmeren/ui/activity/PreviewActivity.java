@@ -12,6 +12,7 @@
  */
 package com.obmeren.ui.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -66,7 +67,8 @@ import com.obmeren.ui.dialog.SignatureDialog;
 import com.obmeren.ui.dialog.WaterMarkDialog;
 import com.obmeren.ui.view.SignatureView;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -99,8 +101,9 @@ import app.util.ScanUtils;
 import app.util.TimeFormatter;
 import app.util.ToastUtils;
 
-import g.w2.d_2;
-import g.w2.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -647,8 +650,8 @@ public class PreviewActivity extends BaseActivity {
             bindView.ivFilterType.setVisibility(View.GONE);
         }
 
-        i.a.a.a.a.h_2.b(bindView.filterScroll);
-        i.a.a.a.a.h_2.b(bindView.bottomScroll);
+        OverScrollDecoratorHelper.setUpOverScroll(bindView.filterScroll);
+        OverScrollDecoratorHelper.setUpOverScroll(bindView.bottomScroll);
 
         bindView.ivFuncVipTip.setVisibility(View.GONE);
 
@@ -1354,7 +1357,7 @@ public class PreviewActivity extends BaseActivity {
             ItemScannerCountPreviewBinding bind = ItemScannerCountPreviewBinding.inflate(this.getLayoutInflater());
 
             // The scene image URL and the row's ImageView are handed to b_2.
-            b_2.F(this).q(curItem.imgUrl).i1(bind.ivImg);
+            Glide.with(this).load(curItem.imgUrl).into(bind.ivImg);
             bind.tvItemName.setText(curItem.title);
 
             scannerCountViews.add(bind);
@@ -1554,11 +1557,11 @@ public class PreviewActivity extends BaseActivity {
         File[] images = FileStorage.listHandleFilterImages();
         if (images != null && images.length != 0) {
             ProcessDialog.show(this, "正在识别");
-            RepairTaskRunner.INSTANCE.scanCount(images[0], api, new d_2<Boolean>() {
+            RepairTaskRunner.INSTANCE.scanCount(images[0], api, new Continuation<Boolean>() {
                 @NonNull
                 @Override
-                public g.w2.g_2 getContext() {
-                    return i_2.a;
+                public CoroutineContext getContext() {
+                    return EmptyCoroutineContext.INSTANCE;
                 }
 
                 @Override
@@ -2705,12 +2708,12 @@ public class PreviewActivity extends BaseActivity {
                 if (UseType.getSubType() == 100001) {
                     commonText(false, files);
                 } else {
-                    RepairTaskRunner.INSTANCE.recognizeTextList(files, new d_2<Boolean>() {
+                    RepairTaskRunner.INSTANCE.recognizeTextList(files, new Continuation<Boolean>() {
 
                         @NonNull
                         @Override
-                        public g.w2.g_2 getContext() {
-                            return i_2.a;
+                        public CoroutineContext getContext() {
+                            return EmptyCoroutineContext.INSTANCE;
                         }
 
                         @Override
@@ -2753,11 +2756,11 @@ public class PreviewActivity extends BaseActivity {
         File[] images = FileStorage.listHandleFilterImages();
         if (images != null && images.length > 0) {
             ProcessDialog.show(this, "正在识别");
-            RepairTaskRunner.INSTANCE.recognizeForm(images[0], new d_2<String>() {
+            RepairTaskRunner.INSTANCE.recognizeForm(images[0], new Continuation<String>() {
                 @NonNull
                 @Override
-                public g.w2.g_2 getContext() {
-                    return i_2.a;
+                public CoroutineContext getContext() {
+                    return EmptyCoroutineContext.INSTANCE;
                 }
 
                 @Override
@@ -2824,11 +2827,11 @@ public class PreviewActivity extends BaseActivity {
      */
     private void commonText(boolean isTranslate, ArrayList<File> files) {
         //公共
-        RepairTaskRunner.INSTANCE.recognizeTexts(isTranslate, files, new d_2<Boolean>() {
+        RepairTaskRunner.INSTANCE.recognizeTexts(isTranslate, files, new Continuation<Boolean>() {
             @NonNull
             @Override
-            public g.w2.g_2 getContext() {
-                return i_2.a;
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
             }
 
             @Override
@@ -3435,7 +3438,7 @@ public class PreviewActivity extends BaseActivity {
             //下一个滤镜在当前结果上生成
             originBitmap = dstBitmap;
 
-            b_2.F(this).l(dstBitmap).G0(true).r(e.e.a.p.p.j_2.b).i1(ivImg);
+            Glide.with(this).load(dstBitmap).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivImg);
             tvName.setText(itemFilterName);
 
             rlRoot.setOnClickListener(view2 -> {
@@ -3478,7 +3481,7 @@ public class PreviewActivity extends BaseActivity {
             View addImg = item.view.findViewById(R.id.addImg);
 
             if (!TextUtils.isEmpty(item.path)) {
-                b_2.D(ivImg).c(new File(item.path)).G0(true).r(e.e.a.p.p.j_2.b).i1(ivImg);
+                Glide.with(ivImg).load(new File(item.path)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivImg);
             }
 
             // checkSignature needs real view sizes to compute bounds, so it waits for the first

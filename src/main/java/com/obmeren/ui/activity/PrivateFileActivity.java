@@ -8,6 +8,7 @@
  */
 package com.obmeren.ui.activity;
 
+import com.bumptech.glide.Glide;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -162,7 +163,7 @@ public class PrivateFileActivity extends BaseActivity {
             ScanListing.ScanItem info = this.files.get(position);
             // The thumbnail is loaded only when previewPath is non-empty.
             if (!TextUtils.isEmpty(info.previewPath)) {
-                e.e.a.b_2.F(PrivateFileActivity.this).c(new File(info.previewPath)).i1(viewHolder.thumbnail);
+                Glide.with(PrivateFileActivity.this).load(new File(info.previewPath)).into(viewHolder.thumbnail);
             }
             viewHolder.nameText.setText(info.fileName);
             viewHolder.timeText.setText(TimeFormatter.formatDate(info.modifiedTime));

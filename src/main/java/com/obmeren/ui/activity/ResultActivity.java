@@ -9,6 +9,7 @@
  */
 package com.obmeren.ui.activity;
 
+import com.bumptech.glide.Glide;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -440,7 +441,7 @@ public class ResultActivity extends BaseActivity {
                 for (int i = 0; i < fs.size(); i++) {
                     View view = View.inflate(App.context, R.layout.item_img_before, null);
                     PinchImageView ivImg = view.findViewById(R.id.ivImg);
-                    e.e.a.b_2.F(this).c(new File(fs.get(i).path)).i1(ivImg);
+                    Glide.with(this).load(new File(fs.get(i).path)).into(ivImg);
                     if (view != null) imgBeforeView.add(view);
                 }
             }
@@ -472,7 +473,7 @@ public class ResultActivity extends BaseActivity {
                 if (file != null) {
                     view = View.inflate(App.context, R.layout.item_img_before, null);
                     PinchImageView ivImg = view.findViewById(R.id.ivImg);
-                    e.e.a.b_2.F(this).c(file).i1(ivImg);
+                    Glide.with(this).load(file).into(ivImg);
                 }
             }
             if (view != null) imgBeforeView.add(view);

@@ -8,6 +8,7 @@
  */
 package com.obmeren.ui.activity
 
+import com.bumptech.glide.Glide
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -148,9 +149,9 @@ class ScannerModelApplyActivity : MyBaseActivity() {
             // 12.
             binding.tvNum.text = selectPaths.size.toString()
 
-            e.e.a.b_2.F(this)
-                .c(File(selectPaths[0]))
-                .i1(binding.ivAddImg)
+            Glide.with(this)
+                .load(File(selectPaths[0]))
+                .into(binding.ivAddImg)
         }
     }
 

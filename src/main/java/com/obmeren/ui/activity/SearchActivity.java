@@ -9,6 +9,7 @@
  */
 package com.obmeren.ui.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -43,8 +44,8 @@ import app.util.FileHelper;
 import app.common.util.TaskRunner;
 import app.util.ToastUtils;
 
-import e.e.a.b_2;
-import e.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.List;
@@ -392,8 +393,8 @@ public class SearchActivity extends BaseActivity {
             // Rows with an empty previewPath skip the image request, so the thumbnail view keeps
             // whatever a recycled holder last showed.
             if (!TextUtils.isEmpty(item.previewPath)) {
-                j_2 request = b_2.F(SearchActivity.this).c(new File(item.previewPath))
-                        .r(e.e.a.p.p.j_2.b).G0(true);
+                RequestBuilder<?> request = Glide.with(SearchActivity.this).load(new File(item.previewPath))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                 request.i1(viewHolder.thumbnailImage);
             }
             viewHolder.nameText.setText(item.fileName);

@@ -11,6 +11,7 @@
  */
 package com.obmeren.ui.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,8 +39,8 @@ import com.obmeren.ui.dialog.ProcessDialog;
 import com.obmeren.ui.dialog.SaveTestDialog;
 import com.obmeren.ui.dialog.TestShareDialog;
 
-import e.e.a.b_2;
-import e.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.prefs.ScanState;
 import app.prefs.UserSettings;
 import app.pdfconvert.ConvertState;
@@ -704,10 +705,10 @@ public class TestResultActivity extends BaseActivity {
             // Pages with an empty path skip the image load, and the inflated view is shown as it
             // is.
             if (!TextUtils.isEmpty(item.path)) {
-                j_2 builder = b_2.D(ivPhoto)
-                        .c(new File(item.path))
-                        .G0(true)
-                        .r(e.e.a.p.p.j_2.b);
+                RequestBuilder<?> builder = Glide.with(ivPhoto)
+                        .load(new File(item.path))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 builder.i1(ivPhoto);
             }
             // The stored view may still belong to an earlier container; a View can have only one

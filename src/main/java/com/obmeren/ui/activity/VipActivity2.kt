@@ -61,7 +61,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
-import e.e.a.b_2
+import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -363,17 +363,17 @@ class VipActivity2 : MyBaseActivity() {
         lpi.height = (width * (2.12f/1f)).toInt()
         binding.ivComment.layoutParams = lpi
 
-        b_2.F(this)
-            .o(R.drawable.comment_img_vip2)
-            .i1(binding.ivComment)
+        Glide.with(this)
+            .load(R.drawable.comment_img_vip2)
+            .into(binding.ivComment)
 
         lpi = binding.ivFunc.layoutParams
         lpi.width = width
         lpi.height = (width / (1.8442f/1f)).toInt()
         binding.ivFunc.layoutParams = lpi
-        b_2.F(this)
-            .o(R.drawable.vip_privilege_img_vip)
-            .i1(binding.ivFunc)
+        Glide.with(this)
+            .load(R.drawable.vip_privilege_img_vip)
+            .into(binding.ivFunc)
 
         lpi = binding.ivFunc2.layoutParams
         lpi.width = width
@@ -591,9 +591,9 @@ class VipActivity2 : MyBaseActivity() {
 
         binding.banner.setAdapter(object : BannerImageAdapter<Int?>(banners) {
             override fun onBindView(holder: BannerImageHolder?, data: Int?, position: Int, size: Int) {
-                b_2.F(this@VipActivity2)
-                    .o(data)
-                    .i1(holder!!.imageView)
+                Glide.with(this@VipActivity2)
+                    .load(data)
+                    .into(holder!!.imageView)
             }
         })
             .addBannerLifecycleObserver(this@VipActivity2)

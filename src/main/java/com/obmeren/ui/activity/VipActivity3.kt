@@ -65,7 +65,7 @@ import app.util.ProductLookup
 import app.util.ScanUtils
 import app.util.TimeFormatter
 import app.util.ToastUtils
-import e.e.a.b_2
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -302,7 +302,7 @@ class VipActivity3 : MyBaseActivity() {
                 position: Int,
                 size: Int
             ) {
-                b_2.F(this@VipActivity3).o(data).i1(holder!!.imageView)
+                Glide.with(this@VipActivity3).load(data).into(holder!!.imageView)
             }
         }).addBannerLifecycleObserver(this)
     }

@@ -56,7 +56,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import e.e.a.b_2
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -255,7 +255,7 @@ class VipFirstActivity : MyBaseActivity() {
                     position: Int,
                     size: Int,
                 ) {
-                    b_2.F(this@VipFirstActivity).o(data).i1(holder!!.imageView)
+                    Glide.with(this@VipFirstActivity).load(data).into(holder!!.imageView)
                 }
             })
             addBannerLifecycleObserver(this@VipFirstActivity)

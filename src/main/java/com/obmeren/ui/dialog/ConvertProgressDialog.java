@@ -26,7 +26,7 @@ import app.util.EventLogger;
 import app.util.PdfPageExporter;
 import app.util.ScanUtils;
 import app.util.ToastUtils;
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.HashMap;
@@ -369,7 +369,7 @@ public class ConvertProgressDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        b_2.E(this).o(R.drawable.crop_loading).i1(binding.ivLoading);
+        Glide.with(this).load(R.drawable.crop_loading).into(binding.ivLoading);
         // The jobs start here, after layout() has created the binding that the progress updates
         // write to.
         checkPdf2Other();

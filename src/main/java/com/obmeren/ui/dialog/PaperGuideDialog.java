@@ -14,7 +14,7 @@ import com.obmeren.gr.master.R;
 import com.obmeren.gr.master.databinding.DialogPaperworkGuideBinding;
 import com.obmeren.ui.base.BaseDialog;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.prefs.AppSettings;
 
 public class PaperGuideDialog extends BaseDialog {
@@ -35,7 +35,7 @@ public class PaperGuideDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        b_2.E(this).x().o(R.drawable.paper_guide).i1(binding.ivImg);
+        Glide.with(this).asGif().load(R.drawable.paper_guide).into(binding.ivImg);
 
     }
 

@@ -15,7 +15,7 @@ import com.obmeren.gr.master.R;
 import com.obmeren.gr.master.databinding.DialogPaperworkGuideHeadBinding;
 import com.obmeren.ui.base.BaseDialog;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.prefs.AppSettings;
 
 public class PaperGuideHeadDialog extends BaseDialog {
@@ -36,7 +36,7 @@ public class PaperGuideHeadDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        b_2.E(this).x().o(R.drawable.paper_guide_head).i1(binding.ivImg);
+        Glide.with(this).asGif().load(R.drawable.paper_guide_head).into(binding.ivImg);
 
     }
 

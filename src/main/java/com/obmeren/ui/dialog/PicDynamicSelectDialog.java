@@ -22,7 +22,7 @@ import com.obmeren.gr.master.databinding.DialogPicDynamicSelectBinding;
 import com.obmeren.gr.master.databinding.ItemPicDynamicSelectBinding;
 import com.obmeren.ui.base.BaseDialog;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.prefs.AppSettings;
 import app.util.EventLogger;
 import app.util.ToastUtils;
@@ -122,7 +122,7 @@ public class PicDynamicSelectDialog extends BaseDialog {
 
             vh.getBinding(vh).tvTitle.setText(item.title);
 
-            b_2.E(PicDynamicSelectDialog.this).x().o(item.iconRes).i1(vh.getBinding(vh).ivImg);
+            Glide.with(PicDynamicSelectDialog.this).asGif().load(item.iconRes).into(vh.getBinding(vh).ivImg);
 
             // Example: with a stored position of 2, only the third row shows ivSelect; every other
             // row is set to GONE so recycled views do not keep an old checkmark.

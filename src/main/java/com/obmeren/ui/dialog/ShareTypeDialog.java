@@ -33,13 +33,13 @@ import app.util.BitmapUtils;
 import app.util.EventLogger;
 import app.util.FileStorage;
 import app.util.ScanUtils;
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ShareTypeDialog extends BaseDialog {
     /**
@@ -398,12 +398,12 @@ public class ShareTypeDialog extends BaseDialog {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull @d_2 RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, int position) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             String path = paths.get(position);
-            b_2.C(App.context)
-                    .c(new File(path))
-                    .i1(imageViewHolder.getImage(imageViewHolder));
+            Glide.with(App.context)
+                    .load(new File(path))
+                    .into(imageViewHolder.getImage(imageViewHolder));
             // The tick drawable reflects whether `select` holds this path. The click listener is
             // set again on every bind because holders are reused and must capture the path of
             // their current position.
@@ -416,9 +416,9 @@ public class ShareTypeDialog extends BaseDialog {
         }
 
         @NonNull
-        @d_2
+        @NotNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
             // Passes `parent` with `attachToRoot` false, so the item gets its layout params from
             // the parent while `RecyclerView` stays the one that adds it.
             return new ImageViewHolder(LayoutInflater.from(App.context).inflate(R.layout.item_share_img, parent, false));
@@ -430,7 +430,7 @@ public class ShareTypeDialog extends BaseDialog {
         private ImageView image;
         private ImageView tick;
 
-        public ImageViewHolder(@NonNull @d_2 View itemView) {
+        public ImageViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.ivImg);
             tick = itemView.findViewById(R.id.ivTick);

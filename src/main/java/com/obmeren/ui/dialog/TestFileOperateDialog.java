@@ -7,13 +7,14 @@
  */
 package com.obmeren.ui.dialog;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.obmeren.gr.master.databinding.DialogTestFileOperatorBinding;
 import com.obmeren.ui.base.BaseDialog;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util.ScanListing;
 import app.util.ScanUtils;
 import app.util.ShareUtils;
@@ -47,11 +48,11 @@ public class TestFileOperateDialog extends BaseDialog {
         }
         // The preview loads only when a path exists; the text fields below are filled either way.
         if (!TextUtils.isEmpty(item.previewPath)) {
-            b_2.E(this)
-                    .c(new File(item.previewPath))
-                    .G0(true)
-                    .r(e.e.a.p.p.j_2.b)
-                    .i1(binding.ivImg);
+            Glide.with(this)
+                    .load(new File(item.previewPath))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(binding.ivImg);
         }
         binding.tvName.setText(item.fileName);
         binding.tvTime.setText(TimeFormatter.formatDate(item.modifiedTime));

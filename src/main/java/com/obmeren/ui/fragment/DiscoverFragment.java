@@ -36,7 +36,7 @@ import app.util.EventLogger;
 import app.util.EventTracker;
 import app.util.ToastUtils;
 
-import i.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public class DiscoverFragment extends BaseFragment {
         if (AppSettings.getMainPageUseType() != 1) {
             binding.ivSetting.setVisibility(View.GONE);
         }
-        h_2.d(binding.scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(binding.scrollView);
     }
 
     @Override

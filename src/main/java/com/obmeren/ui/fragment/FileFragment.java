@@ -44,8 +44,8 @@ import com.obmeren.ui.dialog.DeleteConfirmDialog;
 import com.obmeren.ui.dialog.RenameDialog;
 import com.obmeren.ui.dialog.ScannerShareDialog;
 
-import e.e.a.b_2;
-import e.e.a.p.p.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.api.ApiClient;
 import app.prefs.ScanCountManager;
 import app.prefs.AppSettings;
@@ -62,7 +62,7 @@ import app.util.EventLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import i.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class FileFragment extends BaseFragment {
     @Override
     public void initView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(App.context));
-        h_2.e(binding.recyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, 0);
         adapter = new FileAdapter();
         binding.recyclerView.setAdapter(adapter);
     }
@@ -536,26 +536,26 @@ public class FileFragment extends BaseFragment {
                 // which show a fixed drawable instead of the file.
                 if (name.startsWith("scannerCount") || name.startsWith("calcResult") || name.startsWith("scannerHeight") || name.startsWith("scannerArea") || resultPath.startsWith(FileStorage.getImageResultDir().getAbsolutePath())) {
                     if (!TextUtils.isEmpty(resultPath)) {
-                        b_2.E(FileFragment.this)
-                                .c(new File(resultPath))
-                                .r(j_2.b)
-                                .G0(true)
-                                .i1(infoHolder.iconView);
+                        Glide.with(FileFragment.this)
+                                .load(new File(resultPath))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
+                                .into(infoHolder.iconView);
                     }
                 } else if (!TextUtils.isEmpty(scanItem.previewPath)) {
                     String path = scanItem.previewPath;
                     if (path.startsWith(FileStorage.getHeartResultDir().getAbsolutePath())) {
-                        b_2.E(FileFragment.this)
-                                .o(R.drawable.heart_img_file)
-                                .r(j_2.b)
-                                .G0(true)
-                                .i1(infoHolder.iconView);
+                        Glide.with(FileFragment.this)
+                                .load(R.drawable.heart_img_file)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
+                                .into(infoHolder.iconView);
                     } else {
-                        b_2.E(FileFragment.this)
-                                .c(new File(path))
-                                .r(j_2.b)
-                                .G0(true)
-                                .i1(infoHolder.iconView);
+                        Glide.with(FileFragment.this)
+                                .load(new File(path))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
+                                .into(infoHolder.iconView);
                     }
                 }
                 infoHolder.nameText.setText(scanItem.fileName);

@@ -26,7 +26,7 @@ import app.prefs.AppSettings;
 import app.util.ClipboardUtil;
 import app.util.EventLogger;
 
-import m.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class WebPdfActivity extends BaseActivity {
     private ActivityWebPdfBinding binding;
@@ -107,8 +107,8 @@ public class WebPdfActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull @d_2 String[] permissions,
-            @NonNull @d_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull @NotNull String[] permissions,
+            @NonNull @NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reads the current permission state instead of requestCode or grantResults, so the
         // scanner opens on any permission result once the camera is granted. A denial does
