@@ -12,13 +12,12 @@ package app.pdfconvert;
 
 import android.text.TextUtils;
 
-import com.obmeren.App;
 import com.obmeren.bean.WpsInfoRequest;
 import com.tencent.smtt.utils.Md5Utils;
 
-import e.c.a.h.a_2;
-import e.o.c.k1.r4;
+import com.lowagie.text.pdf.PdfReader;
 
+import app.api.ApiService;
 import app.net.HostSetting;
 import app.ocr.util.Md5Util;
 import app.util.AsyncRunner;
@@ -35,6 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,8 +69,8 @@ public class WpsPdfConverter {
     static {
         // Built once when the class loads; every request in this class goes through this client
         // and its HttpLogger-backed network interceptor.
-        l.b.a_2 loggingInterceptor = new l.b.a_2(new HttpLogger());
-        loggingInterceptor.d(l.b.a_2.a_3.BASIC);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new HostSetting())
                 .addNetworkInterceptor(loggingInterceptor)
@@ -102,7 +102,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -134,7 +134,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -165,7 +165,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -250,7 +250,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -278,7 +278,7 @@ public class WpsPdfConverter {
         this.convertInfo.setConvert_type(type);
         this.convertInfo.setConvert_os("Android");
         this.convertInfo.setConvert_channel(ChannelUtil.getChannel());
-        this.convertInfo.setConvert_version(a_2.Y(App.context));
+        this.convertInfo.setConvert_version(ApiService.getVersionName());
         this.convertInfo.setConvert_pay_type("times");
         this.convertInfo.setExp("pdf");
         this.convertInfo.setConvert_title("");
@@ -286,7 +286,7 @@ public class WpsPdfConverter {
         try {
             // If this throws IOException, the page stays unset and the conversion still goes
             // ahead.
-            this.convertInfo.setPage(new r4(pdfPath).i0() + "");
+            this.convertInfo.setPage(new PdfReader(pdfPath).getNumberOfPages() + "");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -362,7 +362,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sign)
@@ -446,7 +446,7 @@ public class WpsPdfConverter {
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
-                .addHeader("Client-Ver", a_2.Y(App.context))
+                .addHeader("Client-Ver", ApiService.getVersionName())
                 .addHeader("Client-Lang", WpsSigner.currentLanguage())
                 .addHeader("Date", date)
                 .addHeader("Authorization", sig)
