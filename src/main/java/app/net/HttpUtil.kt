@@ -26,6 +26,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okhttp3.internal.closeQuietly
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
 import okio.BufferedSink
@@ -58,13 +59,14 @@ object HttpUtil {
             .readTimeout(3, TimeUnit.MINUTES)
             .connectTimeout(3, TimeUnit.MINUTES)
             .addInterceptor(CookieInterceptor())
+            .addInterceptor(HostSetting())
             .addNetworkInterceptor(logger)
             .build()
     }
 
     /**
      * Parses the reply as JSON and reads its integer "code". A code of 0 returns at once, while
-     * 100010 starts ApiService.loginDeviceIfNeeded(false) in a GlobalScope coroutine without
+     * 100010 starts ApiService.loginDeviceAsync(false) in a GlobalScope coroutine without
      * waiting for it. Parse failures are swallowed, including the empty string that follows a
      * non-2xx reply.
      */
@@ -78,7 +80,7 @@ object HttpUtil {
 
             if (code == 100010) {
                 GlobalScope.launch {
-                    ApiService.loginDeviceIfNeeded(false)
+                    ApiService.loginDeviceAsync(false)
                 }
             }
         } catch (t: Throwable) {
@@ -170,8 +172,8 @@ object HttpUtil {
                 println("qglog downloadFile succ path=$url")
             }
             downloadMap.remove(url)
-            l.a.d_2.l(inputStream)
-            l.a.d_2.l(out)
+            inputStream.closeQuietly()
+            out.closeQuietly()
         }
         return true
     }
