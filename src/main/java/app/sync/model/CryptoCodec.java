@@ -1,12 +1,14 @@
 package app.sync.model;
 
+import org.apache.thrift.protocol.TCipher;
+
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.NoSuchPaddingException;
 
-public class CryptoCodec extends d.a.b.e.a_2 {
+public class CryptoCodec extends TCipher {
 
     public static CryptoCodec instance = null;
     

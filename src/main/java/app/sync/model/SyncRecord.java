@@ -1,27 +1,33 @@
 package app.sync.model;
 
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
  * Six optional strings with ids 1 to 6 and three primitives with ids 7 to 9. Primitives have no
  * null, so they are always written. __isset_bit_vector only records which ones a read supplied.
  */
-public class SyncRecord implements d.a.b.a_2 {
+public class SyncRecord implements TBase {
 	
-	public static final d.a.b.e.l EMPTY_KEY = new d.a.b.e.l("");
-	public static final d.a.b.e.e KEY_NAME = new d.a.b.e.e("31048278E45330541D7235618DD6CD52", (byte)11, (short)1, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_TITLE = new d.a.b.e.e("D6037FFE462BCD0DB5B4EB5BC491A65B", (byte)11, (short)2, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_PATH = new d.a.b.e.e("21AEA4A77D4FE10F9537E2C2DD559E29", (byte)11, (short)3, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_MIME_TYPE = new d.a.b.e.e("4B92D10807C8AE9178C9EC94006B6975", (byte)11, (short)4, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_CHECKSUM = new d.a.b.e.e("728171A09836242A6592502D7E743728", (byte)11, (short)5, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_OWNER = new d.a.b.e.e("D92E710EC85F22B0D474D3F41FAFAFEA", (byte)11, (short)6, CryptoCodec.getInstance());
+	public static final TStruct EMPTY_KEY = new TStruct("");
+	public static final TField KEY_NAME = new TField("31048278E45330541D7235618DD6CD52", (byte)11, (short)1, CryptoCodec.getInstance());
+	public static final TField KEY_TITLE = new TField("D6037FFE462BCD0DB5B4EB5BC491A65B", (byte)11, (short)2, CryptoCodec.getInstance());
+	public static final TField KEY_PATH = new TField("21AEA4A77D4FE10F9537E2C2DD559E29", (byte)11, (short)3, CryptoCodec.getInstance());
+	public static final TField KEY_MIME_TYPE = new TField("4B92D10807C8AE9178C9EC94006B6975", (byte)11, (short)4, CryptoCodec.getInstance());
+	public static final TField KEY_CHECKSUM = new TField("728171A09836242A6592502D7E743728", (byte)11, (short)5, CryptoCodec.getInstance());
+	public static final TField KEY_OWNER = new TField("D92E710EC85F22B0D474D3F41FAFAFEA", (byte)11, (short)6, CryptoCodec.getInstance());
 	/**
-	 * Type code 8 here, and 10 on the two timestamps, must match the tests in b(). Changing a
+	 * Type code 8 here, and 10 on the two timestamps, must match the tests in read(). Changing a
 	 * field's Java type means changing both places.
 	 */
-	public static final d.a.b.e.e KEY_REVISION = new d.a.b.e.e("F0A846CA9164FF9AC5822D4B1BEF3EF2738AED4F9DF5BC922BC190F35485BDEC", (byte)8, (short)7, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_CREATED_AT = new d.a.b.e.e("442E7E46CAB432E9B528707CCEC561C6", (byte)10, (short)8, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_UPDATED_AT = new d.a.b.e.e("28CA5EB74B0418F8299BD3DD432D596C", (byte)10, (short)9, CryptoCodec.getInstance());
+	public static final TField KEY_REVISION = new TField("F0A846CA9164FF9AC5822D4B1BEF3EF2738AED4F9DF5BC922BC190F35485BDEC", (byte)8, (short)7, CryptoCodec.getInstance());
+	public static final TField KEY_CREATED_AT = new TField("442E7E46CAB432E9B528707CCEC561C6", (byte)10, (short)8, CryptoCodec.getInstance());
+	public static final TField KEY_UPDATED_AT = new TField("28CA5EB74B0418F8299BD3DD432D596C", (byte)10, (short)9, CryptoCodec.getInstance());
 
 	public String name;
 	public String title;
@@ -39,152 +45,152 @@ public class SyncRecord implements d.a.b.a_2 {
 	private static final int __UPDATEDAT_ISSET_ID = 2;
 	/**
 	 * One flag per primitive, indexed by the ISSET_ID constants, so a new primitive needs a new id
-	 * and a larger array. Reads raise the flags and nothing clears them. a(), equals() and the
+	 * and a larger array. Reads raise the flags and nothing clears them. write(), equals() and the
 	 * JSON writer never consult them.
 	 */
 	public boolean[] __isset_bit_vector = new boolean[3];
 
 	@Override
-	public void a(d.a.b.e.i iprot) throws d.a.b.c_2 {
-		((d.a.b.e.f) iprot).q();
+	public void write(TProtocol iprot) throws TException {
+		iprot.writeStructBegin();
 		if (name != null) {
-			iprot.a(KEY_NAME);
-			iprot.a(this.name);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_NAME);
+			iprot.writeString(this.name);
+			iprot.writeFieldEnd();
 		}
 		if (title != null) {
-			iprot.a(KEY_TITLE);
-			iprot.a(this.title);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_TITLE);
+			iprot.writeString(this.title);
+			iprot.writeFieldEnd();
 		}
 		if (path != null) {
-			iprot.a(KEY_PATH);
-			iprot.a(this.path);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_PATH);
+			iprot.writeString(this.path);
+			iprot.writeFieldEnd();
 		}
 		if (mimeType != null) {
-			iprot.a(KEY_MIME_TYPE);
-			iprot.a(this.mimeType);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_MIME_TYPE);
+			iprot.writeString(this.mimeType);
+			iprot.writeFieldEnd();
 		}
 		if (checksum != null) {
-			iprot.a(KEY_CHECKSUM);
-			iprot.a(this.checksum);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_CHECKSUM);
+			iprot.writeString(this.checksum);
+			iprot.writeFieldEnd();
 		}
 		if (owner != null) {
-			iprot.a(KEY_OWNER);
-			iprot.a(this.owner);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_OWNER);
+			iprot.writeString(this.owner);
+			iprot.writeFieldEnd();
 		}
 
 		// Written even when never set, so an unset revision goes out as 0 and unset timestamps as
 		// 0L.
-		iprot.a(KEY_REVISION);
-		((d.a.b.e.f) iprot).a(this.revision);
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldBegin(KEY_REVISION);
+		iprot.writeI32(this.revision);
+		iprot.writeFieldEnd();
 
-		iprot.a(KEY_CREATED_AT);
-		((d.a.b.e.f) iprot).a(this.createdAt);
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldBegin(KEY_CREATED_AT);
+		iprot.writeI64(this.createdAt);
+		iprot.writeFieldEnd();
 
-		iprot.a(KEY_UPDATED_AT);
-		((d.a.b.e.f) iprot).a(this.updatedAt);
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldBegin(KEY_UPDATED_AT);
+		iprot.writeI64(this.updatedAt);
+		iprot.writeFieldEnd();
 
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldEnd();
 	}
 
 
 	@Override
-	public void b(d.a.b.e.i iprot) throws d.a.b.c_2 {
-		((d.a.b.e.f) iprot).n();
-		d.a.b.e.l structDesc = d.a.b.e.f.D;
+	public void read(TProtocol iprot) throws TException {
+		iprot.readStructBegin();
+		TStruct structDesc = TProtocol.ANONYMOUS_STRUCT;
 
 		// field type codes: 0 ends the struct, 8 is an int, 10 a long, 11 a string
 		while (true) {
-			d.a.b.e.e fieldDesc = iprot.b();
-		  if (fieldDesc.b == 0) {
-				((d.a.b.e.f) iprot).m();
+			TField fieldDesc = iprot.readFieldBegin();
+		  if (fieldDesc.type == 0) {
+				iprot.readFieldEnd();
 				break;
 		  }
 
 			// A repeated id overwrites the earlier value. Ids absent from the input keep whatever
-			// the object held before b() ran.
-			switch (fieldDesc.c) {
+			// the object held before read() ran.
+			switch (fieldDesc.id) {
 			case 1:
-				if (fieldDesc.b == 11) {
-					name = iprot.f();
+				if (fieldDesc.type == 11) {
+					name = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 2:
-				if (fieldDesc.b == 11) {
-					title = iprot.f();
+				if (fieldDesc.type == 11) {
+					title = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 3:
-				if (fieldDesc.b == 11) {
-					path = iprot.f();
+				if (fieldDesc.type == 11) {
+					path = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 4:
-				if (fieldDesc.b == 11) {
-					mimeType = iprot.f();
+				if (fieldDesc.type == 11) {
+					mimeType = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 5:
-				if (fieldDesc.b == 11) {
-					checksum = iprot.f();
+				if (fieldDesc.type == 11) {
+					checksum = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 6:
-				if (fieldDesc.b == 11) {
-					owner = iprot.f();
+				if (fieldDesc.type == 11) {
+					owner = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 7:
-				if (fieldDesc.b == 8) {
+				if (fieldDesc.type == 8) {
 					// The flag is raised only after a value of the expected type was read. A type
 					// mismatch leaves both the value and the flag as they were.
-					revision = iprot.c();
+					revision = iprot.readI32();
 					setRevisionSet(true);
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 8:
-				if (fieldDesc.b == 10) {
-					createdAt = ((d.a.b.e.f) iprot).k();
+				if (fieldDesc.type == 10) {
+					createdAt = iprot.readI64();
 					setCreatedAtSet(true);
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 9:
-				if (fieldDesc.b == 10) {
-					updatedAt = ((d.a.b.e.f) iprot).k();
+				if (fieldDesc.type == 10) {
+					updatedAt = iprot.readI64();
 					setUpdatedAtSet(true);
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			default:
-				d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+				TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				break;
 			}
-			((d.a.b.e.f) iprot).m();
+			iprot.readFieldEnd();
 		}
 	}
 
@@ -251,78 +257,78 @@ public class SyncRecord implements d.a.b.a_2 {
 	}
 
 	@Override
-	public void a(JSONObject json) {
+	public void toJson(JSONObject json) {
 	try {
 			if (this.name != null) {
-				json.put(KEY_NAME.a(), name);
+				json.put(KEY_NAME.name(), name);
 			}
 			if (this.title != null) {
-				json.put(KEY_TITLE.a(), title);
+				json.put(KEY_TITLE.name(), title);
 			}
 			if (this.path != null) {
-				json.put(KEY_PATH.a(), path);
+				json.put(KEY_PATH.name(), path);
 			}
 			if (this.mimeType != null) {
-				json.put(KEY_MIME_TYPE.a(), mimeType);
+				json.put(KEY_MIME_TYPE.name(), mimeType);
 			}
 			if (this.checksum != null) {
-				json.put(KEY_CHECKSUM.a(), checksum);
+				json.put(KEY_CHECKSUM.name(), checksum);
 			}
 			if (this.owner != null) {
-				json.put(KEY_OWNER.a(), owner);
+				json.put(KEY_OWNER.name(), owner);
 			}
 			// Primitives are always put, even when unset, so passing this output to fromJson marks
 			// all three as set.
-			json.put(KEY_REVISION.a(), revision);
-			json.put(KEY_CREATED_AT.a(), createdAt);
-			json.put(KEY_UPDATED_AT.a(), updatedAt);
+			json.put(KEY_REVISION.name(), revision);
+			json.put(KEY_CREATED_AT.name(), createdAt);
+			json.put(KEY_UPDATED_AT.name(), updatedAt);
     } catch (Exception e) {
-        // a(JSONObject) declares no checked exception, so the wrapped failure is thrown unchecked
+        // toJson declares no checked exception, so the wrapped failure is thrown unchecked
         // through sneakyThrow.
-        throw sneakyThrow(new d.a.b.c_2(e));
+        throw sneakyThrow(new TException(e));
     }
 	} 
 
 	/**
 	 * Only keys present in the object are applied, and the other fields keep their current values.
-	 * Any failure surfaces as d.a.b.c_2.
+	 * Any failure surfaces as TException.
 	 */
-	public void fromJson(JSONObject json) throws d.a.b.c_2 {
+	public void fromJson(JSONObject json) throws TException {
 	try {
-			if (json.has(KEY_NAME.a())) {
-				name = json.optString(KEY_NAME.a());
+			if (json.has(KEY_NAME.name())) {
+				name = json.optString(KEY_NAME.name());
 			}
-			if (json.has(KEY_TITLE.a())) {
-				title = json.optString(KEY_TITLE.a());
+			if (json.has(KEY_TITLE.name())) {
+				title = json.optString(KEY_TITLE.name());
 			}
-			if (json.has(KEY_PATH.a())) {
-				path = json.optString(KEY_PATH.a());
+			if (json.has(KEY_PATH.name())) {
+				path = json.optString(KEY_PATH.name());
 			}
-			if (json.has(KEY_MIME_TYPE.a())) {
-				mimeType = json.optString(KEY_MIME_TYPE.a());
+			if (json.has(KEY_MIME_TYPE.name())) {
+				mimeType = json.optString(KEY_MIME_TYPE.name());
 			}
-			if (json.has(KEY_CHECKSUM.a())) {
-				checksum = json.optString(KEY_CHECKSUM.a());
+			if (json.has(KEY_CHECKSUM.name())) {
+				checksum = json.optString(KEY_CHECKSUM.name());
 			}
-			if (json.has(KEY_OWNER.a())) {
-				owner = json.optString(KEY_OWNER.a());
+			if (json.has(KEY_OWNER.name())) {
+				owner = json.optString(KEY_OWNER.name());
 			}
-			if (json.has(KEY_REVISION.a())) {
+			if (json.has(KEY_REVISION.name())) {
 				// optInt yields 0 for a value it cannot read as a number, and the flag is still
 				// raised.
-				revision = json.optInt(KEY_REVISION.a());
+				revision = json.optInt(KEY_REVISION.name());
 				setRevisionSet(true);
 			}
-			if (json.has(KEY_CREATED_AT.a())) {
-				createdAt = json.optLong(KEY_CREATED_AT.a());
+			if (json.has(KEY_CREATED_AT.name())) {
+				createdAt = json.optLong(KEY_CREATED_AT.name());
 				setCreatedAtSet(true);
 			}
-			if (json.has(KEY_UPDATED_AT.a())) {
-				updatedAt = json.optLong(KEY_UPDATED_AT.a());
+			if (json.has(KEY_UPDATED_AT.name())) {
+				updatedAt = json.optLong(KEY_UPDATED_AT.name());
 				setUpdatedAtSet(true);
 			}
         } catch (Exception e) {
-            throw new d.a.b.c_2(e);
+            throw new TException(e);
         }
 	} 
 

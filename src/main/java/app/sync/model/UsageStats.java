@@ -1,20 +1,26 @@
 package app.sync.model;
 
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
  * Two optional strings with ids 1 and 2 and four longs with ids 3 to 6. The longs are always
  * written and always compared. __isset_bit_vector only records which ones a read supplied.
  */
-public class UsageStats implements d.a.b.a_2 {
+public class UsageStats implements TBase {
 	
-	public static final d.a.b.e.l EMPTY_KEY = new d.a.b.e.l("");
-	public static final d.a.b.e.e KEY_LABEL = new d.a.b.e.e("411638C22912FD4145C7891BB62D04EA", (byte)11, (short)1, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_DESCRIPTION = new d.a.b.e.e("7ED400ADFD253C0C901525652EBC6105", (byte)11, (short)2, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_STARTED_AT = new d.a.b.e.e("EABA9169DD7371F779F25038AE1A5FDA", (byte)10, (short)3, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_ENDED_AT = new d.a.b.e.e("2102BBFF556E140509AC2F9E68423624", (byte)10, (short)4, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_USED_BYTES = new d.a.b.e.e("268CFDD468FC498069BBC09B8A0FDA1E", (byte)10, (short)5, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_QUOTA_BYTES = new d.a.b.e.e("5A21A0FDEFDD604772293F2593AB3BB7", (byte)10, (short)6, CryptoCodec.getInstance());
+	public static final TStruct EMPTY_KEY = new TStruct("");
+	public static final TField KEY_LABEL = new TField("411638C22912FD4145C7891BB62D04EA", (byte)11, (short)1, CryptoCodec.getInstance());
+	public static final TField KEY_DESCRIPTION = new TField("7ED400ADFD253C0C901525652EBC6105", (byte)11, (short)2, CryptoCodec.getInstance());
+	public static final TField KEY_STARTED_AT = new TField("EABA9169DD7371F779F25038AE1A5FDA", (byte)10, (short)3, CryptoCodec.getInstance());
+	public static final TField KEY_ENDED_AT = new TField("2102BBFF556E140509AC2F9E68423624", (byte)10, (short)4, CryptoCodec.getInstance());
+	public static final TField KEY_USED_BYTES = new TField("268CFDD468FC498069BBC09B8A0FDA1E", (byte)10, (short)5, CryptoCodec.getInstance());
+	public static final TField KEY_QUOTA_BYTES = new TField("5A21A0FDEFDD604772293F2593AB3BB7", (byte)10, (short)6, CryptoCodec.getInstance());
 
 	public String label;
 	public String description;
@@ -35,109 +41,109 @@ public class UsageStats implements d.a.b.a_2 {
 	public boolean[] __isset_bit_vector = new boolean[4];
 
 	@Override
-	public void a(d.a.b.e.i iprot) throws d.a.b.c_2 {
-		((d.a.b.e.f) iprot).q();
+	public void write(TProtocol iprot) throws TException {
+		iprot.writeStructBegin();
 		if (label != null) {
-			iprot.a(KEY_LABEL);
-			iprot.a(this.label);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_LABEL);
+			iprot.writeString(this.label);
+			iprot.writeFieldEnd();
 		}
 		if (description != null) {
-			iprot.a(KEY_DESCRIPTION);
-			iprot.a(this.description);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_DESCRIPTION);
+			iprot.writeString(this.description);
+			iprot.writeFieldEnd();
 		}
 
 		// Written regardless of the isset flags, so unset values go out as 0.
-		iprot.a(KEY_STARTED_AT);
-		((d.a.b.e.f) iprot).a(this.startedAt);
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldBegin(KEY_STARTED_AT);
+		iprot.writeI64(this.startedAt);
+		iprot.writeFieldEnd();
 
-		iprot.a(KEY_ENDED_AT);
-		((d.a.b.e.f) iprot).a(this.endedAt);
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldBegin(KEY_ENDED_AT);
+		iprot.writeI64(this.endedAt);
+		iprot.writeFieldEnd();
 
-		iprot.a(KEY_USED_BYTES);
-		((d.a.b.e.f) iprot).a(this.usedBytes);
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldBegin(KEY_USED_BYTES);
+		iprot.writeI64(this.usedBytes);
+		iprot.writeFieldEnd();
 
-		iprot.a(KEY_QUOTA_BYTES);
-		((d.a.b.e.f) iprot).a(this.quotaBytes);
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldBegin(KEY_QUOTA_BYTES);
+		iprot.writeI64(this.quotaBytes);
+		iprot.writeFieldEnd();
 
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldEnd();
 	}
 
 
 	@Override
-	public void b(d.a.b.e.i iprot) throws d.a.b.c_2 {
-		((d.a.b.e.f) iprot).n();
-		d.a.b.e.l structDesc = d.a.b.e.f.D;
+	public void read(TProtocol iprot) throws TException {
+		iprot.readStructBegin();
+		TStruct structDesc = TProtocol.ANONYMOUS_STRUCT;
 
 		// field type codes: 0 ends the struct, 10 is a long, 11 a string
 		while (true) {
-			d.a.b.e.e fieldDesc = iprot.b();
-		  if (fieldDesc.b == 0) {
-				((d.a.b.e.f) iprot).m();
+			TField fieldDesc = iprot.readFieldBegin();
+		  if (fieldDesc.type == 0) {
+				iprot.readFieldEnd();
 				break;
 		  }
 
 			// A repeated id overwrites the earlier value. Ids absent from the input keep whatever
-			// the object held before b() ran.
-			switch (fieldDesc.c) {
+			// the object held before read() ran.
+			switch (fieldDesc.id) {
 			case 1:
-				if (fieldDesc.b == 11) {
-					label = iprot.f();
+				if (fieldDesc.type == 11) {
+					label = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 2:
-				if (fieldDesc.b == 11) {
-					description = iprot.f();
+				if (fieldDesc.type == 11) {
+					description = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 3:
-				if (fieldDesc.b == 10) {
-					startedAt = ((d.a.b.e.f) iprot).k();
+				if (fieldDesc.type == 10) {
+					startedAt = iprot.readI64();
 					__isset_bit_vector[__STARTEDAT_ISSET_ID] = true;
 				} else {
 					// A known id with an unexpected type code goes to the same call as an unknown
 					// id. Both the value and its flag stay unchanged.
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 4:
-				if (fieldDesc.b == 10) {
-					endedAt = ((d.a.b.e.f) iprot).k();
+				if (fieldDesc.type == 10) {
+					endedAt = iprot.readI64();
 					__isset_bit_vector[__ENDEDAT_ISSET_ID] = true;
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 5:
-				if (fieldDesc.b == 10) {
-					usedBytes = ((d.a.b.e.f) iprot).k();
+				if (fieldDesc.type == 10) {
+					usedBytes = iprot.readI64();
 					__isset_bit_vector[__USEDBYTES_ISSET_ID] = true;
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 6:
-				if (fieldDesc.b == 10) {
-					quotaBytes = ((d.a.b.e.f) iprot).k();
+				if (fieldDesc.type == 10) {
+					quotaBytes = iprot.readI64();
 					__isset_bit_vector[__QUOTABYTES_ISSET_ID] = true;
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			default:
-				d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+				TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				break;
 			}
-			((d.a.b.e.f) iprot).m();
+			iprot.readFieldEnd();
 		}
 	}
 
@@ -174,59 +180,59 @@ public class UsageStats implements d.a.b.a_2 {
 	}
 
 	@Override
-	public void a(JSONObject json) {
+	public void toJson(JSONObject json) {
 	try {
 			if (this.label != null) {
-				json.put(KEY_LABEL.a(), label);
+				json.put(KEY_LABEL.name(), label);
 			}
 			if (this.description != null) {
-				json.put(KEY_DESCRIPTION.a(), description);
+				json.put(KEY_DESCRIPTION.name(), description);
 			}
 			// Longs are always put, even when unset, so passing this output to fromJson marks all
 			// four as set.
-			json.put(KEY_STARTED_AT.a(), startedAt);
-			json.put(KEY_ENDED_AT.a(), endedAt);
-			json.put(KEY_USED_BYTES.a(), usedBytes);
-			json.put(KEY_QUOTA_BYTES.a(), quotaBytes);
+			json.put(KEY_STARTED_AT.name(), startedAt);
+			json.put(KEY_ENDED_AT.name(), endedAt);
+			json.put(KEY_USED_BYTES.name(), usedBytes);
+			json.put(KEY_QUOTA_BYTES.name(), quotaBytes);
     } catch (Exception e) {
-        // a(JSONObject) declares no checked exception, so the wrapped failure is thrown unchecked
+        // toJson declares no checked exception, so the wrapped failure is thrown unchecked
         // through sneakyThrow.
-        throw sneakyThrow(new d.a.b.c_2(e));
+        throw sneakyThrow(new TException(e));
     }
 	} 
 
 	/**
 	 * Only keys present in the object are applied, and the other fields keep their current values.
-	 * Any failure surfaces as d.a.b.c_2.
+	 * Any failure surfaces as TException.
 	 */
-	public void fromJson(JSONObject json) throws d.a.b.c_2 {
+	public void fromJson(JSONObject json) throws TException {
 	try {
-			if (json.has(KEY_LABEL.a())) {
-				label = json.optString(KEY_LABEL.a());
+			if (json.has(KEY_LABEL.name())) {
+				label = json.optString(KEY_LABEL.name());
 			}
-			if (json.has(KEY_DESCRIPTION.a())) {
-				description = json.optString(KEY_DESCRIPTION.a());
+			if (json.has(KEY_DESCRIPTION.name())) {
+				description = json.optString(KEY_DESCRIPTION.name());
 			}
-			if (json.has(KEY_STARTED_AT.a())) {
+			if (json.has(KEY_STARTED_AT.name())) {
 				// optLong yields 0 for a value it cannot read as a number, and the flag is still
 				// raised.
-				startedAt = json.optLong(KEY_STARTED_AT.a());
+				startedAt = json.optLong(KEY_STARTED_AT.name());
 				__isset_bit_vector[__STARTEDAT_ISSET_ID] = true;
 			}
-			if (json.has(KEY_ENDED_AT.a())) {
-				endedAt = json.optLong(KEY_ENDED_AT.a());
+			if (json.has(KEY_ENDED_AT.name())) {
+				endedAt = json.optLong(KEY_ENDED_AT.name());
 				__isset_bit_vector[__ENDEDAT_ISSET_ID] = true;
 			}
-			if (json.has(KEY_USED_BYTES.a())) {
-				usedBytes = json.optLong(KEY_USED_BYTES.a());
+			if (json.has(KEY_USED_BYTES.name())) {
+				usedBytes = json.optLong(KEY_USED_BYTES.name());
 				__isset_bit_vector[__USEDBYTES_ISSET_ID] = true;
 			}
-			if (json.has(KEY_QUOTA_BYTES.a())) {
-				quotaBytes = json.optLong(KEY_QUOTA_BYTES.a());
+			if (json.has(KEY_QUOTA_BYTES.name())) {
+				quotaBytes = json.optLong(KEY_QUOTA_BYTES.name());
 				__isset_bit_vector[__QUOTABYTES_ISSET_ID] = true;
 			}
         } catch (Exception e) {
-            throw new d.a.b.c_2(e);
+            throw new TException(e);
         }
 	} 
 

@@ -1,22 +1,28 @@
 package app.sync.model;
 
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
- * Four optional string fields with ids 1, 2, 10 and 20. A null field is left out of both a()
- * outputs.
+ * Four optional string fields with ids 1, 2, 10 and 20. A null field is left out of both write() and
+ * toJson() output.
  */
-public class UserProfile implements d.a.b.a_2 {
+public class UserProfile implements TBase {
 	
-	public static final d.a.b.e.l EMPTY_KEY = new d.a.b.e.l("");
+	public static final TStruct EMPTY_KEY = new TStruct("");
 	/**
-	 * The byte and short arguments are the type code and id that b() tests. Each key's pair must
+	 * The byte and short arguments are the type code and id that read() tests. Each key's pair must
 	 * stay equal to its case label and type check there.
 	 */
-	public static final d.a.b.e.e KEY_TOKEN = new d.a.b.e.e("EB9E5E46237556C40CCB8846096A2FE4", (byte)11, (short)1, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_USER_ID = new d.a.b.e.e("72FB8215717934B6C6D3588AC4C56554", (byte)11, (short)2, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_EMAIL = new d.a.b.e.e("2021653F7D7EBB34622EC50F83B1A8DC", (byte)11, (short)10, CryptoCodec.getInstance());
-	public static final d.a.b.e.e KEY_AVATAR_URL = new d.a.b.e.e("B8B0ED755C001E79D5364ECDC83721A6", (byte)11, (short)20, CryptoCodec.getInstance());
+	public static final TField KEY_TOKEN = new TField("EB9E5E46237556C40CCB8846096A2FE4", (byte)11, (short)1, CryptoCodec.getInstance());
+	public static final TField KEY_USER_ID = new TField("72FB8215717934B6C6D3588AC4C56554", (byte)11, (short)2, CryptoCodec.getInstance());
+	public static final TField KEY_EMAIL = new TField("2021653F7D7EBB34622EC50F83B1A8DC", (byte)11, (short)10, CryptoCodec.getInstance());
+	public static final TField KEY_AVATAR_URL = new TField("B8B0ED755C001E79D5364ECDC83721A6", (byte)11, (short)20, CryptoCodec.getInstance());
 
 	public String token;
 	public String userId;
@@ -24,31 +30,31 @@ public class UserProfile implements d.a.b.a_2 {
 	public String avatarUrl;
 
 	@Override
-	public void a(d.a.b.e.i iprot) throws d.a.b.c_2 {
-		((d.a.b.e.f) iprot).q();
-		// Only non-null fields are written, in ascending id order. b() matches on id, so reading
+	public void write(TProtocol iprot) throws TException {
+		iprot.writeStructBegin();
+		// Only non-null fields are written, in ascending id order. read() matches on id, so reading
 		// does not depend on that order.
 		if (token != null) {
-			iprot.a(KEY_TOKEN);
-			iprot.a(this.token);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_TOKEN);
+			iprot.writeString(this.token);
+			iprot.writeFieldEnd();
 		}
 		if (userId != null) {
-			iprot.a(KEY_USER_ID);
-			iprot.a(this.userId);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_USER_ID);
+			iprot.writeString(this.userId);
+			iprot.writeFieldEnd();
 		}
 		if (email != null) {
-			iprot.a(KEY_EMAIL);
-			iprot.a(this.email);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_EMAIL);
+			iprot.writeString(this.email);
+			iprot.writeFieldEnd();
 		}
 		if (avatarUrl != null) {
-			iprot.a(KEY_AVATAR_URL);
-			iprot.a(this.avatarUrl);
-			((d.a.b.e.f) iprot).p();
+			iprot.writeFieldBegin(KEY_AVATAR_URL);
+			iprot.writeString(this.avatarUrl);
+			iprot.writeFieldEnd();
 		}
-		((d.a.b.e.f) iprot).p();
+		iprot.writeFieldEnd();
 	}
 
 
@@ -57,54 +63,54 @@ public class UserProfile implements d.a.b.a_2 {
 	 * repeated id overwrites the earlier value.
 	 */
 	@Override
-	public void b(d.a.b.e.i iprot) throws d.a.b.c_2 {
-		((d.a.b.e.f) iprot).n();
-		d.a.b.e.l structDesc = d.a.b.e.f.D;
+	public void read(TProtocol iprot) throws TException {
+		iprot.readStructBegin();
+		TStruct structDesc = TProtocol.ANONYMOUS_STRUCT;
 
 		// field type codes: 0 ends the struct, 11 is a string
 		while (true) {
-			d.a.b.e.e fieldDesc = iprot.b();
-		  if (fieldDesc.b == 0) {
-				((d.a.b.e.f) iprot).m();
+			TField fieldDesc = iprot.readFieldBegin();
+		  if (fieldDesc.type == 0) {
+				iprot.readFieldEnd();
 				break;
 		  }
 
-			switch (fieldDesc.c) {
+			switch (fieldDesc.id) {
 			case 1:
-				if (fieldDesc.b == 11) {
-					token = iprot.f();
+				if (fieldDesc.type == 11) {
+					token = iprot.readString();
 				} else {
 					// A known id with an unexpected type code goes to the same call as an unknown
 					// id, so the field is left unchanged.
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 2:
-				if (fieldDesc.b == 11) {
-					userId = iprot.f();
+				if (fieldDesc.type == 11) {
+					userId = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 10:
-				if (fieldDesc.b == 11) {
-					email = iprot.f();
+				if (fieldDesc.type == 11) {
+					email = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			case 20:
-				if (fieldDesc.b == 11) {
-					avatarUrl = iprot.f();
+				if (fieldDesc.type == 11) {
+					avatarUrl = iprot.readString();
 				} else {
-					d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				}
 				break;
 			default:
-				d.a.b.e.k.a(iprot, fieldDesc.b, Integer.MAX_VALUE);
+				TProtocolUtil.skip(iprot, fieldDesc.type, Integer.MAX_VALUE);
 				break;
 			}
-			((d.a.b.e.f) iprot).m();
+			iprot.readFieldEnd();
 		}
 	}
 
@@ -146,25 +152,25 @@ public class UserProfile implements d.a.b.a_2 {
 	}
 
 	@Override
-	public void a(JSONObject json) {
+	public void toJson(JSONObject json) {
 	// Null fields are omitted rather than put as JSON null.
 	try {
 			if (this.token != null) {
-				json.put(KEY_TOKEN.a(), token);
+				json.put(KEY_TOKEN.name(), token);
 			}
 			if (this.userId != null) {
-				json.put(KEY_USER_ID.a(), userId);
+				json.put(KEY_USER_ID.name(), userId);
 			}
 			if (this.email != null) {
-				json.put(KEY_EMAIL.a(), email);
+				json.put(KEY_EMAIL.name(), email);
 			}
 			if (this.avatarUrl != null) {
-				json.put(KEY_AVATAR_URL.a(), avatarUrl);
+				json.put(KEY_AVATAR_URL.name(), avatarUrl);
 			}
     } catch (Exception e) {
-        // a(JSONObject) declares no checked exception, so the wrapped failure is thrown unchecked
+        // toJson declares no checked exception, so the wrapped failure is thrown unchecked
         // through sneakyThrow.
-        throw sneakyThrow(new d.a.b.c_2(e));
+        throw sneakyThrow(new TException(e));
     }
 	} 
 
