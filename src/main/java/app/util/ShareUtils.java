@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obmeren.App;
 import com.obmeren.ui.activity.TranslateActivity;
-import com.obmeren.ui.dialog.ShareFileDialog;
+import com.obmeren.ui.dialog.ScannerShareDialog;
 import com.obmeren.ui.dialog.ShareTypeDialog;
 
 import app.prefs.ScanState;
@@ -242,10 +242,10 @@ public class ShareUtils {
 
 
     /**
-     * ShareFileDialog only picks a target; the file at filePath is sent as it is.
+     * ScannerShareDialog only picks a target; the file at filePath is sent as it is.
      */
     public static void showShareFileDialog(FragmentActivity context, String filePath) {
-        new ShareFileDialog(type -> {
+        new ScannerShareDialog(type -> {
             shareFileWithIntent(filePath, type);
         }).show(context.getSupportFragmentManager(), "");
     }

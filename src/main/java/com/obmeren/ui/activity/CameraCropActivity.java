@@ -318,7 +318,7 @@ public class CameraCropActivity extends BaseActivity {
                 (int) (points[3].x * imgWidth),
                 (int) (points[3].y * imgHeight)
         );
-        binding.cropView.setEdgePoints(topLeftPx, topRightPx, bottomRightPx, bottomLeftPx);
+        binding.cropView.setCropPoints(topLeftPx, topRightPx, bottomRightPx, bottomLeftPx);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class CropActivity extends BaseActivity {
     }
 
     private void onCropAreaClick(View view) {
-        bindView.cropImageView.selectAll();
+        bindView.cropImageView.setFullCrop();
     }
 
     private void onRetakeClick(View view) {
@@ -371,7 +371,7 @@ public class CropActivity extends BaseActivity {
                     } else {
                         EdgePoint[] points = ScanUtils.loadPoints(imgPath);
                         if (points == null) {
-                            bindView.cropImageView.resetCropPoints();
+                            bindView.cropImageView.refreshCover();
                         } else {
                             // Each saved point is a fraction of the view, so x 0.25 with width 800
                             // becomes 200 px, and y 0.5 with height 1200 becomes 600 px.
@@ -391,7 +391,7 @@ public class CropActivity extends BaseActivity {
     private void initGuide() {
         // Starts from the default corners and sizes four mask views around the crop view so the
         // overlay frames it.
-        bindView.cropImageView.resetCropPoints();
+        bindView.cropImageView.refreshCover();
         bindView.rlGuide.setVisibility(View.VISIBLE);
 
         // Top mask height is the crop view's top offset plus 80 dp and 10 dp; the bottom, left and

@@ -8,7 +8,7 @@ import app.core.util.PermissionHelper
 import com.obmeren.ui.dialog.ApplyPermissionDialog
 
 class PermissionCallback(private val activity: ScannerModelApplyActivity) :
-    ApplyPermissionDialog.Callback {
+    ApplyPermissionDialog.PermissionCallback {
     override fun call() {
         PermissionHelper.requestStoragePermission(activity, 100)
     }

@@ -181,7 +181,7 @@ class ScanAreaActivity : MyBaseActivity(), SensorEventListener {
     }
 
     private fun showHeightDialog() {
-        InputHeightDialog(object : InputHeightDialog.HeightCallback {
+        InputHeightDialog(object : InputHeightDialog.Callback {
             // After a new height is saved, phoneHeight is refreshed and the current tab is
             // re-selected, which restarts the steps at 1.
             override fun call() {

@@ -280,7 +280,7 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
         // The dialog receives the current point count. The callback stores all three texts and
         // refreshes the bottom strip, which changes what later saves and shares include.
         val dialog = RemarkDialog(ScannerCountUtil.resultList().size, object :
-            RemarkDialog.RemarkCallback {
+            RemarkDialog.Callback {
             override fun call(info1: String, info2: String, info3: String) {
                 ScannerCountUtil.setInfo1(info1)
                 ScannerCountUtil.setInfo2(info2)
@@ -301,7 +301,7 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
         EventLogger.logEvent("scancount_user_click_restart")
         // After the user confirms, ScannerCountUtil is reset and only the image view is given the
         // new current bitmap.
-        val dialog = ResetConfirmDialog(object : ResetConfirmDialog.ResetCallback {
+        val dialog = ResetConfirmDialog(object : ResetConfirmDialog.Callback {
             override fun reset() {
                 ScannerCountUtil.reset()
                 binding.ivImg.setImgBitmap(ScannerCountUtil.currentBitmap())
@@ -318,7 +318,7 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
             return
         }
         binding.rlMore.visibility = View.GONE
-        val dialog = ScannerShareDialog(object:ScannerShareDialog.ScannerShareCallback{
+        val dialog = ScannerShareDialog(object:ScannerShareDialog.Callback{
             override fun call(type: Int) {
                 // Type 800 selects saving to the album; every other type is passed unchanged to
                 // ShareUtils through shareNext.

@@ -54,7 +54,7 @@ import com.obmeren.gr.master.databinding.ItemVipProductBinding
 import com.obmeren.kbean.ProductInfo
 import com.obmeren.kbean.ProductListResponseData
 import com.obmeren.ui.base.MyBaseActivity
-import com.obmeren.ui.dialog.DiscountDialog2
+import com.obmeren.ui.dialog.DiscountDialog
 import com.obmeren.ui.dialog.PayLoadingDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -801,8 +801,8 @@ class VipActivity2 : MyBaseActivity() {
      * and product code it supplies, and its close finishes the page.
      */
     private fun closePage() {
-        val d = DiscountDialog2(false, getParams(), object : DiscountDialog2.Listener() {
-            override fun onConfirm(isWxPay: Boolean, productCode: String) {
+        val d = DiscountDialog(false, getParams(), object : DiscountDialog.Callback {
+            override fun buy(isWxPay: Boolean, productCode: String) {
                 currPayTypeIsWx = isWxPay
                 currProductCode = productCode
                 startPay(true)

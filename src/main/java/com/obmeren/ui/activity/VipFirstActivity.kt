@@ -51,7 +51,7 @@ import com.obmeren.gr.master.databinding.ActivityVipFirstBinding
 import com.obmeren.kbean.ProductInfo
 import com.obmeren.kbean.ProductListResponseData
 import com.obmeren.ui.base.MyBaseActivity
-import com.obmeren.ui.dialog.DiscountDialog2
+import com.obmeren.ui.dialog.DiscountDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.adapter.BannerImageAdapter
@@ -208,9 +208,9 @@ class VipFirstActivity : MyBaseActivity() {
      * or marks the red dialog as shown, flags MainActivity and finishes.
      */
     private fun closePage() {
-        val dialog2 = DiscountDialog2(true, getParams(),
-            object : DiscountDialog2.OnPayListener {
-                override fun onPay(isWechat: Boolean, code: String) {
+        val dialog2 = DiscountDialog(true, getParams(),
+            object : DiscountDialog.Callback {
+                override fun buy(isWechat: Boolean, code: String) {
                     currPayTypeIsWx = isWechat
                     currProductCode = code
                     startPay(true)

@@ -616,8 +616,8 @@ class VipFirstActivity2 : MyBaseActivity() {
      * offers or really close the page.
      */
     private fun closePage() {
-        VipSubscribeCloseDialog(isContainHwProduct(), object : VipSubscribeCloseDialog.CloseListener {
-            override fun onSelect(code: String) {
+        VipSubscribeCloseDialog(isContainHwProduct(), object : VipSubscribeCloseDialog.OnActionListener {
+            override fun onBuy(code: String) {
                 // A purchase from the dialog runs startPay with isPopup set, which skips the
                 // agreement prompt for subscription products.
                 currProductCode = code

@@ -12,11 +12,11 @@ import com.obmeren.ui.base.BaseDialog
 
 class ApplyPermissionDialog(
     private val pre: String,
-    private val callback: Callback?
+    private val callback: PermissionCallback?
 ) :
     BaseDialog() {
 
-    interface Callback {
+    interface PermissionCallback {
         fun call()
     }
 

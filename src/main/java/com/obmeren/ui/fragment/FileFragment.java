@@ -452,7 +452,7 @@ public class FileFragment extends BaseFragment {
          * passed with the same path to ShareUtils.shareFileWithIntent.
          */
         private void showShareDialog(String path) {
-            ScannerShareDialog shareDialog = new ScannerShareDialog(new ScannerShareDialog.ShareCallback() {
+            ScannerShareDialog shareDialog = new ScannerShareDialog(new ScannerShareDialog.Callback() {
                 @Override
                 public void call(int type) {
                     if (type == 800) {

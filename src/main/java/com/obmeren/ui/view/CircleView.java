@@ -115,4 +115,8 @@ public class CircleView extends View {
         this.progress = target;
         invalidate();
     }
+
+    public float getProgress() {
+        return progress;
+    }
 }

@@ -102,11 +102,11 @@ public class CropView extends FrameLayout {
     private void initCover() {
         // The image view's size is zero before layout, which is why this runs only through a
         // posted call; 8 dp is converted to pixels for the cover.
-        coverView.setupDefaultPoints(imageView.getWidth(), imageView.getHeight(), ScanUtils.dpToPxInt(8.0));
+        coverView.resize(imageView.getWidth(), imageView.getHeight(), ScanUtils.dpToPxInt(8.0));
     }
 
     private void updateCoverPoints(Point point1, Point point2, Point point3, Point point4) {
-        coverView.setupPoints(imageView.getWidth(), imageView.getHeight(), ScanUtils.dpToPxInt(8.0), point1,
+        coverView.layoutCropRect(imageView.getWidth(), imageView.getHeight(), ScanUtils.dpToPxInt(8.0), point1,
                 point2, point3, point4);
     }
 
@@ -152,8 +152,8 @@ public class CropView extends FrameLayout {
             Point point4 = points.get(3);
             Bitmap originBitmap = ((BitmapDrawable)imageView.getDrawable()).getBitmap();
             // a view coord need multiply with ratio(bitmap/view)
-            float ratio = (originBitmap.getWidth() * 1.f) / coverView.getWidth();
-            // Example: a 2000 px wide bitmap in a 500 px wide cover gives a ratio of 4, so (100,
+            float ratio = (originBitmap.getWidth() * 1.f) / imageView.getWidth();
+            // Example: a 2000 px wide bitmap in a 500 px wide image view gives a ratio of 4, so (100,
             // 50) becomes (400, 200); the int casts drop fractions.
             point1 = new Point((int)(point1.x * ratio), (int)(point1.y * ratio));
             point4 = new Point((int)(point4.x * ratio), (int)(point4.y * ratio));
@@ -203,6 +203,17 @@ public class CropView extends FrameLayout {
         // default reset runs first and these points replace it.
         imageView.post(()->{
             updateCoverPoints(point1, point2, point3, point4);
+        });
+    }
+
+    /**
+     * Puts the corners on the corners of the whole image, once the image view has its size.
+     */
+    public void setFullCrop() {
+        imageView.post(() -> {
+            int w = imageView.getWidth();
+            int h = imageView.getHeight();
+            updateCoverPoints(new Point(0, 0), new Point(w, 0), new Point(w, h), new Point(0, h));
         });
     }
 

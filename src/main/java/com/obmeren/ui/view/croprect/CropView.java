@@ -102,11 +102,11 @@ public class CropView extends FrameLayout {
     private void initCover() {
         // Until layout the image view reports zero width and height, so this is reached only from
         // posted code; the 8 dp value is converted to pixels first.
-        coverView.setupDefaultPoints(imageView.getWidth(), imageView.getHeight(), ScanUtils.dpToPxInt(8.0));
+        coverView.resize(imageView.getWidth(), imageView.getHeight(), ScanUtils.dpToPxInt(8.0));
     }
 
     private void updateCoverPoints(Point point1, Point point2, Point point3, Point point4) {
-        coverView.setupPoints(imageView.getWidth(), imageView.getHeight(), ScanUtils.dpToPxInt(8.0), point1,
+        coverView.layoutCropRect(imageView.getWidth(), imageView.getHeight(), ScanUtils.dpToPxInt(8.0), point1,
                 point2, point3, point4);
     }
 
@@ -152,8 +152,8 @@ public class CropView extends FrameLayout {
             Point point4 = points.get(3);
             Bitmap originBitmap = ((BitmapDrawable)imageView.getDrawable()).getBitmap();
             // a view coord need multiply with ratio(bitmap/view)
-            float ratio = (originBitmap.getWidth() * 1.f) / coverView.getWidth();
-            // Example: a 1200 px wide bitmap shown in a 400 px wide cover gives a ratio of 3, so
+            float ratio = (originBitmap.getWidth() * 1.f) / imageView.getWidth();
+            // Example: a 1200 px wide bitmap shown in a 400 px wide image view gives a ratio of 3, so
             // (30, 70) maps to (90, 210), with fractions truncated by the cast.
             point1 = new Point((int)(point1.x * ratio), (int)(point1.y * ratio));
             point4 = new Point((int)(point4.x * ratio), (int)(point4.y * ratio));

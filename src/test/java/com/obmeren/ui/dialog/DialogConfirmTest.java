@@ -1,0 +1,79 @@
+package com.obmeren.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obmeren.gr.master.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Each dialog's confirm reaches the code that opened it; cancel does not. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DialogConfirmTest {
+
+    private static <T extends DialogFragment> T show(T dialog) {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        dialog.show(host.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    private static void click(DialogFragment dialog, int id) {
+        dialog.requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void repairSelectHandsOnTheTickedEffects() {
+        List<List<String>> chosen = new ArrayList<>();
+        RepairSelectDialog dialog = show(new RepairSelectDialog(chosen::add));
+        ((CheckBox) dialog.requireView().findViewById(R.id.cbColor)).setChecked(true);
+        click(dialog, R.id.tvConfirm);
+        assertEquals(Arrays.asList(Arrays.asList("waifu", "colorization")), chosen);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void rotateAndSubscriptionTipCallBackOnlyOnConfirm() {
+        int[] rotations = new int[1];
+        RotateConfirmDialog rotate = show(new RotateConfirmDialog(() -> {
+            rotations[0]++;
+            return Unit.INSTANCE;
+        }));
+        click(rotate, R.id.tvCancel);
+        assertEquals(0, rotations[0]);
+        click(show(new RotateConfirmDialog(() -> {
+            rotations[0]++;
+            return Unit.INSTANCE;
+        })), R.id.tvConfirm);
+        assertEquals(1, rotations[0]);
+
+        int[] purchases = new int[1];
+        HwBuyTipDialog tip = show(new HwBuyTipDialog("年度会员", "连续包年", 98.0, () -> purchases[0]++));
+        assertEquals("您将开通「年度会员连续包年」，98元，到期自动续费，可随时取消。开通即表示同意《会员服务协议》和《自动续费协议》。",
+                ((TextView) tip.requireView().findViewById(R.id.tvContent)).getText().toString());
+        click(tip, R.id.tvConfirm);
+        assertEquals(1, purchases[0]);
+    }
+}
