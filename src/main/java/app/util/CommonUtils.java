@@ -26,11 +26,12 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import c.e.a.b.c.c.u;
-import c.e.a.b.c.r;
-import c.e.a.b.c.s;
-import c.e.a.b.h.z5;
-import c.e.a.b.i.p;
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.protobuf.nano.MessageNano;
 import c.f.a.v;
 
 import com.baidu.ocr.sdk.OCR;
@@ -65,6 +66,7 @@ import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -94,26 +96,22 @@ public final class CommonUtils {
     /**
      * 在当前线程阻塞等待任务完成，并返回任务结果
      */
-    public static <TResult> TResult await(c.e.a.b.i.d_2<TResult> task) throws InterruptedException, ExecutionException {
+    public static <TResult> TResult await(Task<TResult> task) throws InterruptedException, ExecutionException {
         // Blocking on the main thread would freeze it until the task completes, so this is refused
         // up front. A thread with no looper counts as not main.
         checkNotMainThread("Must not be called on the main application thread");
         checkNotNullWithValue(task, "Task must not be null");
         // An already-complete task returns immediately without registering anything.
-        if (task.c()) {
+        if (task.isComplete()) {
             return getTaskResult(task);
         }
-        c.e.a.b.i.g awaiter = new c.e.a.b.i.g(null);
-        Executor executor = c.e.a.b.i.f.a;
-        p taskImpl = (p) task;
-        taskImpl.b.a(new c.e.a.b.i.k(executor, awaiter));
-        taskImpl.e();
-        Executor executor1 = c.e.a.b.i.f.a;
-        taskImpl.b.a(new c.e.a.b.i.i(executor1, awaiter));
-        taskImpl.e();
-        // Blocks until awaiter.a is released, then getTaskResult throws ExecutionException unless
-        // the task reports d() as true.
-        awaiter.a.await();
+        CountDownLatch awaiter = new CountDownLatch(1);
+        Executor executor = Runnable::run;
+        task.addOnSuccessListener(executor, result -> awaiter.countDown());
+        task.addOnFailureListener(executor, e -> awaiter.countDown());
+        // Blocks until awaiter is released, then getTaskResult throws ExecutionException unless
+        // the task reports isSuccessful() as true.
+        awaiter.await();
         return getTaskResult(task);
     }
 
@@ -456,7 +454,7 @@ public final class CommonUtils {
         // A null value appends nothing. A top-level call with a null name emits the message body
         // without the "name <" and ">" wrapper and adds no indent.
         if (object != null) {
-            if (object instanceof z5) {
+            if (object instanceof MessageNano) {
 
                 int previousIndent = indent.length();
 
@@ -620,21 +618,21 @@ public final class CommonUtils {
     }
 
     public static Animator createRevealAnimator(
-            final c.e.a.c.n.c_2 revealView, float centerX, float centerY, float startRadius) {
+            final CircularRevealWidget revealView, float centerX, float centerY, float startRadius) {
         Animator revealAnimator =
                 ObjectAnimator.ofObject(
                         revealView,
-                        c.e.a.c.n.c_2.c_3.a,
-                        c.e.a.c.n.c_2.b_2.b,
-                        new c.e.a.c.n.c_2.e(centerX, centerY, startRadius));
+                        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                        new CircularRevealWidget.RevealInfo(centerX, centerY, startRadius));
 
         // Reveal info must be set before this call, because its current radius is the circle's
         // starting radius.
-        c.e.a.c.n.c_2.e initialReveal = revealView.getRevealInfo();
+        CircularRevealWidget.RevealInfo initialReveal = revealView.getRevealInfo();
         if (initialReveal == null) {
             throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
         }
-        float revealRadius = initialReveal.c;
+        float revealRadius = initialReveal.radius;
         // startRadius is the end radius of the circular reveal, while the circle starts from the
         // view's current reveal radius.
         Animator circleAnimator =
@@ -683,7 +681,7 @@ public final class CommonUtils {
      *
      * @param parcel the parcel containing the object.
      * @return the position of the end of the object.
-     * @throws c.e.a.b.h.f if there is no object here.
+     * @throws SafeParcelReader.ParseException if there is no object here.
      */
     public static int readObjectHeader(Parcel parcel) {
         int parcelableHeader = parcel.readInt();
@@ -693,13 +691,13 @@ public final class CommonUtils {
         // extended length form.
         if ((65535 & parcelableHeader) != 20293) {
             String valueOf = String.valueOf(Integer.toHexString(parcelableHeader));
-            throw new c.e.a.b.h.f(valueOf.length() != 0 ? "Expected object header. Got 0x".concat(valueOf) : new String("Expected object header. Got 0x"), parcel);
+            throw new SafeParcelReader.ParseException(valueOf.length() != 0 ? "Expected object header. Got 0x".concat(valueOf) : new String("Expected object header. Got 0x"), parcel);
         }
         int stampedDataEnd = parcelableSize + stampedDataStart;
         // end < start catches a negative size or int overflow. end > dataSize rejects a size that
         // points past the data the parcel actually holds.
         if (stampedDataEnd < stampedDataStart || stampedDataEnd > parcel.dataSize()) {
-            throw new c.e.a.b.h.f(new StringBuilder(54).append("Size read is invalid start=").append(stampedDataStart).append(" end=").append(stampedDataEnd).toString(), parcel);
+            throw new SafeParcelReader.ParseException(new StringBuilder(54).append("Size read is invalid start=").append(stampedDataStart).append(" end=").append(stampedDataEnd).toString(), parcel);
         }
         return stampedDataEnd;
     }
@@ -825,23 +823,23 @@ public final class CommonUtils {
     }
 
     /**
-     * 验证读到的长度是否等于给出的长度，否则抛出一个 {@link c.e.a.b.h.f}
+     * 验证读到的长度是否等于给出的长度，否则抛出一个 {@link SafeParcelReader.ParseException}
      */
     public static void validateSize(Parcel parcel, int i, int i2) {
         int readHeaderSize = readHeaderSize(parcel, i);
         if (readHeaderSize != i2) {
             String hexString = Integer.toHexString(readHeaderSize);
-            throw new c.e.a.b.h.f(new StringBuilder(hexString.length() + 46).append("Expected size ").append(i2).append(" got ").append(readHeaderSize).append(" (0x").append(hexString).append(")").toString(), parcel);
+            throw new SafeParcelReader.ParseException(new StringBuilder(hexString.length() + 46).append("Expected size ").append(i2).append(" got ").append(readHeaderSize).append(" (0x").append(hexString).append(")").toString(), parcel);
         }
     }
 
     /**
-     * 验证给出的长度是否等于期望的长度，否则抛出一个 {@link c.e.a.b.h.f}
+     * 验证给出的长度是否等于期望的长度，否则抛出一个 {@link SafeParcelReader.ParseException}
      */
     public static void checkSize(Parcel parcel, int size, int expected) {
         if (size != expected) {
             String hexString = Integer.toHexString(size);
-            throw new c.e.a.b.h.f(new StringBuilder(hexString.length() + 46).append("Expected size ").append(expected).append(" got ").append(size).append(" (0x").append(hexString).append(")").toString(), parcel);
+            throw new SafeParcelReader.ParseException(new StringBuilder(hexString.length() + 46).append("Expected size ").append(expected).append(" got ").append(size).append(" (0x").append(hexString).append(")").toString(), parcel);
         }
     }
 
@@ -850,7 +848,7 @@ public final class CommonUtils {
      */
     public static void checkDataEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
-            throw new c.e.a.b.h.f(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
         }
     }
 
@@ -1050,19 +1048,20 @@ public final class CommonUtils {
         return a == b || (a != null && a.equals(b));
     }
 
-    public static u createObjectHelper(Object instance) {
-        return new u(instance, null);
+    public static Objects.ToStringHelper createObjectHelper(Object instance) {
+        return Objects.toStringHelper(instance);
     }
 
     /**
      * 返回已完成任务的结果，任务失败时抛出 {@link ExecutionException}
      */
-    public static <TResult> TResult getTaskResult(c.e.a.b.i.d_2<TResult> task) throws ExecutionException {
-        // The task must already be complete. If d() is false, a() is wrapped as the cause.
-        if (!task.d()) {
-            throw new ExecutionException(task.a());
+    public static <TResult> TResult getTaskResult(Task<TResult> task) throws ExecutionException {
+        // The task must already be complete. If isSuccessful() is false, getException() is wrapped
+        // as the cause.
+        if (!task.isSuccessful()) {
+            throw new ExecutionException(task.getException());
         }
-        return task.b();
+        return task.getResult();
     }
 
     public static boolean isGoogleSignatureValid(Context context, int callingUid) {
@@ -1084,24 +1083,12 @@ public final class CommonUtils {
             return false;
         }
 
-        s verifier = s.a(context);
-        if (verifier == null)
-            throw null;
+        GoogleSignatureVerifier verifier = GoogleSignatureVerifier.getInstance(context);
         if (packageInfo == null)
             return false;
-        // The first check passes outright. A match only under the second check passes only when
-        // r.d(verifier.a) is true, and no match at all returns false.
-        if (!s.a(packageInfo, false)) {
-            if (!s.a(packageInfo, true)) {
-                return false;
-            } else if (!r.d(verifier.a)) {
-                Log.w("GoogleSignatureVerifier",
-                        "Test-keys aren't accepted on this build.");
-                return false;
-            }
-        }
-
-        return true;
+        // A release-key match passes outright. A match only with the test keys passes only on a
+        // build that honours debug certificates, and no match at all returns false.
+        return verifier.isGooglePublicSignedPackage(packageInfo);
     }
 
     /**
@@ -1111,13 +1098,9 @@ public final class CommonUtils {
     @TargetApi(19)
     public static boolean isAppOpAllowed(Context context, int callingUid, String packageName) {
         // 实际检查工作是调用了AppOpsManager的checkPackage()去检测的。
-        c.e.a.b.h.h b = c.e.a.b.h.i.b(context);
-        if (b == null) {
-            throw null;
-        }
         boolean isAppOpAllowed = true;
         try {
-            ((AppOpsManager) b.a.getSystemService("appops")).checkPackage(
+            ((AppOpsManager) context.getSystemService("appops")).checkPackage(
                     callingUid, packageName);
             return isAppOpAllowed;
         } catch (SecurityException e) {
