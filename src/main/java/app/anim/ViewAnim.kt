@@ -15,19 +15,19 @@ fun View.anim(call: () -> Unit) {
             updateScale(this@anim, it)
         }
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
             // If the animation is cancelled, Android calls onAnimationEnd after onAnimationCancel,
             // so the callback still runs.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 call.invoke()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })
@@ -39,3 +39,7 @@ private fun updateScale(view: View, animator: ValueAnimator) {
     view.scaleX = value
     view.scaleY = value
 }
+
+/** The same bounce called as anim(view) { ... }. */
+@JvmName("animView")
+fun anim(view: View, call: () -> Unit) = view.anim(call)

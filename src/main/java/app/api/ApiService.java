@@ -62,7 +62,7 @@ import app.prefs.ScanState;
 import app.prefs.SpaceSettings;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.ChannelUtil;
 import app.util.EventLogger;
 import app.util.FileDownloader;
@@ -157,7 +157,7 @@ public class ApiService {
      * blocks are separate, so a failure while creating the placeholder still lets the upload run.
      */
     private static void syncLocalStorage(String paperTypeName) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 // When there are no scan files, an empty file named "<tag> <current date-time>" is
                 // created in the current folder. The upload below then includes it.
@@ -227,7 +227,7 @@ public class ApiService {
      * posted.
      */
     public static void verifyDestroyCode(String code, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean success = false;
             try {
                 VerifyDestroyCodeRequest request = new VerifyDestroyCodeRequest(buildDevice(), code);
@@ -253,7 +253,7 @@ public class ApiService {
      * no local state changes.
      */
     public static void sendDestroyCode(BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean success = false;
             try {
                 SendDestroyCodeRequest request = new SendDestroyCodeRequest(buildDevice());
@@ -383,7 +383,7 @@ public class ApiService {
      * Fire-and-forget feedback post. The reply is ignored and failures are swallowed.
      */
     public static void sendFeedback(String type, String msg, String content) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject params = new JSONObject();
                 params.put("type", type);
@@ -402,7 +402,7 @@ public class ApiService {
      * mainHandler.
      */
     public static void commitPdfConvert(File file, Map<String, String> params, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             String result = "";
             try {
                 ConvertState.converting = true;
@@ -471,7 +471,7 @@ public class ApiService {
      * reply. An empty list still sends an empty array.
      */
     public static void removeRemoteFiles(List<String> directories) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject submitObj = new JSONObject();
                 JSONArray array = new JSONArray();
@@ -495,7 +495,7 @@ public class ApiService {
      * reply without a data object throws before anything is stored.
      */
     public static void refreshStorageExpansion() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject params = new JSONObject();
                 String responseResult = ScannerApi.postJson("api/v1/storage/expansion", params);
@@ -516,7 +516,7 @@ public class ApiService {
         if (TextUtils.isEmpty(UserSettings.getSession())) {
             return;
         }
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject params = new JSONObject();
                 String responseResult = ScannerApi.postJson("api/v1/storage/download", params);
@@ -536,7 +536,7 @@ public class ApiService {
      * gets true only if every step finishes, and it is called from the AsyncRunner task.
      */
     public static void syncStorage(BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject params = new JSONObject();
                 String result = ScannerApi.postJson("api/v1/storage/download", params);
@@ -617,7 +617,7 @@ public class ApiService {
      * string, or null on any failure.
      */
     public static void uploadShareFile(File file, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String result = ScannerApi.uploadFile(protoConstants.uploadShareFilePath, file);
                 JSONObject responseResult = new JSONObject(result);
@@ -684,7 +684,7 @@ public class ApiService {
      * parsing throws. The callback runs on the AsyncRunner task.
      */
     public static void webLogin(String url, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 WebLogin req = new WebLogin(UserSettings.getUserId(), UserSettings.getUserName(), buildDevice());
                 String json = ApiClient.instance.toJson(req);
@@ -797,7 +797,7 @@ public class ApiService {
      * downloads finish.
      */
     public static void repairPic(String dirName, Map<String, File> files, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 // 超分
                 FileStorage.getRepairTempDir(true);
@@ -909,7 +909,7 @@ public class ApiService {
             callback.onResultWithData(true, Integer.MAX_VALUE);
             return;
         }
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean success = false;
             long used = 0;
             try {
@@ -938,7 +938,7 @@ public class ApiService {
      * and errors are swallowed.
      */
     public static void reportTodayUsage() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 TodayUsageReportRequest request = new TodayUsageReportRequest("api");
                 String result = ScannerApi.postForm(protoConstants.freeUseReportPath, ApiClient.instance.toJson(request));
@@ -953,7 +953,7 @@ public class ApiService {
      * value.
      */
     public static void fetchWebPdfUrl() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String result = ScannerApi.postJson("api/v1/config/web/url", new JSONObject());
                 ScanLog.info("getWebPdfUrl result=" + result);
@@ -970,7 +970,7 @@ public class ApiService {
      * that order, so a reply missing a later key still leaves the earlier ones updated.
      */
     public static void fetchAdConfig() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JustDevice justDevice = new JustDevice(buildBasicDevice());
                 String result = ScannerApi.postForm("api/v1/config/advertisement/open/plus", ApiClient.instance.toJson(justDevice));
@@ -990,7 +990,7 @@ public class ApiService {
      * Stores data.tips only when code is 0; other codes leave the previous tips in place.
      */
     public static void fetchConvertTips() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JustDevice justDevice = new JustDevice(buildBasicDevice());
                 String result = ScannerApi.postForm("api/v1/config/convert/tips", ApiClient.instance.toJson(justDevice));
@@ -1012,7 +1012,7 @@ public class ApiService {
      * replacing its previous contents. A failure before the write leaves the file as it was.
      */
     public static void fetchModelList() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 GetModelRequest request = new GetModelRequest(buildDevice());
                 String result = ScannerApi.postForm(protoConstants.getModelPath, ApiClient.instance.toJson(request));
@@ -1098,7 +1098,7 @@ public class ApiService {
      * set. The result is posted to the main thread, and a null callback is allowed.
      */
     public static void mobTechLogin(String code, String mobile, String inter, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 MobTechRequest request = new MobTechRequest(buildDevice(), code, mobile, inter);
@@ -1125,7 +1125,7 @@ public class ApiService {
      * the downloader's success or fail hook, or directly when the upload or parsing fails.
      */
     public static void uploadPaperwork(String path, String url, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String resultJson = ScannerApi.uploadFile(protoConstants.uploadPaperworkPath, new File(path));
                 JSONObject jsonObject = new JSONObject(resultJson);
@@ -1158,7 +1158,7 @@ public class ApiService {
      * carries null. Both are called back from the AsyncRunner task.
      */
     public static void getFilePages(String path, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String resultJson = ScannerApi.uploadFile("api/v1/print/get/pages", new File(path));
                 ScanLog.info("getFilePages result " + resultJson);
@@ -1180,7 +1180,7 @@ public class ApiService {
      * value.
      */
     public static void fetchMainPageConfig() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 GetMainPageConfigRequest request = new GetMainPageConfigRequest(buildDevice());
                 String resultJson = ScannerApi.postForm(protoConstants.getMainPageConfig, ApiClient.instance.toJson(request));
@@ -1199,7 +1199,7 @@ public class ApiService {
      * task, and only then is the result posted. A null callback is allowed.
      */
     public static void logout(BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 LogoutRequest request = new LogoutRequest(buildDevice());
@@ -1228,7 +1228,7 @@ public class ApiService {
         if (UserSettings.isDeviceLogin()) {
             return;
         }
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             loginDevice(show);
         });
     }
@@ -1309,7 +1309,7 @@ public class ApiService {
      * thread, and a null callback is allowed.
      */
     public static void verifyCodeLogin(String phone, String code, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 VerifyCodeRequest request = new VerifyCodeRequest(buildDevice(), phone, code,"86","CN");
@@ -1335,7 +1335,7 @@ public class ApiService {
      * answered code 0.
      */
     public static void sendVerifyCode(String phone, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 SendCodeRequest request = new SendCodeRequest(buildDevice(), phone,"86","CN");
@@ -1366,7 +1366,7 @@ public class ApiService {
      * Fire-and-forget upload of the given images; the reply is ignored.
      */
     public static void discriminateDeblurring(Map<String, File> fileMap) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 ScannerApi.uploadFileMap("api/v1/image/discriminate/deblurring", fileMap);
             } catch (Throwable t) {
@@ -1380,7 +1380,7 @@ public class ApiService {
      * that resolves outside the directory, ends the work with only a console message.
      */
     private static void runSelfOcr() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 Map<String, File> files = new HashMap<>();
                 File[] fileList = FileStorage.listHandleImages();
@@ -1410,7 +1410,7 @@ public class ApiService {
      * uploaded.
      */
     public static void uploadIdCardPhoto(File file) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String path = file.getName();
                 String extension = path.substring(path.lastIndexOf("."));
@@ -1430,7 +1430,7 @@ public class ApiService {
      * callback is posted to the main thread.
      */
     public static void fetchUserStatus(BooleanCallback callback, boolean refreshSpace) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 GetUserStatusRequest request = new GetUserStatusRequest(buildDevice());
@@ -1517,7 +1517,7 @@ public class ApiService {
             callback.onResultWithData(false, "文件有密码，请先解锁");
             return;
         }
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             String result = "";
             try {
                 ConvertCommitRequestNew commitRequestNew = new ConvertCommitRequestNew();
@@ -1591,7 +1591,7 @@ public class ApiService {
      * task.
      */
     public static void convertOtherToPdf(File file, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             String result = "";
             try {
                 ConvertState.converting = true;
@@ -1620,7 +1620,7 @@ public class ApiService {
      * types send the request but store nothing.
      */
     public static void fetchApiUseConfig(int configType) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 GetApiUseConfigRequest request = new GetApiUseConfigRequest(buildDevice(), configType);
                 String result = ScannerApi.postForm(protoConstants.getApiUseConfig, ApiClient.instance.toJson(request));

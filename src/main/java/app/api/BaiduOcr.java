@@ -2,12 +2,8 @@ package app.api;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.baidu.ocr.sdk.OCR;
-import com.baidu.ocr.sdk.OnResultListener;
-import com.baidu.ocr.sdk.exception.OCRError;
-import com.baidu.ocr.sdk.model.AccessToken;
 import com.obmeren.App;
 import com.obmeren.bean.protoConstants;
 
@@ -16,7 +12,8 @@ import app.ocr.util.FileIo;
 import app.ocr.util.HttpClient;
 import app.prefs.AppKeys;
 import app.prefs.UseType;
-import app.util.AsyncRunner;
+import app.ocr.OcrTokenListener;
+import app.util2.ThreadUtil;
 import app.util.FileStorage;
 
 import java.io.File;
@@ -74,7 +71,7 @@ public class BaiduOcr
             return;
         }
 
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 byte[] imgData = FileIo.readBytes(file);
                 String imgStr = Base64Util.encode(imgData);
@@ -343,17 +340,7 @@ public class BaiduOcr
 
     public static void initAccessToken()
     {
-        OCR.getInstance(App.context).initAccessTokenWithAkSk(new OnResultListener<AccessToken>() {
-            @Override
-            public void onResult(AccessToken result) {
-                accessToken = result.getAccessToken();
-            }
-
-            @Override
-            public void onError(OCRError error) {
-                Log.d("ApiBaidu", "init:onError:" + error);
-            }
-        }, App.context, "YOUR_API_KEY", "YOUR_SECRET_KEY");
+        OCR.getInstance(App.context).initAccessTokenWithAkSk(new OcrTokenListener(), App.context, "YOUR_API_KEY", "YOUR_SECRET_KEY");
     }
 
     public static void recognizePassport(String file) {

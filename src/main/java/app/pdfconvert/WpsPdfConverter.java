@@ -19,7 +19,7 @@ import com.lowagie.text.pdf.PdfReader;
 
 import app.api.ApiService;
 import app.ocr.util.Md5Util;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.ChannelUtil;
 import app.util.FileHelper;
 import app.util.ScanUtils;
@@ -284,7 +284,7 @@ public class WpsPdfConverter {
             e.printStackTrace();
         }
         this.convertInfo.setMd5(Md5Utils.getMD5(new File(pdfPath)));
-        AsyncRunner.execute(() -> runConvert(pdfPath, type, savePath, callback));
+        ThreadUtil.execute(() -> runConvert(pdfPath, type, savePath, callback));
     }
 
 

@@ -123,6 +123,12 @@ public class AppKeys {
     public static String exclamationLine = "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!";
     public static final String caretLine = "^^^^^^^^^^^^^^^^^^^^^^^^^^^^";
     public static int counterY;
+    /**
+     * Joins a recognised field's name and value inside a tildeLine-separated entry.
+     */
+    public static final String separator = ":";
+    public static boolean pendingShare = false;
+    public static boolean showAllImages = false;
 
 
     /**

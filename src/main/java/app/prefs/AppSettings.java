@@ -21,7 +21,7 @@ import com.obmeren.bean.protoConstants;
 
 import app.util.TimeFormatter;
 
-import app.startup.AppStarter;
+import app.core.AppStarter;
 
 /**
  * Holds no instance state: every value lives in the preference file, so a value written by one

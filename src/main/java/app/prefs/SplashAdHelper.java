@@ -139,7 +139,7 @@ public class SplashAdHelper {
             @Override
             public void onShown(AdEvents data) {
                 super.onShown(data);
-                AppSettings.setPreShowAdTimeNow();
+                AppSettings.markPreShowAdTime();
             }
 
             // Clicking the ad and dismissing it both remove the container. After onShown alone, it

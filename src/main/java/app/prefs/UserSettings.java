@@ -14,7 +14,7 @@ import com.obmeren.App;
 import com.obmeren.bean.protoConstants;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.startup.AppStarter;
+import app.core.AppStarter;
 
 public class UserSettings {
     public static void setAdBlock(boolean adBlock) {

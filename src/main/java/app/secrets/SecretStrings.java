@@ -1,6 +1,6 @@
 package app.secrets;
 
-import app.core.common.crypto.StringDecryptor;
+import app.crypto.StringDecryptor;
 
 /**
  * Holds fifteen constants that are set once, when the class is first initialized. The JVM runs

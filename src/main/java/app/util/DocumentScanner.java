@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import app.util2.ThreadUtil;
 
 public class DocumentScanner {
 
@@ -353,8 +354,8 @@ public class DocumentScanner {
     public void startScan(String scanType,ScanCallback listener) {
         this.scanType = scanType;
         this.listener = listener;
-        AsyncRunner.execute(this::scanAppFolder);
-        AsyncRunner.execute(this::scanWeChatFolders);
-        AsyncRunner.execute(this::scanQqFolders);
+        ThreadUtil.execute(this::scanAppFolder);
+        ThreadUtil.execute(this::scanWeChatFolders);
+        ThreadUtil.execute(this::scanQqFolders);
     }
 }

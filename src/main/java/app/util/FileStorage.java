@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.Arrays;
 import java.util.Comparator;
+import app.util2.ThreadUtil;
 
 public class FileStorage {
 
@@ -743,12 +744,12 @@ public class FileStorage {
     }
 
     /**
-     * The Uri is resolved inside AsyncRunner.runInBackground. The result is posted to
+     * The Uri is resolved inside ThreadUtil.execute. The result is posted to
      * ScanUtils.mainHandler, so the callback arrives through that handler rather than on the
      * resolving task.
      */
     public static void getPathFromUri(final Uri uri, final PathCallback callback) {
-        AsyncRunner.runInBackground(() -> {
+        ThreadUtil.execute(() -> {
             File file = UriUtils.getFileFromUri(uri);
             String path = "";
             if (file != null && file.exists()) {

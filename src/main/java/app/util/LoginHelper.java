@@ -30,6 +30,7 @@ import app.prefs.AppSettings;
 import app.prefs.UserSettings;
 
 import java.util.Map;
+import app.util2.ThreadUtil;
 
 public class LoginHelper {
     /**
@@ -41,7 +42,7 @@ public class LoginHelper {
     }
 
     private static void verifyInBackground(boolean isJumpVip, LoginCallback callback) {
-        TaskRunner.post(() -> startMobVerify(isJumpVip, callback));
+        ThreadUtil.execute(() -> startMobVerify(isJumpVip, callback));
     }
 
     private static void startMobVerify(boolean isJumpVip, LoginCallback callback) {
@@ -62,7 +63,7 @@ public class LoginHelper {
 
                 // The operator is attached to the complete, start, success and fail events so that
                 // they can be matched up.
-                Map<String, Object> newEventParams = EventLogger.newEventParams().put("operator", verifyResult.getOperator()).build();
+                Map<String, Object> newEventParams = EventLogger.newEventParams().with("operator", verifyResult.getOperator()).getParams();
                 EventLogger.logEventWithParams("app_mob_sdk_verify_complete", newEventParams);
 
                 EventLogger.logEvent(protoConstants.app_user_click_1_tap_signin);
@@ -90,9 +91,9 @@ public class LoginHelper {
             public void onFailure(VerifyException e) {
                 ScanLog.info("MobSDK verify onFailure:" + e.toString());
                 Map<String, Object> newEventParams = EventLogger.newEventParams()
-                        .put("code", e.getCode())
-                        .put("msg", e.getMessage())
-                        .build();
+                        .with("code", e.getCode())
+                        .with("msg", e.getMessage())
+                        .getParams();
                 EventLogger.logEventWithParams("app_mob_sdk_verify_fail", newEventParams);
                 startLogin(isJumpVip);
             }

@@ -187,7 +187,7 @@ public class MediaFileHelper {
                         // Runs once the scan finishes. A null uri means the file was not indexed,
                         // so it logs and skips the broadcasts and the toast.
                         if (uri == null) {
-                            ScanLog.logTest("保存系统相册失败,"+path1);
+                            ScanLog.info("保存系统相册失败,"+path1);
                             return;
                         }
 

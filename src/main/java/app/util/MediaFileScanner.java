@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import app.util2.ThreadUtil;
 
 public class MediaFileScanner {
     private ScanCallback listener;
@@ -327,9 +328,9 @@ public class MediaFileScanner {
      */
     public void startScan(ScanCallback listener) {
         this.listener = listener;
-        AsyncRunner.execute(this::scanProcessedImages);
-        AsyncRunner.execute(this::scanWeChatFolders);
-        AsyncRunner.execute(this::scanQqFolders);
+        ThreadUtil.execute(this::scanProcessedImages);
+        ThreadUtil.execute(this::scanWeChatFolders);
+        ThreadUtil.execute(this::scanQqFolders);
     }
 
     /**

@@ -19,6 +19,7 @@ import net.lingala.zip4j.ZipFile;
 import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
+import app.util2.ThreadUtil;
 
 public class PdfPageExporter {
 
@@ -31,7 +32,7 @@ public class PdfPageExporter {
     }
 
     public static void exportPagesZip(String pdfPath, ResultCallback callback) {
-        AsyncRunner.execute(()->{
+        ThreadUtil.execute(()->{
             if (!new File(pdfPath).exists()) {
                 callback.call("");
                 return;

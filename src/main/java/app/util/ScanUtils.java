@@ -233,7 +233,7 @@ public class ScanUtils {
      * Any Throwable, such as the store app being absent, gives false so the caller can fall back
      * to the generic store link.
      */
-    private static boolean openHuaweiMarket() {
+    public static boolean openHuaweiMarket() {
         try {
             Intent intent = new Intent("com.huawei.appmarket.intent.action.AppDetail");
             intent.setPackage("com.huawei.appmarket");

@@ -24,6 +24,7 @@ import app.sync.model.Keys;
 import app.base.BaseApplication;
 import app.config.ConfigValues;
 import app.ocr.OcrTokenListener;
+import app.prefs.AppSettings;
 
 import com.baidu.ocr.sdk.OCR;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -40,12 +41,13 @@ import java.util.regex.Pattern;
  */
 public class App extends BaseApplication {
     public static Context appContext;
+    public static Context context;
     @Override
     public void onCreate() {
         super.onCreate();
         // Must be assigned first, because the helpers that read App.appContext would fail before
         // this.
-        appContext = this;
+        appContext = context = this;
 
         // This runs in every process, before the process check.
         UMConfigure.init(this, ConfigValues.fifteenthValue,"xiaomi", UMConfigure.DEVICE_TYPE_PHONE,null);
@@ -54,6 +56,19 @@ public class App extends BaseApplication {
         //开启调试模式
         UMConfigure.setLogEnabled(true);
 
+        // The SDKs below start only once the user has accepted the privacy policy; on a first start
+        // SplashActivity calls initAll when the user agrees.
+        if (AppSettings.isShowPrivacy()) {
+            initAll();
+        }
+    }
+
+    /**
+     * Starts the SDKs that wait for privacy consent, in the main process only. Runs once per
+     * process: from onCreate when consent was given earlier, else from SplashActivity on consent.
+     */
+    public static void initAll() {
+        App app = (App) appContext;
         int pid = android.os.Process.myPid();
         String processName = "";
         ActivityManager manager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
@@ -65,20 +80,20 @@ public class App extends BaseApplication {
             }
         }
         // 如果等于，则说明当前处于主进程
-        if (TextUtils.equals(processName, this.getPackageName())) {
+        if (TextUtils.equals(processName, app.getPackageName())) {
             //初始化
 
             OCR.getInstance(appContext).initAccessTokenWithAkSk(new OcrTokenListener(), appContext,
                     "YOUR_OCR_API_KEY", "YOUR_OCR_SECRET_KEY");
 
             /**bugly**/
-            CrashReport.initCrashReport(getApplicationContext(), ConfigValues.fourteenthValue, false);
+            CrashReport.initCrashReport(app.getApplicationContext(), ConfigValues.fourteenthValue, false);
             CrashReport.setAppChannel(appContext, "xiaomi");
             Tracker.setEnabled(true);
             AnalyticsManager instance = AnalyticsManager.getInstance(appContext);
             String apiKey = ConfigValues.sixteenthValue;
             AnalyticsManager.Config config = new AnalyticsManager.Config(apiKey, null, null, "xiaomi", true, false,
-                    null, new AppInitListener(this), -1L, false, 4, -1, 1800000L, 1.0F, 320);
+                    null, new AppInitListener(app), -1L, false, 4, -1, 1800000L, 1.0F, 320);
             System.currentTimeMillis();
             if (instance.config != null) {
                 // The manager accepts one configuration per process, so this block must run only

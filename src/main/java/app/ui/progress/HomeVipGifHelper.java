@@ -23,7 +23,7 @@ public class HomeVipGifHelper {
         ImageView ivGif = view.findViewById(R.id.ivGif);
         Glide.with(context).asGif().load(R.drawable.home_vip_gif).into(ivGif);
         ivGif.setOnClickListener(v -> {
-            EventTracker.track(null, "主页gif");
+            EventTracker.openVipPage(null, "主页gif");
         });
         return view;
     }

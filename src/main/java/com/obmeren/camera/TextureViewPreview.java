@@ -28,7 +28,7 @@ import com.obmeren.ui.activity.CameraActivity;
 import com.obmeren.ui.activity.JustPicCameraActivity;
 
 import app.prefs.UseType;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.DocumentCornerDetector;
 import app.util.EdgePoint;
 import app.util.FileStorage;
@@ -328,7 +328,7 @@ public class TextureViewPreview extends PreviewImpl {
 
         // Copied into an effectively final local so the lambda can capture it.
         float finalHeightRatio = heightRatio;
-        AsyncRunner.execute(() -> detectPoints(finalHeightRatio));
+        ThreadUtil.execute(() -> detectPoints(finalHeightRatio));
     }
 
 

@@ -15,7 +15,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class AlbumImageUtil {
      * and passes them to the callback.
      */
     public static synchronized void loadImages(final Context context, final ImageListCallback getImagesDone) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             ContentResolver resolver = context.getContentResolver();
             Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{

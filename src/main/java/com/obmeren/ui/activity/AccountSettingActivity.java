@@ -114,7 +114,7 @@ public class AccountSettingActivity extends BaseActivity {
                 } else {
                     // A failed fetch shows a toast and closes the page instead of leaving partial
                     // data on screen.
-                    ToastUtils.showToast("获取账户信息失败");
+                    ToastUtils.show("获取账户信息失败");
                     finish();
                 }
             }
@@ -131,10 +131,10 @@ public class AccountSettingActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean isSuccess) {
                         if (isSuccess) {
-                            ToastUtils.showToast("退出成功");
+                            ToastUtils.show("退出成功");
                             finish();
                         } else {
-                            ToastUtils.showToast("退出失败");
+                            ToastUtils.show("退出失败");
                         }
                     }
                 });

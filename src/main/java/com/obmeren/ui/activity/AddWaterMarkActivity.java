@@ -28,7 +28,7 @@ import com.obmeren.ui.dialog.ProcessDialog;
 
 import app.prefs.UseType;
 import app.prefs.UserSettings;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.EventLogger;
 import app.util.EventTracker;
 import app.util.FileHelper;
@@ -216,7 +216,7 @@ public class AddWaterMarkActivity extends BaseActivity {
         boolean vip = UserSettings.isVip();
         // Non-VIP users are sent to the membership page and nothing is saved.
         if (!vip) {
-            EventTracker.openVip(this,"addWater");
+            EventTracker.openVipPage(this,"addWater");
             return;
         }
         if (isPdfFileAddWater) {
@@ -232,7 +232,7 @@ public class AddWaterMarkActivity extends BaseActivity {
         ProcessDialog.show(this);
         // The watermarking work runs through AsyncRunner, so the UI thread only shows and later
         // closes the progress dialog.
-        AsyncRunner.run(this::saveImagesInBackground);
+        ThreadUtil.execute(this::saveImagesInBackground);
     }
 
     private void closeProcessAndFinish() {
@@ -255,7 +255,7 @@ public class AddWaterMarkActivity extends BaseActivity {
     public void savePdf2Imgs() {
         EventLogger.logEvent("app_user_click_save");
         ProcessDialog.show(this);
-        AsyncRunner.run(this::savePdfInBackground);
+        ThreadUtil.execute(this::savePdfInBackground);
     }
 
 

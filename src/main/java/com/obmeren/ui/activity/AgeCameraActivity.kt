@@ -15,9 +15,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.view.View
 import android.view.ViewTreeObserver
-import app.common.anim
+import app.anim.anim
 import app.prefs.UseType
-import app.util.AsyncRunner
+import app.util2.ThreadUtil
 import app.util.BitmapUtils
 import app.util.EventLogger
 import app.util.FileStorage
@@ -138,9 +138,9 @@ class AgeCameraActivity : MyBaseActivity() {
         binding.cameraView.addCallback(object : CameraView.Callback() {
             override fun onPictureTaken(cameraView: CameraView, data: ByteArray) {
                 super.onPictureTaken(cameraView, data)
-                // Decoding, transforming and saving are handed to AsyncRunner.run; returning early
+                // Decoding, transforming and saving are handed to ThreadUtil.execute; returning early
                 // from the block skips both the save and the jump.
-                AsyncRunner.run {
+                ThreadUtil.execute {
                     // A new random file name for each shot keeps captures from overwriting each
                     // other.
                     val path = File(FileStorage.getTempDir(), "${UUID.randomUUID()}.jpeg").absolutePath

@@ -67,7 +67,7 @@ public class AnyThingActivity extends BaseActivity {
         // trial again.
         if (ScanState.isProcessing) {
             ScanState.isProcessing = false;
-            AppSettings.incrementTrialCount();
+            AppSettings.increaseTrialCount();
         }
         //ui-万物识图-可信度结果页页面
         EventLogger.logEvent("recognize_result_show");
@@ -133,7 +133,7 @@ public class AnyThingActivity extends BaseActivity {
 
 
     private void toVip() {
-        EventTracker.openVip(this,"万物识图");
+        EventTracker.openVipPage(this,"万物识图");
     }
 
     public void initItems() {

@@ -6,7 +6,7 @@
 package com.obmeren.ui.activity
 
 import android.view.View
-import app.common.anim
+import app.anim.anim
 import app.util.EventLogger
 import app.util.ScanUtils
 import com.obmeren.gr.master.databinding.ActivityAutoVipDescBinding

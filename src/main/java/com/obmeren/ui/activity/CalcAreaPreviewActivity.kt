@@ -14,7 +14,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
-import app.common.anim
+import app.anim.anim
 import app.prefs.FreeUsePrefs
 import app.prefs.UseType
 import app.prefs.UserSettings
@@ -455,7 +455,7 @@ class CalcAreaPreviewActivity : MyBaseActivity() {
      */
     private fun jumpVip() {
         // 跳转到会员页
-        EventTracker.openVip(this, ScanUtils.getScanTypeTitle())
+        EventTracker.openVipPage(this, ScanUtils.getScanTypeTitle())
     }
 
 }

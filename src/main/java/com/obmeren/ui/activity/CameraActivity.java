@@ -71,7 +71,7 @@ import app.prefs.FilterPrefs;
 import app.prefs.ScanCountManager;
 import app.prefs.ScanState;
 import app.prefs.UseType;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.BitmapUtils;
 import app.util.ButtonDrawables;
 import app.util.DocumentCornerDetector;
@@ -641,7 +641,7 @@ public class CameraActivity extends BaseActivity {
             @Override
             public void onPictureTaken(CameraView cameraView, byte[] data) {
                 super.onPictureTaken(cameraView, data);
-                AsyncRunner.runTask(() -> savePicInBackground(data));
+                ThreadUtil.execute(() -> savePicInBackground(data));
             }
         });
         // Both callbacks cancel any pending snap and schedule a new one 200 ms later, so up runs
@@ -1269,7 +1269,7 @@ public class CameraActivity extends BaseActivity {
                         // thread, so a sample tapped before its file arrives fails to read and the
                         // tap does nothing.
                         if (sampleFind) {
-                            AsyncRunner.execute(() -> {
+                            ThreadUtil.execute(() -> {
                                 if (!s1File.exists()) {
                                     HttpUtil.instance.downloadFile(s1, s1File.getAbsolutePath(), null);
                                 }
@@ -1905,7 +1905,7 @@ public class CameraActivity extends BaseActivity {
                         cardCopyTipMsg = "请拍摄下一页";
                     }
 
-                    ToastUtils.showTip(cardCopyTipMsg);
+                    ToastUtils.show(cardCopyTipMsg);
 
                     // When done, the card preview opens with this sub-type and the camera closes;
                     // otherwise the new prompt is shown and the user shoots again.
@@ -2126,10 +2126,10 @@ public class CameraActivity extends BaseActivity {
                         // 显示对话框
                         ProcessDialog.show(CameraActivity.this);
                         // 开始调用处理
-                        AsyncRunner.runTask(() -> processSelectedImages(images));
+                        ThreadUtil.execute(() -> processSelectedImages(images));
                     } else {
                         ProcessDialog.show(CameraActivity.this);
-                        AsyncRunner.runTask(() -> processSelectedImage(images));
+                        ThreadUtil.execute(() -> processSelectedImage(images));
                     }
                 }
             }
@@ -2496,7 +2496,7 @@ public class CameraActivity extends BaseActivity {
             } else if (type == 500004) {
                 cardCopyTipMsg = "请拍摄第一页";
             }
-            ToastUtils.showTip(cardCopyTipMsg);
+            ToastUtils.show(cardCopyTipMsg);
         }
     }
 
@@ -2872,7 +2872,7 @@ public class CameraActivity extends BaseActivity {
         // Asynchronous writes let the animation start right away; single-shot modes write
         // synchronously because the next screen reads the file as soon as it opens.
         if (AppKeys.flagP || isCanMulti() || UseType.getType() == 6) {
-            AsyncRunner.runTask(() -> saveFileAsync(data, originPath));
+            ThreadUtil.execute(() -> saveFileAsync(data, originPath));
         } else {
             saveFile(data, originPath);
         }

@@ -43,7 +43,7 @@ import app.prefs.FilterPrefs;
 import app.prefs.ScanState;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.BitmapUtils;
 import app.util.EdgePoint;
 import app.util.EventLogger;
@@ -130,7 +130,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
         }
 
         if (UseType.getType() == 6) {
-            EventLogger.log("cardscan_file_page_show");
+            EventLogger.logEvent("cardscan_file_page_show");
         }
         bindView = ActivityCardCopyPreviewBinding.inflate(getLayoutInflater());
         return bindView.getRoot();
@@ -141,7 +141,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
         // Starts with the HD filter icon; changeSelect switches it between the normal and HD icons
         // as the selection changes.
         bindView.ivFilterType.setImageResource(R.drawable.hd_icon_filter);
-        bindView.tvTitle.setText(ScanState.title);
+        bindView.tvTitle.setText(ScanUtils.getScanTypeTitle());
         OverScrollDecoratorHelper.setUpOverScroll(bindView.filterScroll);
     }
 
@@ -291,13 +291,13 @@ public class CardCopyPreviewActivity extends BaseActivity {
     public float downY;
 
     private void onFilterClick(View v) {
-        EventLogger.log("cardscan__user_click_filter");
+        EventLogger.logEvent("cardscan__user_click_filter");
         clickFilter();
     }
 
     private void onCropClick(View v) {
         if (UseType.getType() == 6) {
-            EventLogger.log("cardscan_user_click_cut");
+            EventLogger.logEvent("cardscan_user_click_cut");
         }
         // Opens cropping in card-copy mode with the same layout type.
         Intent aIntent = new Intent(App.context ,MultiCropActivity.class);
@@ -467,8 +467,8 @@ public class CardCopyPreviewActivity extends BaseActivity {
 
     public void addWater() {
         if (UseType.getType() == 6) {
-            EventLogger.log("cardscan_user_click_add_shuiyin");
-            EventLogger.log("cardscan_shuiyin_popup_show");
+            EventLogger.logEvent("cardscan_user_click_add_shuiyin");
+            EventLogger.logEvent("cardscan_shuiyin_popup_show");
         }
         // The dialog hands the chosen watermark name to openWaterMarkActivity.
         new WaterMarkDialog(this::openWaterMarkActivity).show(getSupportFragmentManager(), "");
@@ -495,13 +495,13 @@ public class CardCopyPreviewActivity extends BaseActivity {
 
     private void clickSave() {
         if (UseType.getType() == 6) {
-            EventLogger.log("cardscan_user_click_next");
+            EventLogger.logEvent("cardscan_user_click_next");
         }
 
-        // When UserSettings.isVip() is false, the user goes to EventTracker.open and no pages are
+        // When UserSettings.isVip() is false, the user goes to EventTracker.openVipPage and no pages are
         // saved.
         if (!UserSettings.isVip()) {
-            EventTracker.open(this, "证件扫描");
+            EventTracker.openVipPage(this, "证件扫描");
             return;
         }
         next();
@@ -688,7 +688,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
         } else {
             ProcessDialog.show(this);
         }
-        AsyncRunner.execute(this::processPendingFiles);
+        ThreadUtil.execute(this::processPendingFiles);
     }
 
     private void processPendingFiles() {
@@ -871,7 +871,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
      * filter then runs over all handled images in the background.
      */
     public void changeSelect(String name) {
-        EventLogger.log("cardscan_user_change_filter");
+        EventLogger.logEvent("cardscan_user_change_filter");
         currFilter = name;
         for (int i = 0; i < filterViews.size(); i++) {
             View filterItemView = filterViews.get(i);
@@ -900,7 +900,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
             }
         }
         ProcessDialog.show(this, "正在应用滤镜");
-        AsyncRunner.execute(() -> applyFilterToFiles(name));
+        ThreadUtil.execute(() -> applyFilterToFiles(name));
     }
 
     /**
@@ -965,7 +965,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
      */
     private void removeWater() {
         ProcessDialog.show(this, "正在去除水印");
-        AsyncRunner.execute(this::removeWaterFromFiles);
+        ThreadUtil.execute(this::removeWaterFromFiles);
     }
 
     private void removeWaterFromFiles() {
@@ -1060,8 +1060,8 @@ public class CardCopyPreviewActivity extends BaseActivity {
         new MoreThanConfirmDialog("cardscan", new MoreThanConfirmDialog.ConfirmCallback() {
             @Override
             public void confirm() {
-                AppKeys.vipSource = 2;
-                EventTracker.open(CardCopyPreviewActivity.this, "cardscan");
+                AppKeys.counterY = 2;
+                EventTracker.openVipPage(CardCopyPreviewActivity.this, "cardscan");
             }
 
             @Override

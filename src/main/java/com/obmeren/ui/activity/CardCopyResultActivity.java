@@ -40,7 +40,7 @@ import com.obmeren.ui.dialog.Save2AlbumDialog;
 import app.prefs.ScanState;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.BitmapUtils;
 import app.util.EventLogger;
 import app.util.EventTracker;
@@ -319,11 +319,11 @@ public class CardCopyResultActivity extends BaseActivity {
      */
     private void share() {
         if (!UserSettings.isVip()) {
-            EventTracker.showTip(this, "证件照");
+            EventTracker.openVipPage(this, "证件照");
             return;
         }
         ProcessDialog.show(this, "正在生成");
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             prepareShareImages();
         });
 

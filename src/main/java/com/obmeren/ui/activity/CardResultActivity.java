@@ -1,7 +1,7 @@
 /*
  * Shows the fields recognized on a card as a key/value list, with actions to copy all, share, or
  * save them as text. initData fills allData by parsing UseType.getName(): it splits on
- * AppKeys.tildeLine into entries and then each entry on AppKeys.colonSeparator into key and value.
+ * AppKeys.tildeLine into entries and then each entry on AppKeys.separator into key and value.
  * The same list feeds the adapter, the clipboard text, the shared text and the saved file, each as
  * "key:value" lines. UseType.getSubType() picks both the title label and the default file-name
  * prefix.
@@ -196,7 +196,7 @@ public class CardResultActivity extends BaseActivity {
     public void initData() {
         String[] items = UseType.getName().split(AppKeys.tildeLine);
         for (int i = 0; i < items.length; i++) {
-            String[] item = items[i].split(AppKeys.colonSeparator);
+            String[] item = items[i].split(AppKeys.separator);
 
             // An entry with no separator keeps the whole entry as its key and gets the placeholder
             // value; the placeholder key is used only if the split yields no parts at all.

@@ -39,7 +39,7 @@ import app.prefs.FreeUsePrefs;
 import app.prefs.ScanState;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.BitmapUtils;
 import app.util.EdgePoint;
 import app.util.EventLogger;
@@ -366,7 +366,7 @@ public class CropActivity extends BaseActivity {
                 // once per load; returning true lets the frame draw.
                 if (w > 0 && h > 0) {
                     bindView.cropImageView.imageView.getViewTreeObserver().removeOnPreDrawListener(this);
-                    if (!AppSettings.isAlwaysTrue2()) {
+                    if (!AppSettings.isClickCropGuide()) {
                         initGuide();
                     } else {
                         EdgePoint[] points = ScanUtils.loadPoints(imgPath);
@@ -424,7 +424,7 @@ public class CropActivity extends BaseActivity {
 
     public void handleCropFile() {
         // Queues recognition as a second background task after the save succeeds.
-        AsyncRunner.execute(this::processCroppedFile);
+        ThreadUtil.execute(this::processCroppedFile);
     }
 
     private void notifyCropFailed() {
@@ -466,7 +466,7 @@ public class CropActivity extends BaseActivity {
     }
 
     public void next() {
-        AsyncRunner.execute(this::cropAndSave);
+        ThreadUtil.execute(this::cropAndSave);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.obmeren.ui.base.BaseActivity;
 import com.obmeren.ui.dialog.InputEncryptDialog;
 import com.obmeren.ui.dialog.ProcessDialog;
 
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.DocumentScanner;
 import app.util.EventLogger;
 import app.util.FileHelper;
@@ -171,7 +171,7 @@ public class EncryptPdfActivity extends BaseActivity {
         ProcessDialog.show(this);
         // The progress dialog opened here is closed only by encryptAndNotify, after the background
         // work ends.
-        AsyncRunner.execute(() -> encryptAndNotify(filePath, userPassword));
+        ThreadUtil.execute(() -> encryptAndNotify(filePath, userPassword));
     }
 
     private void encryptAndNotify(String filePath, String userPassword) {

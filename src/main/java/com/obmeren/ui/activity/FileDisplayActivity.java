@@ -107,7 +107,7 @@ public class FileDisplayActivity extends BaseActivity {
         TryAgainConvertDialog dialog = new TryAgainConvertDialog(new TryAgainConvertDialog.OnConvertRetryListener() {
             @Override
             public void onBuy() {
-                EventTracker.track(FileDisplayActivity.this, "convert_again");
+                EventTracker.openVipPage(FileDisplayActivity.this, "convert_again");
             }
 
             @Override
@@ -225,7 +225,7 @@ public class FileDisplayActivity extends BaseActivity {
     }
 
     private void onBuyClick(View v) {
-        EventTracker.track(this, "fileDisplay");
+        EventTracker.openVipPage(this, "fileDisplay");
     }
 
     private void onCloseClick(View v) {
@@ -271,7 +271,7 @@ public class FileDisplayActivity extends BaseActivity {
         // Non-VIP users go to EventTracker instead of the share dialog; onResume opens the dialog
         // later if AppKeys.pendingShare has been set.
         if (!UserSettings.isVip()) {
-            EventTracker.track(this, "convert_share");
+            EventTracker.openVipPage(this, "convert_share");
         } else {
             ShareUtils.showShareFileDialog(this, filePath);
         }

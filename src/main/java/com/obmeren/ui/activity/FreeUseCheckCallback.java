@@ -31,7 +31,7 @@ public class FreeUseCheckCallback implements ApiService.ResultCallback {
             if (canUse) {
                 new ConvertFreeUseDialog(new FreeUseDialogCallback(this)).show(activity.getSupportFragmentManager(), "");
             } else {
-                EventTracker.track(activity, "pdf");
+                EventTracker.openVipPage(activity, "pdf");
             }
         }
     }

@@ -8,7 +8,7 @@ import com.obmeren.ui.dialog.ConvertFreeUseDialog;
 
 import app.api.ApiService;
 import app.prefs.FreeUsePrefs;
-import app.core.prefs.FreeUseState;
+import app.prefs.FreeUseState;
 import app.util.EventTracker;
 
 /**
@@ -24,7 +24,7 @@ public class FreeUseDialogCallback implements ConvertFreeUseDialog.ChoiceCallbac
     @Override
     public void onFreeUse() {
         // 免费使用
-        FreeUseState.inUse = true;
+        FreeUseState.usingFreeUse = true;
         // convertType is read now, at tap time, both to start convertImpl and to count this free
         // use for that type afterwards.
         checkCallback.activity.convertImpl(checkCallback.filePath);
@@ -35,6 +35,6 @@ public class FreeUseDialogCallback implements ConvertFreeUseDialog.ChoiceCallbac
     @Override
     public void onBuyVip() {
         // 购买VIP
-        EventTracker.track(checkCallback.activity, "pdf");
+        EventTracker.openVipPage(checkCallback.activity, "pdf");
     }
 }

@@ -26,7 +26,7 @@ import com.obmeren.App
 import com.obmeren.camera.CameraView
 import com.obmeren.gr.master.databinding.ActivityHeartRateBinding
 import com.obmeren.ui.base.MyBaseActivity
-import common.ext.anim
+import app.anim.anim
 import app.util.EventLogger
 import app.util.ScanUtils
 import app.util.YuvColorUtils

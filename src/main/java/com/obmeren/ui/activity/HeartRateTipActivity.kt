@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.handleClick
+import app.anim.anim
 import com.obmeren.gr.master.R
 import com.obmeren.gr.master.databinding.ActivityHeartRateTipBinding
 import com.obmeren.ui.base.MyBaseActivity
@@ -41,12 +41,12 @@ class HeartRateTipActivity:MyBaseActivity() {
             }
         })
         binding.ivClose.setOnClickListener {
-            handleClick(it) {
+            anim(it) {
                 finish()
             }
         }
         binding.tvNext.setOnClickListener {
-            handleClick(it) {
+            anim(it) {
                 // Index 2 is the last of the three pages built in initView, so the button closes
                 // the activity there; from page 1 it moves to page 2. The page count is hard-coded
                 // here and in the dot logic.

@@ -35,7 +35,7 @@ import app.util.EventLogger;
 import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.PdfChecker;
-import app.util.common.TaskRunner;
+import app.util2.ThreadUtil;
 import app.util.TimeFormatter;
 import app.util.ToastUtils;
 
@@ -215,7 +215,7 @@ public class ImportFileActivity extends BaseActivity {
         // copy starts, and onImportFinished closes it.
         if (PdfChecker.isPdfFile(path)) {
             ProcessDialog.show(this);
-            TaskRunner.execute(() -> importPickedFile(path));
+            ThreadUtil.execute(() -> importPickedFile(path));
         } else {
             ToastUtils.show("请导入Pdf文件");
         }

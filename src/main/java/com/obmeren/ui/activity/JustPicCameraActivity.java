@@ -50,7 +50,7 @@ import app.util.EventLogger;
 import app.util.ButtonDrawables;
 import app.util.BitmapUtils;
 import app.util.EventTracker;
-import app.core.util.TaskRunner;
+import app.util2.ThreadUtil;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -191,7 +191,7 @@ public class JustPicCameraActivity extends BaseActivity {
 
         bindView.cameraView.setOnTouchListener((v, event) -> onCameraTouch(v, event));
 
-        // Saving runs through TaskRunner.runAsync so decoding, cropping and file writes stay off
+        // Saving runs through ThreadUtil.execute so decoding, cropping and file writes stay off
         // the main thread; savePic posts its view work back with runOnUiThread.
         bindView.cameraView.addCallback(new CameraView.Callback() {
 
@@ -199,7 +199,7 @@ public class JustPicCameraActivity extends BaseActivity {
             public void onPictureTaken(CameraView cameraView, final byte[] data) {
                 super.onPictureTaken(cameraView, data);
 
-                TaskRunner.runAsync(() -> savePicBytes(data));
+                ThreadUtil.execute(() -> savePicBytes(data));
             }
 
             private void savePicBytes(byte[] data) {
@@ -268,7 +268,7 @@ public class JustPicCameraActivity extends BaseActivity {
             if (selectResult != null && selectResult.size() > 0 && isPicRepair()) {
                 picAniming = true;
                 ProcessDialog.show(this);
-                TaskRunner.runAsync(() -> importSelectedFiles(selectResult));
+                ThreadUtil.execute(() -> importSelectedFiles(selectResult));
             }
         }
     }
@@ -462,8 +462,8 @@ public class JustPicCameraActivity extends BaseActivity {
         // open.
         if (!UserSettings.isVip()) {
 
-            AppKeys.entryType = 2;
-            EventTracker.track(JustPicCameraActivity.this, "scan");
+            AppKeys.counterY = 2;
+            EventTracker.openVipPage(JustPicCameraActivity.this, "scan");
 
         } else {
             // For VIP users, card copy and replace just close the screen. Add opens the repair or
@@ -696,9 +696,9 @@ public class JustPicCameraActivity extends BaseActivity {
         // bypassing takePic, so picAniming does not block it.
         if (auto) {
             if (UseType.getType() == 7) {
-                EventLogger.log("filescan_auto_cam_start");
+                EventLogger.logEvent("filescan_auto_cam_start");
             } else if (UseType.getType() == 1) {
-                EventLogger.log("fileocr_auto_ocr_cam_start");
+                EventLogger.logEvent("fileocr_auto_ocr_cam_start");
             }
 
             bindView.cameraView.takePicture();

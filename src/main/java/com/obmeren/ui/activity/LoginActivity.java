@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
                             if (result) {
                                 EventLogger.logEvent("app_sign_code_success");
                                 if (isJumpVip) {
-                                    EventTracker.track(LoginActivity.this, "login");
+                                    EventTracker.openVipPage(LoginActivity.this, "login");
                                 }
                                 ToastUtils.show("登录成功");
                                 // Other components can listen for the "loginSucc" action to react

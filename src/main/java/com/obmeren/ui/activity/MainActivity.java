@@ -51,7 +51,7 @@ import app.core.api.RepairManager;
 import app.iap.IapHelper;
 import app.pdfconvert.ConvertState;
 import app.prefs.AppSettings;
-import app.core.prefs.DailyVipPrefs;
+import app.prefs.BuyPrefs;
 import app.prefs.FreeUsePrefs;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
@@ -203,8 +203,8 @@ public class MainActivity extends BaseActivity {
      * opens, and the method returns true only when it opened the page.
      */
     private boolean checkShowDailyVip() {
-        if (!UserSettings.isVip() && !DailyVipPrefs.isShownToday()) {
-            DailyVipPrefs.markShownToday();
+        if (!UserSettings.isVip() && !BuyPrefs.isVipShownToday()) {
+            BuyPrefs.markVipShownToday();
             EventTracker.openVipPage(this, "daily");
             return true;
         }
@@ -762,7 +762,7 @@ public class MainActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
         }
 
-        if (AppSettings.isMainRedDialogShown() && !AppSettings.isMainRedDialogRead()) {
+        if (AppSettings.isMainRedDialogShown() && !AppSettings.isShowMainRedDialog()) {
             // The red dialog opens 500 ms after resume, through the shared main-thread handler,
             // only when it has been shown before and not yet read.
             ScanUtils.mainHandler.postDelayed(this::showMainRedDialog, 500);

@@ -17,7 +17,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.click
+import app.anim.anim
 import app.prefs.UserSettings
 import app.util.BitmapUtils
 import app.util.EventLogger
@@ -82,21 +82,21 @@ class MapResultActivity : MyBaseActivity() {
     override fun initListener() {
         super.initListener()
         binding.ivClose.setOnClickListener {
-            it.click {
+            it.anim {
                 closePage()
             }
         }
         binding.llName.setOnClickListener {
-            it.click {
+            it.anim {
                 // Renaming is disabled in view-only mode.
                 if (fromResult) {
-                    return@click
+                    return@anim
                 }
                 rename()
             }
         }
         binding.rlUnit.setOnClickListener {
-            it.click {
+            it.anim {
                 EventLogger.logEvent("map_measure_change_unit")
                 binding.rlUnitContain.visibility = View.VISIBLE
             }
@@ -106,47 +106,47 @@ class MapResultActivity : MyBaseActivity() {
             binding.rlUnitContain.visibility = View.GONE
         }
         binding.tvMode1.setOnClickListener {
-            it.click {
+            it.anim {
                 mode = MODE_1
                 showResult(true)
             }
         }
         binding.tvMode2.setOnClickListener {
-            it.click {
+            it.anim {
                 mode = MODE_2
                 showResult(true)
             }
         }
         binding.tvMode3.setOnClickListener {
-            it.click {
+            it.anim {
                 mode = MODE_3
                 showResult(true)
             }
         }
         binding.tvMode4.setOnClickListener {
-            it.click {
+            it.anim {
                 mode = MODE_4
                 showResult(true)
             }
         }
         binding.tvMode5.setOnClickListener {
-            it.click {
+            it.anim {
                 mode = MODE_5
                 showResult(true)
             }
         }
         binding.rlRetest.setOnClickListener {
-            it.click {
+            it.anim {
                 retest()
             }
         }
         binding.rlShare.setOnClickListener {
-            it.click {
+            it.anim {
                 share()
             }
         }
         binding.rlSave.setOnClickListener {
-            it.click {
+            it.anim {
                 save()
             }
         }
@@ -272,7 +272,7 @@ class MapResultActivity : MyBaseActivity() {
 
     private fun save() {
         if (!UserSettings.isVip()) {
-            EventTracker.showVipDialog(this, "")
+            EventTracker.openVipPage(this, "")
             return
         }
         EventLogger.logEvent("map_measure_click_save")
@@ -330,7 +330,7 @@ class MapResultActivity : MyBaseActivity() {
 
     private fun share() {
         if (!UserSettings.isVip()) {
-            EventTracker.showVipDialog(this, "")
+            EventTracker.openVipPage(this, "")
             return
         }
         launch {

@@ -97,7 +97,7 @@ public class ModifyActivity extends BaseActivity   {
         // edit counts as saved.
         if(resultPath.equals(path)){
             finish();
-            ToastUtils.showToast("保存成功");
+            ToastUtils.show("保存成功");
             return;
         }
         File resultFile = new File(resultPath);
@@ -107,10 +107,10 @@ public class ModifyActivity extends BaseActivity   {
             // can try again.
             FileUtils.copyFile(resultFile,path1);
             finish();
-            ToastUtils.showToast("保存成功");
+            ToastUtils.show("保存成功");
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils.showToast("保存失败");
+            ToastUtils.show("保存失败");
         }
     }
 

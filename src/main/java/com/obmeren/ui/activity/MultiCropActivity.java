@@ -46,7 +46,7 @@ import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ImageFilter;
 import app.util.ScanUtils;
-import app.util.TaskRunner;
+import app.util2.ThreadUtil;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -92,7 +92,7 @@ public class MultiCropActivity extends BaseActivity {
     private ActivityMultiCropBinding bindView;
 
     /**
-     * Called only through TaskRunner.execute: overwrites the current source JPEG with a copy
+     * Called only through ThreadUtil.execute: overwrites the current source JPEG with a copy
      * turned 90 degrees counterclockwise, then bumps the rotation count in that image's filter
      * marker file name.
      */
@@ -162,7 +162,7 @@ public class MultiCropActivity extends BaseActivity {
      * back itself.
      */
     private void clickRotateLeft() {
-        TaskRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             rotateCurrentPicture();
         });
     }
@@ -261,7 +261,7 @@ public class MultiCropActivity extends BaseActivity {
      */
     private void next() {
         ProcessDialog.show(this);
-        TaskRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             cropAndSaveAll();
         });
     }

@@ -31,7 +31,7 @@ import com.obmeren.ui.dialog.ProcessDialog;
 import app.api.ApiService;
 import app.api.ImageApi;
 import app.prefs.ScanState;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.BitmapUtils;
 import app.util.EventLogger;
 import app.util.FileStorage;
@@ -331,7 +331,7 @@ public class PaperWorkCameraActivity extends BaseActivity {
 
 				// Decoding, cropping and writing a full-size capture run on AsyncRunner to keep
 				// them off the UI thread.
-				AsyncRunner.execute(() -> {
+				ThreadUtil.execute(() -> {
 					savePic(data);
 				});
 			}

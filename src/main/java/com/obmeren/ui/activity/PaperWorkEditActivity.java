@@ -757,7 +757,7 @@ public class PaperWorkEditActivity extends BaseActivity {
         new FreeUseDialog("paperwork", new FreeUseDialog.FreeUseCallback() {
             @Override
             public void onBuyVip() {
-                EventTracker.buyVip(PaperWorkEditActivity.this, "paperwork");
+                EventTracker.openVipPage(PaperWorkEditActivity.this, "paperwork");
             }
 
             @Override
@@ -809,7 +809,7 @@ public class PaperWorkEditActivity extends BaseActivity {
                         if (isFirst || FreeUsePrefs.canUseType(10)) {
                             freeDialog();
                         } else {
-                            EventTracker.buyVip(PaperWorkEditActivity.this, "paperwork");
+                            EventTracker.openVipPage(PaperWorkEditActivity.this, "paperwork");
                         }
                     }
                 });

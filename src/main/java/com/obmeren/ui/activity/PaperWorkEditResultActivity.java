@@ -74,7 +74,7 @@ public class PaperWorkEditResultActivity extends BaseActivity {
 		if (UserSettings.isVip()) {
 			ShareUtils.showShareFileDialog(this, path);
 		} else {
-			EventTracker.track(this, "paperwork");
+			EventTracker.openVipPage(this, "paperwork");
 		}
 	}
 
@@ -86,7 +86,7 @@ public class PaperWorkEditResultActivity extends BaseActivity {
 		if (UserSettings.isVip()) {
 			ShareUtils.showShareFileDialog(this, path);
 		} else {
-			EventTracker.track(this, "paperwork");
+			EventTracker.openVipPage(this, "paperwork");
 		}
 	}
 
@@ -115,7 +115,7 @@ public class PaperWorkEditResultActivity extends BaseActivity {
 
 			MainActivity.show(1);
 		} else {
-			EventTracker.track(this, "paperwork");
+			EventTracker.openVipPage(this, "paperwork");
 		}
 	}
 

@@ -41,7 +41,7 @@ import app.util.FileStorage;
 import app.util.EventLogger;
 import app.util.BitmapUtils;
 import app.util.EventTracker;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -134,12 +134,12 @@ public class PaperWorkResultActivity extends BaseActivity {
 
     private void onBuyVipClick(View v) {
         EventLogger.logEvent("app_user_click_make_id_photo");
-        // Members skip to the final result. Other users are sent to EventTracker.track with
+        // Members skip to the final result. Other users are sent to EventTracker.openVipPage with
         // "profile" and stay on this step.
         if (UserSettings.isVip()) {
             showResult();
         } else {
-            EventTracker.track(this, "profile");
+            EventTracker.openVipPage(this, "profile");
         }
     }
 
@@ -345,7 +345,7 @@ public class PaperWorkResultActivity extends BaseActivity {
     private void handleImg() {
         // processImage decodes and scales bitmaps and makes a network call, so it is handed to
         // AsyncRunner rather than run in initView.
-        AsyncRunner.execute(this::processImage);
+        ThreadUtil.execute(this::processImage);
     }
 
     private void onRetakeClick(View v) {

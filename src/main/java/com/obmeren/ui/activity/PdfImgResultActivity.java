@@ -164,7 +164,7 @@ public class PdfImgResultActivity extends BaseActivity {
      */
     private void printPdf(View view) {
         if (!UserSettings.isVip()) {
-            EventTracker.showVipDialog(this, "");
+            EventTracker.openVipPage(this, "");
         } else {
             AppSettings.markPrinted();
             ProcessDialog.show(this, "正在处理");
@@ -214,7 +214,7 @@ public class PdfImgResultActivity extends BaseActivity {
             EventLogger.logEvent("filescan_user_click_share");
         }
         if (!UserSettings.isVip()) {
-            EventTracker.showVipDialog(this, "");
+            EventTracker.openVipPage(this, "");
         } else {
             share();
         }

@@ -31,7 +31,7 @@ import com.obmeren.gr.master.databinding.ActivityPdfMergeBinding;
 import com.obmeren.ui.base.BaseActivity;
 import com.obmeren.ui.dialog.ProcessDialog;
 
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.DocumentScanner;
 import app.util.EventLogger;
 import app.util.FileHelper;
@@ -75,7 +75,7 @@ public class PdfMergeActivity extends BaseActivity {
     private void onConfirmClick(View view) {
         EventLogger.logEvent("app_user_click_merge");
         if (paths.size() == 0) {
-            ToastUtils.showToast("请选择要合并的文件");
+            ToastUtils.show("请选择要合并的文件");
         } else {
             Intent intent = new Intent(App.context, PdfMergeSortActivity.class);
             intent.putStringArrayListExtra("paths", paths);
@@ -175,7 +175,7 @@ public class PdfMergeActivity extends BaseActivity {
         EventLogger.logEvent("app_user_click_file6");
         if (isExternal){
             ProcessDialog.show(this);
-            AsyncRunner.execute(()->copyFileToCache(path));
+            ThreadUtil.execute(()->copyFileToCache(path));
         }else{
             if (paths.contains(path)) {
                 paths.remove(path);
@@ -234,7 +234,7 @@ public class PdfMergeActivity extends BaseActivity {
         if (PdfChecker.isPdfFile(path)) {
             AddPath(true, path);
         } else {
-            ToastUtils.showToast("请选择pdf文件");
+            ToastUtils.show("请选择pdf文件");
         }
     }
     @Override

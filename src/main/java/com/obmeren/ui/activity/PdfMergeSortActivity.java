@@ -34,7 +34,7 @@ import app.util.EventLogger;
 import app.util.FileOpenUtil;
 import app.util.FileStorage;
 import app.util.PdfUtils;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -92,7 +92,7 @@ public class PdfMergeSortActivity extends BaseActivity{
         ProcessDialog.show(this);
         // The merge does file I/O, so it runs through AsyncRunner while the progress dialog stays
         // up.
-        AsyncRunner.execute(this::mergePdfFiles);
+        ThreadUtil.execute(this::mergePdfFiles);
     }
 
     private void mergePdfFiles() {
@@ -118,7 +118,7 @@ public class PdfMergeSortActivity extends BaseActivity{
             FileOpenUtil.openFile(file.getAbsolutePath());
             finish();
         } else {
-            ToastUtils.showToast("合并失败");
+            ToastUtils.show("合并失败");
         }
     }
     private void onCloseClick(View view) {

@@ -45,7 +45,7 @@ import app.api.ApiService;
 import app.prefs.ScanState;
 import app.prefs.FreeUsePrefs;
 import app.prefs.UserSettings;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.BitmapUtils;
 import app.util.EventLogger;
 import app.util.EventTracker;
@@ -322,7 +322,7 @@ public class PicDynamicPreviewActivity extends BaseActivity {
                     // count and the local allowance for this key is used up; otherwise they get
                     // the free-use dialog.
                     if(Long.parseLong(data.toString())!=0 && !FreeUsePrefs.canUseKey("photoDynamic") ){
-                        EventTracker.openVip(PicDynamicPreviewActivity.this,"photoDynamic");
+                        EventTracker.openVipPage(PicDynamicPreviewActivity.this,"photoDynamic");
                     }else{
                         freeUse(effect);
                     }
@@ -335,7 +335,7 @@ public class PicDynamicPreviewActivity extends BaseActivity {
         new FreeUseDialog("photoDynamic",new FreeUseDialog.FreeUseCallback(){
             @Override
             public void onBuyVip() {
-                EventTracker.openVip(PicDynamicPreviewActivity.this,"photoDynamic");
+                EventTracker.openVipPage(PicDynamicPreviewActivity.this,"photoDynamic");
             }
 
             @Override
@@ -360,7 +360,7 @@ public class PicDynamicPreviewActivity extends BaseActivity {
                     // Same gate as clickFuncNext, but the local allowance is tracked by a numeric
                     // type instead of a string key.
                     if(Long.parseLong(data.toString())!=0 && !FreeUsePrefs.canUseType(30) ){
-                        EventTracker.openVip(PicDynamicPreviewActivity.this,"photoDynamic");
+                        EventTracker.openVipPage(PicDynamicPreviewActivity.this,"photoDynamic");
                     }else{
                         freeUseRepair(effect);
                     }
@@ -373,7 +373,7 @@ public class PicDynamicPreviewActivity extends BaseActivity {
         new FreeUseDialog("photoDynamic",new FreeUseDialog.FreeUseCallback(){
             @Override
             public void onBuyVip() {
-                EventTracker.openVip(PicDynamicPreviewActivity.this,"photoDynamic");
+                EventTracker.openVipPage(PicDynamicPreviewActivity.this,"photoDynamic");
             }
 
             @Override
@@ -684,7 +684,7 @@ public class PicDynamicPreviewActivity extends BaseActivity {
         // or onHandleFileFailed.
         ProcessDialog.show(this);
         // Polling sleeps, so it runs off the main thread and only posts back to the UI.
-        AsyncRunner.execute(this::waitForFileHandling);
+        ThreadUtil.execute(this::waitForFileHandling);
     }
 
     private void waitForFileHandling() {

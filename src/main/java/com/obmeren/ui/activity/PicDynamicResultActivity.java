@@ -93,7 +93,7 @@ public class PicDynamicResultActivity extends BaseActivity {
     }
 
     private void save(){
-        EventLogger.log("photolive_user_click_keep");
+        EventLogger.logEvent("photolive_user_click_keep");
         if(UserSettings.isVip()) {
             ApiService.autoSync("upload_img_dynamic");
             //完成
@@ -110,19 +110,19 @@ public class PicDynamicResultActivity extends BaseActivity {
                 });
             }catch (Throwable ignored){}
         }else{
-            EventTracker.track(this, "photoDynamic");
+            EventTracker.openVipPage(this, "photoDynamic");
         }
     }
 
     private void share(){
-        EventLogger.log("photolive_user_click_share");
+        EventLogger.logEvent("photolive_user_click_share");
         if(UserSettings.isVip()) {
             try {
                 //分享
                 ShareUtils.showShareFileDialog(this, videoFilePath);
             }catch (Throwable ignored){}
         }else{
-            EventTracker.track(this, "photoDynamic");
+            EventTracker.openVipPage(this, "photoDynamic");
         }
     }
 
@@ -136,7 +136,7 @@ public class PicDynamicResultActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        EventLogger.log("photolive_result_show");
+        EventLogger.logEvent("photolive_result_show");
 
         // When the "folderName" extra is present it overwrites the shared ScanState.currentPath.
         // Without it, the title shows whatever path that shared state already holds.

@@ -102,7 +102,7 @@ public class PicTranslateResultActivity extends BaseActivity {
     }
 
     private void onSrcLangClick(View view) {
-        EventLogger.log("phototrans_change_lang");
+        EventLogger.logEvent("phototrans_change_lang");
         // The second constructor argument is true for the source selector and false for the target
         // selector; the dialog is preselected with the current name.
         new LanguageDialog(translateSrcName, true, true, (name, code) -> {
@@ -118,16 +118,16 @@ public class PicTranslateResultActivity extends BaseActivity {
     }
 
     private void onDstLangClick(View view) {
-        EventLogger.log("phototrans_change_lang");
+        EventLogger.logEvent("phototrans_change_lang");
         new LanguageDialog(translateDstName, false, true, (name, code) -> {
             onDstLangSelected(name, code);
         }).show(getSupportFragmentManager(), "");
     }
 
     private void onCopyClick(View view) {
-        EventLogger.log("phototrans_user_click_copy");
+        EventLogger.logEvent("phototrans_user_click_copy");
         if (!UserSettings.isVip()) {
-            EventTracker.track(this, "translate_copy");
+            EventTracker.openVipPage(this, "translate_copy");
         } else {
             //获取内容
             try {
@@ -151,9 +151,9 @@ public class PicTranslateResultActivity extends BaseActivity {
     }
 
     private void onExportClick(View view) {
-        EventLogger.log("phototrans_user_click_share");
+        EventLogger.logEvent("phototrans_user_click_share");
         if (!UserSettings.isVip()) {
-            EventTracker.track(this, "translate_share");
+            EventTracker.openVipPage(this, "translate_share");
         } else {
             //导出
             try {
@@ -228,7 +228,7 @@ public class PicTranslateResultActivity extends BaseActivity {
                 }
             }
             showImg();
-            EventLogger.log("phototrans_result_show");
+            EventLogger.logEvent("phototrans_result_show");
         } catch (Throwable err) {
             finish();
         }

@@ -86,7 +86,7 @@ import app.prefs.UserSettings;
 
 import app.pdfconvert.ConvertState;
 
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.BitmapUtils;
 import app.util.ChannelUtil;
 import app.util.EventLogger;
@@ -910,8 +910,8 @@ public class PreviewActivity extends BaseActivity {
 
         // The hint is made visible only if this second setting still allows it; tapping the hint
         // hides it.
-        if (AppSettings.needShowCropTip()) {
-            AppSettings.markCropTipShown();
+        if (AppSettings.isCropTipCanShow()) {
+            AppSettings.disableCropTip();
             bindView.ivCropTip.setVisibility(View.VISIBLE);
             bindView.ivCropTip.setOnClickListener(v -> hideCropTip(v));
         }
@@ -1073,7 +1073,7 @@ public class PreviewActivity extends BaseActivity {
      */
     private void deleteSignature() {
         ProcessDialog.show(this);
-        AsyncRunner.runAsync(this::applySignatureToFiles);
+        ThreadUtil.execute(this::applySignatureToFiles);
     }
 
     /**
@@ -1398,7 +1398,7 @@ public class PreviewActivity extends BaseActivity {
                     if ((int) o == 103001) {
                         new PicTranslateLimitDialog().show(getSupportFragmentManager(), "");
                     } else {
-                        ToastUtils.showToast("翻译失败 ");
+                        ToastUtils.show("翻译失败 ");
                     }
                 }
             });
@@ -1458,7 +1458,7 @@ public class PreviewActivity extends BaseActivity {
             ProcessDialog.show(this, "正在去手写");
             ApiService.uploadFiles(params, FileStorage.getHandleFilterCleanDir(), (b, o, url) -> onTestCommitResult(b, o, url));
         } else {
-            ToastUtils.showToast("没有图片");
+            ToastUtils.show("没有图片");
         }
     }
 
@@ -1467,7 +1467,7 @@ public class PreviewActivity extends BaseActivity {
         if (b) {
             startActivity(new Intent(App.context, TestResultActivity.class));
         } else {
-            ToastUtils.showToast("去手写失败");
+            ToastUtils.show("去手写失败");
         }
     }
 
@@ -1537,7 +1537,7 @@ public class PreviewActivity extends BaseActivity {
                 public void fail() {
                     runOnUiThread(() -> {
                         ProcessDialog.close();
-                        ToastUtils.showToast("识别失败");
+                        ToastUtils.show("识别失败");
                     });
                 }
 
@@ -1580,7 +1580,7 @@ public class PreviewActivity extends BaseActivity {
                         intent.putExtra("src", images[0].getAbsolutePath());
                         startActivity(intent);
                     } else {
-                        ToastUtils.showToast("识别失败");
+                        ToastUtils.show("识别失败");
                     }
                 }
             });
@@ -1875,14 +1875,14 @@ public class PreviewActivity extends BaseActivity {
      * refreshes the pages on the UI thread when done.
      */
     private void clickRotateLeft() {
-        AsyncRunner.runAsync(() -> rotateLeftImage());
+        ThreadUtil.execute(() -> rotateLeftImage());
     }
 
     private void clickRotateRight() {
         if (isRecognize()) {
             EventLogger.logEvent("recognize_user_click_rotate");
         }
-        AsyncRunner.runAsync(() -> rotateRightImage());
+        ThreadUtil.execute(() -> rotateRightImage());
     }
 
     /**
@@ -1943,7 +1943,7 @@ public class PreviewActivity extends BaseActivity {
                                 freeDialog2Txt();
                             }
                         } else {
-                            AppKeys.vipEntryType = 2;
+                            AppKeys.counterY = 2;
                             EventTracker.openVipPage(PreviewActivity.this, "fileocr");
                         }
                     }
@@ -2005,7 +2005,7 @@ public class PreviewActivity extends BaseActivity {
                             freeDialogTest();
                         }
                     } else {
-                        AppKeys.vipEntryType = 2;
+                        AppKeys.counterY = 2;
                         EventTracker.openVipPage(PreviewActivity.this, "paper");
                     }
                 }
@@ -2046,7 +2046,7 @@ public class PreviewActivity extends BaseActivity {
     }
 
     private void img2WordImpl() {
-        AsyncRunner.runAsync(this::convertImagesToPdf);
+        ThreadUtil.execute(this::convertImagesToPdf);
     }
 
     /**
@@ -2069,7 +2069,7 @@ public class PreviewActivity extends BaseActivity {
             if (success) {
                 convert(dstFile.getAbsolutePath());
             } else {
-                runOnUiThread(() -> ToastUtils.showToast("转换失败"));
+                runOnUiThread(() -> ToastUtils.show("转换失败"));
             }
         }
     }
@@ -2281,7 +2281,7 @@ public class PreviewActivity extends BaseActivity {
         //开始切换
         ProcessDialog.show(this, "正在应用滤镜");
 
-        AsyncRunner.runAsync(() -> {
+        ThreadUtil.execute(() -> {
             applyFilterToFiles(selectFilter);
         });
     }
@@ -2588,7 +2588,7 @@ public class PreviewActivity extends BaseActivity {
         new MoreThanConfirmDialog(type, new MoreThanConfirmDialog.ConfirmCallback() {
             @Override
             public void confirm() {
-                AppKeys.vipEntryType = 2;
+                AppKeys.counterY = 2;
 
                 String type = "";
                 if (isTest()) {
@@ -2658,7 +2658,7 @@ public class PreviewActivity extends BaseActivity {
         new FreeUseDialog("fileocr", new FreeUseDialog.FreeUseCallback() {
             @Override
             public void onBuyVip() {
-                AppKeys.vipEntryType = 2;
+                AppKeys.counterY = 2;
                 EventTracker.openVipPage(PreviewActivity.this, "fileocr");
             }
 
@@ -2785,7 +2785,7 @@ public class PreviewActivity extends BaseActivity {
         new FreeUseDialog("excel", new FreeUseDialog.FreeUseCallback() {
             @Override
             public void onBuyVip() {
-                AppKeys.vipEntryType = 2;
+                AppKeys.counterY = 2;
                 EventTracker.openVipPage(PreviewActivity.this, "excel");
             }
 
@@ -2861,9 +2861,9 @@ public class PreviewActivity extends BaseActivity {
                 Intent activityIntent = new Intent(App.context, TranslateActivity.class);
                 startActivity(activityIntent);
             } else if (isTranslate() || isPicTranslate()) {
-                ToastUtils.showToast("翻译失败");
+                ToastUtils.show("翻译失败");
             } else {
-                ToastUtils.showToast("识别失败");
+                ToastUtils.show("识别失败");
             }
 
             unregisterReceiver(translateReceiver);
@@ -2975,7 +2975,7 @@ public class PreviewActivity extends BaseActivity {
      */
     private void waitHandleFile() {
         ProcessDialog.show(this);
-        AsyncRunner.runAsync(this::waitForFiles);
+        ThreadUtil.execute(this::waitForFiles);
     }
 
     /**
@@ -3039,7 +3039,7 @@ public class PreviewActivity extends BaseActivity {
         new FreeUseDialog("filescan", new FreeUseDialog.FreeUseCallback() {
             @Override
             public void onBuyVip() {
-                AppKeys.vipEntryType = 2;
+                AppKeys.counterY = 2;
                 EventTracker.openVipPage(PreviewActivity.this, "filescan");
             }
 
@@ -3060,7 +3060,7 @@ public class PreviewActivity extends BaseActivity {
         new FreeUseDialog("anything", new FreeUseDialog.FreeUseCallback() {
             @Override
             public void onBuyVip() {
-                AppKeys.vipEntryType = 2;
+                AppKeys.counterY = 2;
                 EventTracker.openVipPage(PreviewActivity.this, "anything");
             }
 
@@ -3077,7 +3077,7 @@ public class PreviewActivity extends BaseActivity {
         new FreeUseDialog("phototrans", new FreeUseDialog.FreeUseCallback() {
             @Override
             public void onBuyVip() {
-                AppKeys.vipEntryType = 2;
+                AppKeys.counterY = 2;
                 EventTracker.openVipPage(PreviewActivity.this, "phototrans");
             }
 
@@ -3110,7 +3110,7 @@ public class PreviewActivity extends BaseActivity {
         new FreeUseDialog("pictrans", new FreeUseDialog.FreeUseCallback() {
             @Override
             public void onBuyVip() {
-                AppKeys.vipEntryType = 2;
+                AppKeys.counterY = 2;
                 EventTracker.openVipPage(PreviewActivity.this, "pictrans");
             }
 
@@ -3195,7 +3195,7 @@ public class PreviewActivity extends BaseActivity {
      * passed.
      */
     private void otherJumpVip() {
-        AppKeys.vipEntryType = 2;
+        AppKeys.counterY = 2;
 
         String type = "";
         if (isTest()) {
@@ -3269,7 +3269,7 @@ public class PreviewActivity extends BaseActivity {
                     if (isFirstUse || FreeUsePrefs.canUseType(104)) {
                         freeDialogScannerCount();
                     } else {
-                        AppKeys.vipEntryType = 2;
+                        AppKeys.counterY = 2;
                         EventTracker.openVipPage(PreviewActivity.this, "scannCount");
                     }
                 }
@@ -3662,7 +3662,7 @@ public class PreviewActivity extends BaseActivity {
 
                 unRegister();
             } else {
-                ToastUtils.showToast("识别失败，请重试");
+                ToastUtils.show("识别失败，请重试");
                 unRegister();
             }
         }

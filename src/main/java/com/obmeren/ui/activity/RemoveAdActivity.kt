@@ -24,7 +24,7 @@ import app.api.RepairTaskRunner
 import app.util.AppStoreRater
 import app.util.EventLogger
 import app.util.FeatureFlags
-import com.app.util.StoreHelper
+import app.util.ScanUtils
 import app.util.ToastUtils
 import com.app.util.dpToPxInt
 import com.app.util.getScreenWidth
@@ -65,8 +65,8 @@ class RemoveAdActivity : BaseActivity() {
     private fun rate() {
         when {
             FeatureFlags.isFlavorA() -> {
-                // For flavor A, nothing more happens here when StoreHelper reports support.
-                if (!StoreHelper.isSupported(this)) {
+                // For flavor A, nothing more happens here when the AppGallery page opens.
+                if (!ScanUtils.openHuaweiMarket()) {
                     jumpMarket()
                 }
             }
@@ -125,7 +125,7 @@ class RemoveAdActivity : BaseActivity() {
     private fun upload() {
         EventLogger.logEvent("user_upload_pic_noad")
         if(imgPath.isEmpty() ){
-            ToastUtils.showToast("请选择评分截图")
+            ToastUtils.show("请选择评分截图")
             return
         }
         // Runs on the main dispatcher so the progress dialog, toasts and finish() touch the UI
@@ -139,10 +139,10 @@ class RemoveAdActivity : BaseActivity() {
             // Only a successful upload closes the screen. On failure the user stays with the same
             // imgPath and can retry.
             if (result) {
-                ToastUtils.showToast("上传成功")
+                ToastUtils.show("上传成功")
                 finish()
             } else {
-                ToastUtils.showToast("上传失败")
+                ToastUtils.show("上传失败")
             }
         }
     }

@@ -43,7 +43,7 @@ import app.api.RepairTaskRunner;
 import app.prefs.FreeUsePrefs;
 import app.prefs.ScanState;
 import app.prefs.UserSettings;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.BitmapUtils;
 import app.util.EventLogger;
 import app.util.EventTracker;
@@ -451,7 +451,7 @@ public class RepairPreviewActivity extends BaseActivity {
                     if (count == 0 || FreeUsePrefs.canUseKey("photorepair")) {
                         freeUse(ac);
                     } else {
-                        EventTracker.showPaywall(RepairPreviewActivity.this, "photorepair");
+                        EventTracker.openVipPage(RepairPreviewActivity.this, "photorepair");
 
                     }
                 }
@@ -620,7 +620,7 @@ public class RepairPreviewActivity extends BaseActivity {
     public void waitHandleFile() {
         // The dialog is shown on the UI thread, and the polling runs off it through AsyncRunner.
         ProcessDialog.show(this);
-        AsyncRunner.execute(RepairPreviewActivity.this::waitFilesReady);
+        ThreadUtil.execute(RepairPreviewActivity.this::waitFilesReady);
     }
 
     /**
@@ -748,7 +748,7 @@ public class RepairPreviewActivity extends BaseActivity {
         FreeUseDialog dialog = new FreeUseDialog("photorepair", new FreeUseDialog.FreeUseCallback() {
             @Override
             public void onBuyVip() {
-                EventTracker.showPaywall(RepairPreviewActivity.this, "photorepair");
+                EventTracker.openVipPage(RepairPreviewActivity.this, "photorepair");
             }
 
             @Override

@@ -29,7 +29,7 @@ import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ScanUtils;
 import app.util.ShareUtils;
-import app.core.util.VipHelper;
+import app.util.EventTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public class RepairResultActivity extends BaseActivity {
             } catch (Throwable t) {
             }
 
-        } else VipHelper.openVipPage(this, "photorepair");
+        } else EventTracker.openVipPage(this, "photorepair");
     }
 
     /**
@@ -79,7 +79,7 @@ public class RepairResultActivity extends BaseActivity {
             shareList.add(200);
             shareList.add(400);
             ShareUtils.showShareTypeDialog(this, false, "", path, shareList, false, ScanState.currentPath);
-        } else VipHelper.openVipPage(this, "photorepair");
+        } else EventTracker.openVipPage(this, "photorepair");
     }
 
     /**

@@ -8,7 +8,7 @@ package com.obmeren.ui.activity
 import android.view.View
 import com.obmeren.gr.master.databinding.ActivityReportBinding
 import com.obmeren.ui.base.BaseActivity
-import com.app.anim
+import app.anim.anim
 import app.util.ToastUtils
 
 class ReportActivity : BaseActivity() {
@@ -25,10 +25,10 @@ class ReportActivity : BaseActivity() {
                 // Text made only of whitespace counts as empty. In that case the screen stays open
                 // and only a toast is shown.
                 if(suggest.trim().isEmpty()){
-                    ToastUtils.showToast("请输入举报内容")
+                    ToastUtils.show("请输入举报内容")
                     return@anim
                 }
-                ToastUtils.showToast("提交成功")
+                ToastUtils.show("提交成功")
                 finish()
             }
         }

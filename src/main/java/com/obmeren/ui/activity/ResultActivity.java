@@ -52,7 +52,7 @@ import app.util.ScanUtils;
 import app.util.ShareUtils;
 import app.util.TimeFormatter;
 import app.util.ToastUtils;
-import app.core.util.VipHelper;
+import app.util.EventTracker;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -177,7 +177,7 @@ public class ResultActivity extends BaseActivity {
                 ShareUtils.shareFile(this, content, null, shareList);
             }
         } else {
-            VipHelper.openVipPage(this, "");
+            EventTracker.openVipPage(this, "");
         }
     }
 
@@ -212,14 +212,14 @@ public class ResultActivity extends BaseActivity {
         File file = new File(FileStorage.getResultDir(), "0.txt");
         try {
             FileUtils.write(file, text);
-            ToastUtils.showToast("保存成功");
+            ToastUtils.show("保存成功");
             FileStorage.renameFile(FileStorage.getResultDir().getParentFile(), name);
             ApiService.autoSync("upload_txt");
             if (needAnim) MainActivity.show(needAnim, name);
             else MainActivity.show();
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils.showToast("保存失败");
+            ToastUtils.show("保存失败");
         }
     }
 
@@ -240,7 +240,7 @@ public class ResultActivity extends BaseActivity {
                 saveTextFile(name);
             }).show(getSupportFragmentManager(), "");
         } else {
-            VipHelper.openVipPage(this, "");
+            EventTracker.openVipPage(this, "");
         }
     }
 
@@ -311,7 +311,7 @@ public class ResultActivity extends BaseActivity {
         if (UserSettings.isVip()) {
             pic2Txt();
         } else {
-            VipHelper.openVipPage(this, "");
+            EventTracker.openVipPage(this, "");
         }
     }
 
@@ -335,7 +335,7 @@ public class ResultActivity extends BaseActivity {
                 ClipboardUtil.copyToClipboard(content);
             }
         } else {
-            VipHelper.openVipPage(this, "");
+            EventTracker.openVipPage(this, "");
         }
     }
 
@@ -357,7 +357,7 @@ public class ResultActivity extends BaseActivity {
             Intent i = new Intent(App.context, TranslateActivity.class);
             startActivity(i);
         } else {
-            VipHelper.openVipPage(this, "");
+            EventTracker.openVipPage(this, "");
         }
     }
 
@@ -676,7 +676,7 @@ public class ResultActivity extends BaseActivity {
             if (TextUtils.equals(intent.getAction(), protoConstants.action_succ)) {
                 bindView.tvContent.setText(UseType.getName());
             } else {
-                ToastUtils.showToast("识别失败，请重试");
+                ToastUtils.show("识别失败，请重试");
             }
             unRegister();
         }

@@ -28,11 +28,11 @@ import com.obmeren.gr.master.databinding.ActivityScanAreaBinding
 import com.obmeren.ui.base.MyBaseActivity
 import com.obmeren.ui.dialog.InputHeightDialog
 import com.obmeren.ui.dialog.ScanHeightGuideDialog
-import app.core.anim
+import app.anim.anim
 import app.prefs.AppSettings
 import app.prefs.ScanState
 import app.prefs.UseType
-import app.util.AsyncRunner
+import app.util2.ThreadUtil
 import app.util.BitmapUtils
 import app.util.EventLogger
 import app.util.FileStorage
@@ -133,7 +133,7 @@ class ScanAreaActivity : MyBaseActivity(), SensorEventListener {
             override fun onPictureTaken(cameraView: CameraView?, data: ByteArray?) {
                 super.onPictureTaken(cameraView, data)
 
-                AsyncRunner.execute {
+                ThreadUtil.execute {
                     // 1. Decode the picture bytes, scaled and rotated if needed
                     var bitmap = BitmapUtils.decodeByteArrayScaled(data, AppSettings.getPicWidthSize(), true)
 

@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import app.anim
+import app.anim.anim
 import app.api.ApiClient
 import app.api.UploadApi
 import app.prefs.AppSettings
@@ -168,7 +168,7 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
         // incremented, so a later initView in this activity does not count the same scan again.
         if (ScanState.isProcessing) {
             ScanState.isProcessing = false
-            AppSettings.incrementTrialCount()
+            AppSettings.increaseTrialCount()
         }
         setCountResult()
         binding.tvDate.text = TimeFormatter.formatNowMinute()
@@ -312,9 +312,9 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
 
     private fun clickShare() {
         EventLogger.logEvent("scancount_user_click_share")
-        // Non-VIP users are sent to login and nothing else happens, not even hiding the more menu.
+        // Non-VIP users are sent to the VIP page and nothing else happens, not even hiding the more menu.
         if (!UserSettings.isVip()){
-            EventTracker.openLogin(this,"scannCount")
+            EventTracker.openVipPage(this,"scannCount")
             return
         }
         binding.rlMore.visibility = View.GONE
@@ -344,7 +344,7 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
     private fun clickSave(isTip: Boolean = true) {
         EventLogger.logEvent("scancount_user_click_keep")
         if (!UserSettings.isVip()){
-            EventTracker.openLogin(this,"scannCount")
+            EventTracker.openVipPage(this,"scannCount")
             return
         }
         launch {

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.core.anim
+import app.anim.anim
 import app.api.ApiClient
 import app.api.RepairTaskRunner
 import app.prefs.ScanCountManager

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.core.anim
+import app.anim.anim
 import app.api.RepairTaskRunner
 import app.util.EventLogger
 import app.core.util.PermissionHelper

@@ -41,7 +41,7 @@ import app.util.TimeFormatter;
 import app.util.ScanUtils;
 import app.util.ScanListing;
 import app.util.FileHelper;
-import app.common.util.TaskRunner;
+import app.util2.ThreadUtil;
 import app.util.ToastUtils;
 
 import com.bumptech.glide.Glide;
@@ -183,7 +183,7 @@ public class SearchActivity extends BaseActivity {
         if (UserSettings.getVipTime() - System.currentTimeMillis() > 50 * 365 * 24 * 60 * 60 * 1000L) {
             return;
         }
-        EventTracker.track(this, "search");
+        EventTracker.openVipPage(this, "search");
     }
 
     private void onBackClicked(View view) {
@@ -203,7 +203,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Runs as the task given to TaskRunner.execute; the list is built here and only the view
+     * Runs as the task given to ThreadUtil.execute; the list is built here and only the view
      * update is posted back through runOnUiThread, since showResults touches views.
      */
     private void loadResults(String key) {
@@ -239,7 +239,7 @@ public class SearchActivity extends BaseActivity {
         // The dialog is shown before the load is dispatched, so showResults can close it whenever
         // the task finishes.
         ProcessDialog.show(this, "正在搜索");
-        TaskRunner.execute(() -> loadResults(key));
+        ThreadUtil.execute(() -> loadResults(key));
     }
 
     private void initHistory() {

@@ -35,7 +35,7 @@ public class SignatureActivity extends BaseActivity {
         // Non-VIP users only trigger an EventTracker event and stay on the screen, leaving
         // ScanState untouched.
         if (!UserSettings.isVip()) {
-            EventTracker.track(this, "signature");
+            EventTracker.openVipPage(this, "signature");
             return;
         }
         ScanState.signatureStrokes = bindView.signatureView.getResult();

@@ -29,7 +29,7 @@ import com.obmeren.gr.master.databinding.ActivitySortBinding;
 import com.obmeren.ui.base.BaseActivity;
 
 import app.prefs.ScanState;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ScanUtils;
@@ -254,7 +254,7 @@ public class SortActivity extends BaseActivity {
         private void commitSort() {
             // AsyncRunner runs the file copying away from the main thread; the grid refresh is
             // posted back by applySortToFiles itself.
-            AsyncRunner.execute(() -> {
+            ThreadUtil.execute(() -> {
                 applySortToFiles();
             });
         }

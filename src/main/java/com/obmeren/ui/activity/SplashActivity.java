@@ -184,7 +184,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public View layout() {
         // Runs whenever the content view is built, so every creation of this activity is counted.
-        AppSettings.incrementEnterAppCount();
+        AppSettings.increaseEnterAppCount();
         bindView = ActivitySplashBinding.inflate(getLayoutInflater());
         return bindView.getRoot();
     }

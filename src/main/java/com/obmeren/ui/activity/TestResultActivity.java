@@ -111,7 +111,7 @@ public class TestResultActivity extends BaseActivity {
     private void onShareClick(View view) {
         EventLogger.logEvent("paper_user_choose_share");
         if (!UserSettings.isVip()) {
-            EventTracker.showVipPage(TestResultActivity.this, "paper");
+            EventTracker.openVipPage(TestResultActivity.this, "paper");
             return;
         }
         String name = binding.tvTitle.getText().toString().trim();
@@ -154,7 +154,7 @@ public class TestResultActivity extends BaseActivity {
             SaveTestDialog dialog = new SaveTestDialog();
             dialog.show(getSupportFragmentManager(), "");
         } else {
-            EventTracker.showVipPage(TestResultActivity.this, "paper");
+            EventTracker.openVipPage(TestResultActivity.this, "paper");
         }
     }
 
@@ -233,7 +233,7 @@ public class TestResultActivity extends BaseActivity {
         if (UserSettings.isVip()) {
             clickWord();
         } else {
-            EventTracker.showVipPage(TestResultActivity.this, "paper");
+            EventTracker.openVipPage(TestResultActivity.this, "paper");
         }
     }
 
@@ -296,7 +296,7 @@ public class TestResultActivity extends BaseActivity {
         if (UserSettings.isVip()) {
             print();
         } else {
-            EventTracker.showVipPage(TestResultActivity.this, "paper");
+            EventTracker.openVipPage(TestResultActivity.this, "paper");
         }
     }
 

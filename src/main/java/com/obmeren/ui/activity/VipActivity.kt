@@ -33,7 +33,7 @@ import com.obmeren.ui.base.MyBaseActivity
 import com.obmeren.ui.dialog.DiscountDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.animate
+import app.anim.anim
 import app.api.ApiClient
 import app.api.RepairTaskRunner
 import app.prefs.AppSettings
@@ -109,8 +109,8 @@ class VipActivity : MyBaseActivity() {
             currPayTypeIsWx = false
             changePayType()
         }
-        binding.rlBuy.setOnClickListener { view ->  animate(view) { clickBuy() } }
-        binding.rlBuyBottomBtn.setOnClickListener { view ->  animate(view) { clickBuy() } }
+        binding.rlBuy.setOnClickListener { view ->  anim(view) { clickBuy() } }
+        binding.rlBuyBottomBtn.setOnClickListener { view ->  anim(view) { clickBuy() } }
 
         // When the top buy button's y position in the window drops to zero or below (scrolled past
         // the top edge), the sticky bottom bar is shown; otherwise it is hidden.
@@ -125,9 +125,9 @@ class VipActivity : MyBaseActivity() {
             }
         }
 
-        binding.tvVipUrl.setOnClickListener {  view -> animate(view) { ScanUtils.openMembershipAgreement() }  }
+        binding.tvVipUrl.setOnClickListener {  view -> anim(view) { ScanUtils.openMembershipAgreement() }  }
 
-        if (ChannelUtil.showVipUrl()) {
+        if (ChannelUtil.isShowVipUrl()) {
             binding.tvVipUrl.visibility = View.VISIBLE
         }else {
             binding.tvVipUrl.visibility = View.GONE
@@ -206,7 +206,7 @@ class VipActivity : MyBaseActivity() {
             // A negative value means no first-visit time is stored yet, so it is recorded only on
             // the first entry.
             if (AppSettings.getEnterVipPageTime() < 0) {
-                AppSettings.setEnterVipPageTimeNow()
+                AppSettings.markEnterVipPageTime()
             }
 
             var topPrice: ProductInfo
@@ -381,7 +381,7 @@ class VipActivity : MyBaseActivity() {
 
         // When the channel requires login and the user is logged out, the login flow starts and
         // this payment attempt is dropped, so the user must tap buy again.
-        if (ChannelUtil.needLogin()) {
+        if (ChannelUtil.isNeedLogin()) {
             if (!UserSettings.isLogin()) {
                 LoginHelper.checkAndLogin(false, null)
                 return
@@ -404,9 +404,9 @@ class VipActivity : MyBaseActivity() {
 
             var isSucc = false
             if (order.isSuccess) {
-                TempStrings.payError = "noErr"
-                TempStrings.orderId = order.orderId()
-                TempStrings.payPrice = product.price.toString()
+                TempStrings.firstText = "noErr"
+                TempStrings.secondText = order.orderId()
+                TempStrings.thirdText = product.price.toString()
                 val req = PayReq()
                 // A missing JSON key or an SDK exception is caught by runCatching, which leaves
                 // isSucc false. In that case only the failure toast is shown, without payFail's

@@ -429,7 +429,7 @@ class VipActivity2 : MyBaseActivity() {
             if (AppSettings.getEnterVipPageTime() < 0) {
                 // Only the first visit stores the entry time, so the discount window counts from
                 // the first opening of this page, not from each opening.
-                AppSettings.setEnterVipPageTimeNow()
+                AppSettings.markEnterVipPageTime()
             }
             allPrices.clear()
             // Example: a 3600000 ms window with the first entry 3601000 ms ago gives 3601000 >
@@ -608,9 +608,9 @@ class VipActivity2 : MyBaseActivity() {
     private fun startPay(isPopup: Boolean = false) {
         this.isPopup = isPopup
         // 检查是否登陆
-        if (ChannelUtil.isRestricted()){
+        if (ChannelUtil.isNeedLogin()){
             if (UserSettings.isLogin() == false) {
-                LoginHelper.checkAndLogin(fallbackToWeChat = false, callback = null)
+                LoginHelper.checkAndLogin(false, null)
                 return
             }
         }
@@ -662,8 +662,8 @@ class VipActivity2 : MyBaseActivity() {
             if (result.isSuccess) {
                 // Written before the WeChat request is sent, so these values are in place before
                 // any result for this order comes back.
-                TempStrings.payErr = "noErr"
-                TempStrings.payCode = result.code()
+                TempStrings.firstText = "noErr"
+                TempStrings.secondText = result.code()
                 val req: PayReq = PayReq()
                 try {
                     // Any missing field makes getString throw, which is reported as a payment

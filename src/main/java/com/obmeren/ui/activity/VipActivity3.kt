@@ -49,7 +49,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import app.core.anim
+import app.anim.anim
 import app.api.ApiClient
 import app.core.api.PayApi
 import app.iap.IapHelper
@@ -347,7 +347,7 @@ class VipActivity3 : MyBaseActivity() {
             // Records the first entry time to the page only once, while the stored value is still
             // negative.
             if (AppSettings.getEnterVipPageTime() < 0) {
-                AppSettings.setEnterVipPageTimeNow()
+                AppSettings.markEnterVipPageTime()
             }
 
             allPrices.clear()
@@ -679,7 +679,7 @@ class VipActivity3 : MyBaseActivity() {
      */
     private fun startPay(isPopup: Boolean = false) {
         this.isPopup = isPopup
-        val app = ChannelUtil.isRestricted()
+        val app = ChannelUtil.isNeedLogin()
         // On a restricted channel a user who is not logged in is sent to login and no payment
         // starts.
         if (app && !UserSettings.isLogin()) {
@@ -863,8 +863,8 @@ class VipActivity3 : MyBaseActivity() {
             payDialog.dismiss()
             var allIsOk = true
             if (order.success) {
-                TempStrings.valueA = "noErr"
-                TempStrings.valueB = order.status
+                TempStrings.firstText = "noErr"
+                TempStrings.secondText = order.status
 
                 //微信支付
                 val request = PayReq()

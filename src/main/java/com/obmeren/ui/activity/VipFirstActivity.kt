@@ -27,7 +27,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import app.core.anim
+import app.anim.anim
 import app.api.ApiClient
 import app.api.RepairTaskRunner
 import app.prefs.AppSettings
@@ -127,7 +127,7 @@ class VipFirstActivity : MyBaseActivity() {
     }
 
     //是否是微信支付
-    private var currPayTypeIsWx = AppSettings.isPayType
+    private var currPayTypeIsWx = AppSettings.isPayType()
 
     /**
      * With isClickItem true the saved preference first overrides the current choice. A product
@@ -137,7 +137,7 @@ class VipFirstActivity : MyBaseActivity() {
      */
     private fun changePayType(isClickItem: Boolean = false) {
         if (isClickItem)
-            currPayTypeIsWx = AppSettings.isPayType
+            currPayTypeIsWx = AppSettings.isPayType()
 
         currProductCode.let {
             if (!it.isNullOrEmpty()) {
@@ -217,7 +217,7 @@ class VipFirstActivity : MyBaseActivity() {
                 }
 
                 override fun close() {
-                    AppSettings.mainRedDialogShown = true
+                    AppSettings.setMainRedDialogShown(true)
                     MainActivity.fromFirstActivityClose = true
                     finish()
                 }
@@ -266,20 +266,20 @@ class VipFirstActivity : MyBaseActivity() {
 
     /**
      * Fetches the product list only when the cached copy is empty, then parses the cache, so the
-     * parse step always reads BuyPrefs.product. The first visit stamps enterVipPageTime, which
+     * parse step always reads BuyPrefs.getProduct(). The first visit stamps enterVipPageTime, which
      * makes isExpire start counting from that moment. Any exception, including an empty discounts
      * list or too few tier views for the primaries, is caught and closes the page.
      */
     private suspend fun initInfo() {
         try {
-            if (BuyPrefs.product.isEmpty())
+            if (BuyPrefs.getProduct().isEmpty())
                 RepairTaskRunner.fetchProductList()
 
-            val productListResponse = ApiClient.parseJson(BuyPrefs.product,
+            val productListResponse = ApiClient.parseJson(BuyPrefs.getProduct(),
                 ProductListResponseData::class.java)
 
-            if (AppSettings.enterVipPageTime < 0)
-                AppSettings.setEnterVipPageTimeNow()
+            if (AppSettings.getEnterVipPageTime() < 0)
+                AppSettings.markEnterVipPageTime()
 
             maxTime = productListResponse.category_discount_expire_in
 
@@ -416,7 +416,7 @@ class VipFirstActivity : MyBaseActivity() {
      * 3600000 and a stamp taken 3700000 ms ago, the page counts as expired.
      */
     private fun isExpire():Boolean{
-        return System.currentTimeMillis() - AppSettings.enterVipPageTime > maxTime
+        return System.currentTimeMillis() - AppSettings.getEnterVipPageTime() > maxTime
     }
 
     /**
@@ -448,7 +448,7 @@ class VipFirstActivity : MyBaseActivity() {
             EventLogger.logEvent("guide_user_pay_success_popup")
         }
         currProductName?.let {
-            UserSettings.buyProductName = it
+            UserSettings.setBuyProductName(it)
         }
         finish()
     }
@@ -508,7 +508,7 @@ class VipFirstActivity : MyBaseActivity() {
         // When login is required and missing, this starts login and returns; the user must tap pay
         // again afterwards.
         this.isPopup = isPopup
-        if (ChannelUtil.isNeedLogin() && !UserSettings.isLogin) { //先登录
+        if (ChannelUtil.isNeedLogin() && !UserSettings.isLogin()) { //先登录
             LoginHelper.checkAndLogin(false, null)
             return
         }
@@ -530,9 +530,9 @@ class VipFirstActivity : MyBaseActivity() {
                 val result = RepairTaskRunner.createOrder(it, "wechat")
                 var succ = true
                 if (result.isSuccess()) {
-                    TempStrings.payState = "noErr" //默认支付成功
-                    TempStrings.orderNo = result.orderNo()
-                    TempStrings.price = product.price.toString()
+                    TempStrings.firstText = "noErr" //默认支付成功
+                    TempStrings.secondText = result.orderNo()
+                    TempStrings.thirdText = product.price.toString()
                     val request = PayReq()
 
                     try {

@@ -46,7 +46,7 @@ import com.obmeren.ui.dialog.VipSubscribeCloseDialog
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import app.anim
+import app.anim.anim
 import app.api.ApiClient
 import app.api.PayApi
 import app.iap.IapHelper
@@ -371,7 +371,7 @@ class VipFirstActivity2 : MyBaseActivity() {
             // A negative stored entry time means none was recorded, so the first visit starts the
             // discount window now and later visits keep counting from that moment.
             if (AppSettings.getEnterVipPageTime() < 0L) {
-                AppSettings.setEnterVipPageTimeNow()
+                AppSettings.markEnterVipPageTime()
             }
             maxTime = data.category_discount_expire_in
             binding.rlOne.visibility = View.GONE
@@ -925,9 +925,9 @@ class VipFirstActivity2 : MyBaseActivity() {
             // failure toast, without the analytics payFail would log.
             if (order.success) {
                 // 存放订单号
-                TempStrings.valueA = "noErr"
-                TempStrings.valueB = order.orderId
-                TempStrings.valueC = product.price.toString()
+                TempStrings.firstText = "noErr"
+                TempStrings.secondText = order.orderId
+                TempStrings.thirdText = product.price.toString()
                 val req = com.tencent.mm.opensdk.modelpay.PayReq()
                 try {
                     // A missing key in payData throws before sendReq, so no request is sent and

@@ -177,7 +177,7 @@ public class ConvertProgressDialog extends BaseDialog {
                         // A download failure only shows a toast on the main thread; the dialog
                         // stays open.
                         ScanUtils.mainHandler.post(() -> {
-                            ToastUtils.showToast("转换失败 下载失败");
+                            ToastUtils.show("转换失败 下载失败");
                         });
                     }
                 });
@@ -189,11 +189,11 @@ public class ConvertProgressDialog extends BaseDialog {
      */
     private void showPdf2OtherError(Object data) {
         if (data instanceof Integer) {
-            ToastUtils.showToast("转换失败 " + data.toString());
+            ToastUtils.show("转换失败 " + data.toString());
         } else if (data instanceof String) {
-            ToastUtils.showToast("转换失败 " + data.toString());
+            ToastUtils.show("转换失败 " + data.toString());
         } else {
-            ToastUtils.showToast("转换失败 data = null");
+            ToastUtils.show("转换失败 data = null");
         }
         dismiss();
     }
@@ -266,7 +266,7 @@ public class ConvertProgressDialog extends BaseDialog {
                     @Override
                     public void fail() {
                         ScanUtils.mainHandler.post(() -> {
-                            ToastUtils.showToast("转换失败 下载失败");
+                            ToastUtils.show("转换失败 下载失败");
                         });
                     }
                 });
@@ -336,11 +336,11 @@ public class ConvertProgressDialog extends BaseDialog {
 
     private void showOther2PdfError(Object data) {
         if (data instanceof Integer) {
-            ToastUtils.showToast("转换失败 " + data.toString());
+            ToastUtils.show("转换失败 " + data.toString());
         } else if (data instanceof String) {
-            ToastUtils.showToast("转换失败 " + data.toString());
+            ToastUtils.show("转换失败 " + data.toString());
         } else {
-            ToastUtils.showToast("转换失败 data = null");
+            ToastUtils.show("转换失败 data = null");
         }
         dismiss();
     }

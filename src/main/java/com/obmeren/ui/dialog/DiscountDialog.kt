@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
-import app.common.anim
+import app.anim.anim
 import app.api.ApiClient
 import app.common.api.ProductRepository
 import app.prefs.AppSettings

@@ -29,7 +29,7 @@ public class FeedBackDialog extends BaseDialog {
 		// Only the trimmed feedback text is required. The trimmed email is sent even when it is
 		// empty, and after the toast the dialog stays open so the user can type.
 		if (TextUtils.isEmpty(text)) {
-			ToastUtils.showToast("请输入反馈内容");
+			ToastUtils.show("请输入反馈内容");
 		}
 
 		else {

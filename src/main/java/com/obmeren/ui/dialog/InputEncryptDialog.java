@@ -45,7 +45,7 @@ public class InputEncryptDialog extends BaseDialog {
         // same password.
         String code = binding.et.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showToast("请输入密码");
+            ToastUtils.show("请输入密码");
         } else {
             if (step == 1) {
                 // 第一次输入密码

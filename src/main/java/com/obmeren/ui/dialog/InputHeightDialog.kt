@@ -7,7 +7,7 @@
 package com.obmeren.ui.dialog
 
 import android.view.View
-import app.anim
+import app.anim.anim
 import app.prefs.AppSettings
 import app.util.EventLogger
 import app.util.ScanUtils
@@ -47,7 +47,7 @@ class InputHeightDialog(private val callback: Callback?) : MyBaseDialog() {
                     return@anim
                 }
                 kotlin.runCatching {
-                    AppSettings.manHeight = input.toInt()
+                    AppSettings.setManHeight(input.toInt())
                     AppSettings.markFirstInputHeightDone()
                 }
                 EventLogger.logEvent("user_inpput_height")

@@ -8,7 +8,7 @@
 package com.obmeren.ui.dialog
 
 import android.view.View
-import app.anim
+import app.anim.anim
 import app.util.EventLogger
 import app.util.ScanUtils
 import app.util.ToastUtils

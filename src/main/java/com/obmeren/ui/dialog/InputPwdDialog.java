@@ -47,7 +47,7 @@ public class InputPwdDialog extends BaseDialog {
     private void onConfirmClick(View v) {
         String code = binding.et.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showToast("请输入密码");
+            ToastUtils.show("请输入密码");
         } else {
             // Every attempt targets the same decrypt.pdf in the temp directory, so each success
             // hands out the same path.
@@ -56,7 +56,7 @@ public class InputPwdDialog extends BaseDialog {
 
             boolean unlock = PdfUtils.unlockPdf(code, srcFilePath, dstFilePath);
             if (unlock) {
-                ToastUtils.showToast("解密成功");
+                ToastUtils.show("解密成功");
                 // callback is dereferenced without a check, so this dialog needs the two-argument
                 // constructor.
                 callback.onDecrypted(dstFilePath);
@@ -65,7 +65,7 @@ public class InputPwdDialog extends BaseDialog {
                 // On failure only an analytics event and a toast follow. The field keeps its text
                 // so the user can correct it.
                 EventLogger.logEvent("app_code_error_toast_show");
-                ToastUtils.showToast("密码错误");
+                ToastUtils.show("密码错误");
             }
         }
     }

@@ -15,7 +15,7 @@ import android.os.Message
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.children
-import app.anim
+import app.anim.anim
 import app.api.ApiClient
 import app.api.RepairTaskRunner
 import app.prefs.AppSettings
@@ -87,7 +87,7 @@ class MainRedDialog : MyBaseDialog() {
         try {
             // Fetches only when the cached product string is empty; a failed fetch dismisses
             // without rendering.
-            if (BuyPrefs.product.isEmpty()) {
+            if (BuyPrefs.getProduct().isEmpty()) {
                 RepairTaskRunner.requestProductList()
             }
         } catch (e: Throwable) {
@@ -95,12 +95,12 @@ class MainRedDialog : MyBaseDialog() {
             return
         }
         try {
-            val product = ApiClient.parse(BuyPrefs.product, ProductListResponseData::class.java)
+            val product = ApiClient.parse(BuyPrefs.getProduct(), ProductListResponseData::class.java)
             // 判断是否在倒计时
             val now = System.currentTimeMillis()
             // If expire_in is 600000 and 700000 ms have passed since enterVipPageTime, the first
             // primary product is used; at 500000 ms the first discount is used.
-            val productInfo: ProductInfo = if (now - AppSettings.enterVipPageTime > product.category_discount_expire_in) {
+            val productInfo: ProductInfo = if (now - AppSettings.getEnterVipPageTime() > product.category_discount_expire_in) {
                 // 不在倒计时，取primaries
                 product.primaries[0]
             } else {
@@ -132,7 +132,7 @@ class MainRedDialog : MyBaseDialog() {
                 "，使用红包立省${productInfo.coupon_price}元！"
             )
             // 标记已弹出大红包弹窗
-            AppSettings.showMainRedDialog = true
+            AppSettings.setShowMainRedDialog(true)
         } catch (e: Throwable) {
             dismiss()
         }
@@ -164,7 +164,7 @@ class MainRedDialog : MyBaseDialog() {
         binding.ivUse.setOnClickListener {
             anim(it) {
                 // The event is recorded before the dialog closes.
-                EventTracker.track(activity, "大红包弹框")
+                EventTracker.openVipPage(activity, "大红包弹框")
                 dismiss()
             }
         }

@@ -5,7 +5,7 @@
 package com.obmeren.ui.dialog
 
 import android.view.View
-import app.anim
+import app.anim.anim
 import com.obmeren.gr.master.databinding.DialogMapLeaveBinding
 import com.obmeren.ui.base.BaseDialog
 

@@ -7,7 +7,7 @@
 package com.obmeren.ui.dialog
 
 import android.view.View
-import app.util.anim
+import app.anim.anim
 import app.util.event.logEvent
 import com.obmeren.gr.master.databinding.DialogMapModeBinding
 import com.obmeren.ui.base.BaseDialog

@@ -101,7 +101,7 @@ public class PicDynamicSelectDialog extends BaseDialog {
          */
         private void onItemClick(int position, View view) {
 
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             EventLogger.logEventWithParams("photolive_user_choose_effect", params);
 
             AppSettings.setPicDynamicPosition(position);
@@ -202,7 +202,7 @@ public class PicDynamicSelectDialog extends BaseDialog {
         } else {
             // A negative stored position counts as no choice, so the dialog stays open and only
             // shows a toast.
-            ToastUtils.showToast("请选择效果");
+            ToastUtils.show("请选择效果");
         }
 
 

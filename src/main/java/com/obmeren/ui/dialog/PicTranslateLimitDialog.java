@@ -1,6 +1,6 @@
 /*
  * Shows the photo-translation limit prompt, logging its display from initView and one event per
- * button. Close only dismisses; buy opens the premium flow through EventTracker.openPremium with
+ * button. Close only dismisses; buy opens the premium flow through EventTracker.openVipPage with
  * the host activity and the source "phototrans", then dismisses.
  */
 package com.obmeren.ui.dialog;
@@ -59,7 +59,7 @@ public class PicTranslateLimitDialog extends BaseDialog {
         EventLogger.logEvent("phototrans_user_click_premium");
         // Called before dismiss so the dialog's host activity is still at hand when the premium
         // flow is opened.
-        EventTracker.openPremium(getActivity(), "phototrans");
+        EventTracker.openVipPage(getActivity(), "phototrans");
         dismiss();
     }
 

@@ -17,11 +17,11 @@ import com.obmeren.App;
 import com.obmeren.gr.master.databinding.DialogQuestionBinding;
 import com.obmeren.ui.base.BaseDialog;
 
-import core.common.data.AppPrefs;
-import core.common.data.UserManager;
-import core.common.util.DateUtils;
-import core.common.util.EventUtils;
-import core.common.util.LogUtils;
+import app.prefs.AppSettings;
+import app.prefs.UserSettings;
+import app.util.TimeFormatter;
+import app.util.EventLogger;
+import app.util.ScanLog;
 import app.util.ScanUtils;
 
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public class QuestionDialog extends BaseDialog {
         setPreShowTime();
         setTodayCount(getTodayCount() + 1);
 
-        EventUtils.track("qs_popup_show");
+        EventLogger.logEvent("qs_popup_show");
 
     }
 
@@ -68,14 +68,14 @@ public class QuestionDialog extends BaseDialog {
 
     private void onFillClick(View view) {
 
-        EventUtils.track("user_click_fill_qs");
+        EventLogger.logEvent("user_click_fill_qs");
         dismiss();
         ScanUtils.openUrl("https://www.wjx.cn/vm/PmQurg0.aspx");
     }
 
     private void onCancelClick(View view) {
 
-        EventUtils.track("user_click_cancel_qs");
+        EventLogger.logEvent("user_click_cancel_qs");
         dismiss();
     }
 
@@ -92,13 +92,13 @@ public class QuestionDialog extends BaseDialog {
      */
     public static boolean canShow() {
 
-        if (AppPrefs.getLaunchCount() < 2) {
-            LogUtils.d("进入app小于2 return false");
+        if (AppSettings.getEnterAppCount() < 2) {
+            ScanLog.info("进入app小于2 return false");
 
             return false;
         }
         try {
-            JSONObject jsonObject = new JSONObject(AppPrefs.getQuestionConfig());
+            JSONObject jsonObject = new JSONObject(AppSettings.getQuestionConfig());
             boolean isShow = jsonObject.getString("show_qs").equals("true");
             boolean isVip = jsonObject.getString("show_user").equals("vip");
             int limit = jsonObject.getInt("show_limit");
@@ -106,20 +106,20 @@ public class QuestionDialog extends BaseDialog {
             int day = jsonObject.getInt("show_day");
 
             if (!isShow) {
-                LogUtils.d("isShow=false return false");
+                ScanLog.info("isShow=false return false");
 
                 return false;
             }
 
-            if (isVip && !UserManager.isVip()) {
-                LogUtils.d("vip 展示  不是vip return false");
+            if (isVip && !UserSettings.isVip()) {
+                ScanLog.info("vip 展示  不是vip return false");
 
                 return false;
             }
 
             // On a new day the count is zeroed and today's string is stored, so the daily limit
             // starts again.
-            if (!DateUtils.getToday().equals(getTodayString())) {
+            if (!TimeFormatter.formatToday().equals(getTodayString())) {
                 setTodayCount(0);
                 setTodayString();
             }
@@ -127,14 +127,14 @@ public class QuestionDialog extends BaseDialog {
             // The count is checked before initView() increments it, so the prompt can appear limit
             // + 1 times a day. With show_limit 2, counts 0, 1 and 2 pass and 3 is refused.
             if (getTodayCount() > limit) {
-                LogUtils.d("当天次数超过限制 return false");
+                ScanLog.info("当天次数超过限制 return false");
                 return false;
             }
 
             // With no earlier show the stored time is -1, so the gap is huge and this check
             // passes; show_interval is in seconds.
             if (System.currentTimeMillis() - getPreShowTime() < interval * 1000) {
-                LogUtils.d("距离上次小于间隔 return false");
+                ScanLog.info("距离上次小于间隔 return false");
 
                 return false;
             }
@@ -145,13 +145,13 @@ public class QuestionDialog extends BaseDialog {
             boolean isGreater = System.currentTimeMillis() - getFirstShowTime() > day * 1000L * 60 * 60 * 24;
 
             if (getFirstShowTime() > 0 && isGreater) {
-                LogUtils.d("当前时间距离第一次展示大于最大天数 return false");
+                ScanLog.info("当前时间距离第一次展示大于最大天数 return false");
 
                 return false;
             }
 
         } catch (Throwable e) {
-            LogUtils.d("异常 return false " + e.getMessage());
+            ScanLog.info("异常 return false " + e.getMessage());
 
             return false;
         }
@@ -192,7 +192,7 @@ public class QuestionDialog extends BaseDialog {
     }
 
     private static void setTodayString() {
-        sp().edit().putString("todayString", DateUtils.getToday()).apply();
+        sp().edit().putString("todayString", TimeFormatter.formatToday()).apply();
     }
 
     /**

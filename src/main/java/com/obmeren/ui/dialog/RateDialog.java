@@ -26,15 +26,14 @@ import com.obmeren.gr.master.R;
 import com.obmeren.gr.master.databinding.DialogRateBinding;
 import com.obmeren.ui.base.BaseDialog;
 
-import core.common.data.AppPrefs;
-import core.common.data.UserManager;
-import core.common.util.ChannelUtils;
-import core.common.util.DateUtils;
-import core.common.util.EventUtils;
-import core.common.util.LogUtils;
-import core.common.util.PrimaryStoreReview;
+import app.prefs.AppSettings;
+import app.prefs.UserSettings;
+import app.util.FeatureFlags;
+import app.util.TimeFormatter;
+import app.util.EventLogger;
+import app.util.ScanLog;
 import app.util.ScanUtils;
-import core.common.util.SecondaryStoreReview;
+import app.util.AppStoreRater;
 
 import org.json.JSONObject;
 
@@ -52,14 +51,14 @@ public class RateDialog extends BaseDialog {
     public static boolean canShow() {
 
         try {
-            if (AppPrefs.isRated()) {
-                LogUtils.d("已经评分过了");
+            if (AppSettings.isRated()) {
+                ScanLog.info("已经评分过了");
                 return false;
             }
 
 
-            String config = AppPrefs.getRateConfig();
-            LogUtils.d("config=" + config);
+            String config = AppSettings.getRateConfig();
+            ScanLog.info("config=" + config);
             JSONObject jsonObject = new JSONObject(config);
 
             boolean isShow = jsonObject.getString("show_rate").equals("true");
@@ -69,18 +68,18 @@ public class RateDialog extends BaseDialog {
             int day = jsonObject.getInt("show_day");
 
             if (!isShow) {
-                LogUtils.d("isShow=false return false");
+                ScanLog.info("isShow=false return false");
 
                 return false;
             }
 
-            if (isVip && !UserManager.isVip()) {
-                LogUtils.d("vip 展示  不是vip return false");
+            if (isVip && !UserSettings.isVip()) {
+                ScanLog.info("vip 展示  不是vip return false");
 
                 return false;
             }
 
-            if (!DateUtils.getToday().equals(getTodayString())) {
+            if (!TimeFormatter.formatToday().equals(getTodayString())) {
                 setTodayCount(0);
                 setTodayString();
             }
@@ -88,12 +87,12 @@ public class RateDialog extends BaseDialog {
             // The count is checked before the increment in initView(), so with show_limit 1 the
             // prompt can still appear twice in a day.
             if (getTodayCount() > limit) {
-                LogUtils.d("当天次数超过限制 return false");
+                ScanLog.info("当天次数超过限制 return false");
                 return false;
             }
 
             if (System.currentTimeMillis() - getPreShowTime() < interval * 1000) {
-                LogUtils.d("距离上次小于间隔 return false");
+                ScanLog.info("距离上次小于间隔 return false");
 
                 return false;
             }
@@ -103,7 +102,7 @@ public class RateDialog extends BaseDialog {
             boolean isGreater = System.currentTimeMillis() - getFirstShowTime() > day * 1000L * 60 * 60 * 24;
 
             if (getFirstShowTime() > 0 && isGreater) {
-                LogUtils.d("当前时间距离第一次展示大于最大天数 return false");
+                ScanLog.info("当前时间距离第一次展示大于最大天数 return false");
 
                 return false;
             }
@@ -171,25 +170,25 @@ public class RateDialog extends BaseDialog {
 
         // On the two store channels any rating marks the user as rated. Elsewhere only 1 to 3
         // stars do, so a 4 or 5 there leaves canShow() free to offer the prompt again.
-        if (ChannelUtils.isPrimaryStore() || ChannelUtils.isSecondaryStore()) {
-            AppPrefs.setRated(true);
+        if (FeatureFlags.isFlavorA() || FeatureFlags.isFlavorB()) {
+            AppSettings.setRated(true);
         } else if (count < 4) {
-            AppPrefs.setRated(true);
+            AppSettings.setRated(true);
         }
 
         // Four or five stars go to the channel's in-app review, and the market page opens when
         // that request returns false. Any exception from these calls is ignored.
         if (count > 3) {
 
-            EventUtils.trackWithParams("user_positive_feedback", null);
+            EventLogger.logEventWithParams("user_positive_feedback", null);
 
             try {
-                if (ChannelUtils.isPrimaryStore()) {
-                    if (!PrimaryStoreReview.requestReview(getActivity())) {
+                if (FeatureFlags.isFlavorA()) {
+                    if (!ScanUtils.openHuaweiMarket()) {
                         ScanUtils.openMarketIfNeeded();
                     }
-                } else if (ChannelUtils.isSecondaryStore()) {
-                    if (!SecondaryStoreReview.requestReview(getActivity())) {
+                } else if (FeatureFlags.isFlavorB()) {
+                    if (!AppStoreRater.openStoreRating(getActivity())) {
                         ScanUtils.openMarketIfNeeded();
                     }
                 } else {
@@ -201,7 +200,7 @@ public class RateDialog extends BaseDialog {
 
         } else {
 
-            EventUtils.trackWithParams("user_negative_feedback", null);
+            EventLogger.logEventWithParams("user_negative_feedback", null);
             // A low rating opens the feedback form only while the dialog is still attached to an
             // activity.
             if (getActivity() != null) {
@@ -220,7 +219,7 @@ public class RateDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        EventUtils.trackWithParams("rate_popup_show", null);
+        EventLogger.logEventWithParams("rate_popup_show", null);
         setCancelable(true);
 
         // The first-show time is written once and anchors the show_day window; the last-show time
@@ -325,7 +324,7 @@ public class RateDialog extends BaseDialog {
     }
 
     private static void setTodayString() {
-        sp().edit().putString("todayString", DateUtils.getToday()).apply();
+        sp().edit().putString("todayString", TimeFormatter.formatToday()).apply();
     }
 
     /**
@@ -340,7 +339,7 @@ public class RateDialog extends BaseDialog {
         super.onDismiss(dialog);
 
         if (canEvent) {
-            EventUtils.trackWithParams("user_close_rate", null);
+            EventLogger.logEventWithParams("user_close_rate", null);
         }
 
     }

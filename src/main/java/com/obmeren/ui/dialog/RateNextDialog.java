@@ -1,5 +1,5 @@
 /*
- * Collects written feedback after a low rating and sends it through ThreadUtils.execute. A text
+ * Collects written feedback after a low rating and sends it through ThreadUtil.execute. A text
  * watcher switches both buttons between default and pressed styles, depending on whether the
  * trimmed text is empty. Send needs non-empty text; it then starts feedback() and dismisses.
  * Cancel only logs an event and dismisses.
@@ -17,12 +17,12 @@ import com.obmeren.gr.master.R;
 import com.obmeren.gr.master.databinding.DialogRateNextBinding;
 import com.obmeren.ui.base.BaseDialog;
 
-import core.common.data.AppPrefs;
+import app.prefs.AppSettings;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.net.HttpUtil;
-import core.common.util.EventUtils;
-import core.common.util.ThreadUtils;
+import app.util.EventLogger;
+import app.util2.ThreadUtil;
 import app.util.ToastUtils;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class RateNextDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        EventUtils.trackWithParams("feedback_noad_popup_show", null);
+        EventLogger.logEventWithParams("feedback_noad_popup_show", null);
         setCancelable(true);
     }
 
@@ -79,10 +79,10 @@ public class RateNextDialog extends BaseDialog {
 
 
     private void onSendClick(View view) {
-        EventUtils.trackWithParams("user_click_qs_feedback", null);
+        EventLogger.logEventWithParams("user_click_qs_feedback", null);
         // Marks the user as rated before the empty-text check, so even a refused send makes
         // RateDialog.canShow() return false from then on.
-        AppPrefs.setRated(true);
+        AppSettings.setRated(true);
 
         String string = binding.etContent.getText().toString().trim();
         if (TextUtils.isEmpty(string)) {
@@ -94,7 +94,7 @@ public class RateNextDialog extends BaseDialog {
     }
 
     private void onCancelClick(View view) {
-        EventUtils.trackWithParams("user_click_cancel", null);
+        EventLogger.logEventWithParams("user_click_cancel", null);
         dismiss();
 
     }
@@ -106,7 +106,7 @@ public class RateNextDialog extends BaseDialog {
     private void feedback() {
 
 
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
 
@@ -116,7 +116,7 @@ public class RateNextDialog extends BaseDialog {
                 // The contact event is logged only when a contact was typed; an empty contact is
                 // still sent as an empty string.
                 if (!TextUtils.isEmpty(phone)) {
-                    EventUtils.track("feedback_user_input_contact");
+                    EventLogger.logEvent("feedback_user_input_contact");
                 }
 
                 Map<String, String> params = new HashMap<>();

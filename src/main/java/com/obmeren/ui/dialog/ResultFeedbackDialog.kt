@@ -6,7 +6,7 @@
 package com.obmeren.ui.dialog
 
 import android.view.View
-import app.common.anim
+import app.anim.anim
 import app.util.EventLogger
 import com.obmeren.gr.master.databinding.DialogResultFeedBackBinding
 import com.obmeren.ui.base.BaseDialog

@@ -5,7 +5,7 @@
 package com.obmeren.ui.dialog
 
 import android.view.View
-import app.common.anim
+import app.anim.anim
 import app.prefs.AppSettings
 import com.obmeren.gr.master.R
 import com.obmeren.gr.master.databinding.DialogScannerCountTipBinding

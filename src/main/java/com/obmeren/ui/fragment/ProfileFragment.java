@@ -78,7 +78,7 @@ public class ProfileFragment extends BaseFragment {
      */
     private void updateProgressWidth() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.yunProgress.getLayoutParams();
-        layoutParams.width = (int)(binding.rlProgressContain.getWidth() * SpaceSettings.getUsedPercent() * 1.0f / 100);
+        layoutParams.width = (int)(binding.rlProgressContain.getWidth() * SpaceSettings.getUseRate() * 1.0f / 100);
         binding.yunProgress.setLayoutParams(layoutParams);
     }
 
@@ -183,13 +183,13 @@ public class ProfileFragment extends BaseFragment {
         // it is still 0.
         binding.rlProgressContain.post(() -> updateProgressWidth());
         // The used size gets a trailing slash so the two text views read as used/total.
-        binding.tvYunCurrSize.setText(SpaceSettings.getUsedSize() + "/");
-        binding.tvYunTotalSize.setText(SpaceSettings.getTotalSize());
+        binding.tvYunCurrSize.setText(SpaceSettings.getUsedSpace() + "/");
+        binding.tvYunTotalSize.setText(SpaceSettings.getTotalSpace());
         EventLogger.logEvent( "app_my_page_show");
 
         // The remove-ads row follows an app setting, and the report row below follows the install
         // channel.
-        if (AppSettings.isRemoveAdEnabled()) {
+        if (AppSettings.isShowRateNoAd()) {
             binding.rlNoAd.setVisibility(View.VISIBLE);
         } else {
             binding.rlNoAd.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public class ProfileFragment extends BaseFragment {
      */
     public void resetNameInfo() {
         // 登录了
-        if (UserSettings.isLoggedIn()) {
+        if (UserSettings.isLogin()) {
             binding.tv1.setText(UserSettings.getUserName());
             binding.tv2.setText("ID:" + UserSettings.getUserId());
         } else { // 没有登录
@@ -287,7 +287,7 @@ public class ProfileFragment extends BaseFragment {
         if (UserSettings.isVip()) {
 
             //终身用户不用显示任何过期时间
-            if (UserSettings.getVipExpireTime() - System.currentTimeMillis() > 1576800000000L) {
+            if (UserSettings.getVipTime() - System.currentTimeMillis() > 1576800000000L) {
                 // Reached when the expiry is more than 1576800000000 ms after the current time.
                 // Such accounts get the lifetime panel with no date.
                 binding.rlLifeTimeVip.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class ProfileFragment extends BaseFragment {
                     binding.rlNormalVip.setVisibility(View.VISIBLE);
                     binding.tvCurrNormalVipName.setText("当前已是会员");
                     binding.tvNormalVipDate.setText("有效期至: " +
-                            TimeFormatter.formatChineseDate(UserSettings.getVipExpireTime()));
+                            TimeFormatter.formatChineseDate(UserSettings.getVipTime()));
                 } catch (Throwable ignore) {
                 }
             }

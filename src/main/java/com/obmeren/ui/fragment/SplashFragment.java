@@ -41,7 +41,7 @@ public class SplashFragment extends BaseFragment {
      * The guide flag is cleared before leaving, so the guide is not shown again.
      */
     private void onSkipClick(View v) {
-        AppSettings.setShowGuide(false);
+        AppSettings.setFirstEnter(false);
         jumpMain();
     }
 

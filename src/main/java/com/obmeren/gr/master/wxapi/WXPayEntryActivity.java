@@ -99,8 +99,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 });
             } else {
-                Map<String, String> map = new HashMap<>();
-                // The event parameters are String to String, so the numeric errCode is turned into
+                Map<String, Object> map = new HashMap<>();
+                // The event parameter is text, so the numeric errCode is turned into
                 // text by concatenation.
                 map.put("errCode", resp.errCode + "");
                 EventLogger.logEventWithParams("wechat_pay_error", map);

@@ -75,11 +75,11 @@ public class TranslateActivity extends BaseActivity {
             // The sync starts only after the write and the rename have both returned without an
             // IOException.
             ApiService.autoSync("upload_translate");
-            ToastUtils.showToast("保存成功");
+            ToastUtils.show("保存成功");
             MainActivity.show();
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils.showToast("保存失败");
+            ToastUtils.show("保存失败");
         }
     }
 
@@ -201,7 +201,7 @@ public class TranslateActivity extends BaseActivity {
                     // An empty string from result.toString() is treated as a failed translation.
                     // tvAfter is left as it was and a failure toast is shown.
                     if (TextUtils.isEmpty(data)) {
-                        runOnUiThread(() -> ToastUtils.showToast("翻译失败"));
+                        runOnUiThread(() -> ToastUtils.show("翻译失败"));
                     } else {
                         runOnUiThread(() -> setAfterText(data));
                     }
@@ -281,9 +281,9 @@ public class TranslateActivity extends BaseActivity {
             EventLogger.logEvent("app_user_copy_trans_result9");
         }
         // The event above is logged before this check, so it is recorded for non-VIP users too.
-        // Those users are sent to EventTracker.track with the tag "翻译" and nothing is copied.
+        // Those users are sent to EventTracker.openVipPage with the tag "翻译" and nothing is copied.
         if (!UserSettings.isVip()) {
-            EventTracker.track(this, "翻译");
+            EventTracker.openVipPage(this, "翻译");
             return;
         }
         // The source icon copies tvOrigin and the result icon copies tvAfter, both trimmed.
@@ -320,7 +320,7 @@ public class TranslateActivity extends BaseActivity {
             EventLogger.logEvent("app_user_preserve_trans_result9");
         }
         if (!UserSettings.isVip()) {
-            EventTracker.track(this, "翻译");
+            EventTracker.openVipPage(this, "翻译");
             return;
         }
         // The default name is the fixed prefix plus the current date-time. Nothing is written
@@ -345,7 +345,7 @@ public class TranslateActivity extends BaseActivity {
             EventLogger.logEvent("app_user_share_trans_result9");
         }
         if (!UserSettings.isVip()) {
-            EventTracker.track(this, "翻译");
+            EventTracker.openVipPage(this, "翻译");
             return;
         }
         // The share targets are listed by the integer codes that ShareUtils.shareFile accepts, in

@@ -34,13 +34,13 @@ public class WebPdfScanActivity extends BaseActivity {
                 ApiService.loginByQrCode(result, new ApiService.ResultCallback() {
                     private void handleLoginResult(boolean isSuccess, Object data) {
                         if (isSuccess) {
-                            ToastUtils.showToast("登录成功");
+                            ToastUtils.show("登录成功");
                             finish();
                         } else {
                             // Shows data.toString() as the error text, so the failure callback
                             // must pass a non-null data. The activity stays open and calls C on
                             // the scanner view.
-                            ToastUtils.showToast(data.toString());
+                            ToastUtils.show(data.toString());
                             binding.zxingView.C();
                         }
                     }
@@ -58,7 +58,7 @@ public class WebPdfScanActivity extends BaseActivity {
             public void b() {
                 // Only a toast is shown; the activity is not closed.
                 System.out.println("qglog onScanQRCodeOpenCameraError");
-                ToastUtils.showToast("识别失败");
+                ToastUtils.show("识别失败");
             }
 
             @Override
