@@ -18,6 +18,7 @@ import com.tencent.smtt.utils.Md5Utils;
 import com.lowagie.text.pdf.PdfReader;
 
 import app.api.ApiService;
+import app.net.HostSetting;
 import app.ocr.util.Md5Util;
 import app.util2.ThreadUtil;
 import app.util.ChannelUtil;
@@ -71,6 +72,7 @@ public class WpsPdfConverter {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         httpClient = new OkHttpClient.Builder()
+                .addInterceptor(new HostSetting())
                 .addNetworkInterceptor(loggingInterceptor)
                 .build();
     }
@@ -227,8 +229,13 @@ public class WpsPdfConverter {
         ConvertState.converting = false;
     }
 
+    /**
+     * Starts converting pdfPath to type (one of the TYPE_ constants) into savePath; the outcome
+     * reaches callback on the main thread.
+     */
     public void startAsync(boolean convertOnly, String pdfPath, String type, String savePath, ConvertCallback callback) {
-
+        ConvertState.converting = true;
+        startConvert(pdfPath, type, savePath, callback);
     }
 
     /**
