@@ -2,7 +2,7 @@
  * Connects the app's screens to its backend. Each method builds a request, usually wrapped around
  * the Device from buildDevice, and sends it through ScannerApi. It then parses the JSON reply and
  * either writes the results into UserSettings, SpaceSettings or AppSettings or hands them to a
- * callback. Most methods work inside an AsyncRunner task. Some post their callback through
+ * callback. Most methods work inside an ThreadUtil task. Some post their callback through
  * mainHandler or ScanUtils.mainHandler, others call it straight from the task, and
  * getOther2PdfUrl, getWpsPdfUrl, queryConvertResult and notifySuccess run wholly on the caller's
  * thread. The shared state is the cached device identifiers, the ConvertState.converting flag
@@ -129,7 +129,7 @@ public class ApiService {
 
     /**
      * Goes ahead when the device is connected or when mobile upload is enabled; it returns only
-     * when both are false. Each of the two calls below starts its own AsyncRunner task, and
+     * when both are false. Each of the two calls below starts its own ThreadUtil task, and
      * nothing here orders one after the other.
      */
     public static void autoSync(String tag) {
@@ -273,7 +273,7 @@ public class ApiService {
     }
 
     /**
-     * Runs the request on the caller's thread, with no AsyncRunner task. Both code and data are
+     * Runs the request on the caller's thread, with no ThreadUtil task. Both code and data are
      * read before code is checked, so a reply without a string data field throws and lands in the
      * catch.
      */
@@ -399,7 +399,7 @@ public class ApiService {
     /**
      * Uploads the file together with form fields for conversion. ConvertState.converting is true
      * from just before the upload until the finally block clears it, even when parsing or the
-     * callback throws. The callback is called straight from the AsyncRunner task, not through
+     * callback throws. The callback is called straight from the ThreadUtil task, not through
      * mainHandler.
      */
     public static void commitPdfConvert(File file, Map<String, String> params, ResultCallback callback) {
@@ -534,7 +534,7 @@ public class ApiService {
      * Two-way sync of the whole allFiles tree. The reply's data updates the quota and lists signed
      * URLs, each turned into a path relative to allFiles. Top-level local entries that no remote
      * path mentions are uploaded, and remote files missing locally are downloaded. The callback
-     * gets true only if every step finishes, and it is called from the AsyncRunner task.
+     * gets true only if every step finishes, and it is called from the ThreadUtil task.
      */
     public static void syncStorage(BooleanCallback callback) {
         ThreadUtil.execute(() -> {
@@ -682,7 +682,7 @@ public class ApiService {
     /**
      * Posts the current user id, name and full device as raw JSON to a URL the caller supplies.
      * Success carries null. Failure carries the server msg, or a fixed message when the request or
-     * parsing throws. The callback runs on the AsyncRunner task.
+     * parsing throws. The callback runs on the ThreadUtil task.
      */
     public static void webLogin(String url, ResultCallback callback) {
         ThreadUtil.execute(() -> {
@@ -1156,7 +1156,7 @@ public class ApiService {
 
     /**
      * Uploads the file to count its pages. Success carries data.pages as an Integer and failure
-     * carries null. Both are called back from the AsyncRunner task.
+     * carries null. Both are called back from the ThreadUtil task.
      */
     public static void getFilePages(String path, ResultCallback callback) {
         ThreadUtil.execute(() -> {
@@ -1224,7 +1224,7 @@ public class ApiService {
 
     /**
      * Does nothing once a device login has been marked; otherwise it runs loginDevice on an
-     * AsyncRunner task.
+     * ThreadUtil task.
      */
     public static void loginDeviceAsync(boolean show) {
         if (UserSettings.isDeviceLogin()) {
@@ -1589,7 +1589,7 @@ public class ApiService {
 
     /**
      * Uploads the file and, on code 0, reports the reply's data string. Error values and the
-     * converting flag are handled as in commitPdfConvert, and the callback runs on the AsyncRunner
+     * converting flag are handled as in commitPdfConvert, and the callback runs on the ThreadUtil
      * task.
      */
     public static void convertOtherToPdf(File file, ResultCallback callback) {

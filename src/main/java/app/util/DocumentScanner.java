@@ -2,7 +2,7 @@
  * Finds office documents of one chosen type in three places and reports them through a callback:
  * files under the app's own storage directory, plus two groups of fixed external-storage folders
  * collected into wechatFiles and qqFiles. startScan records the type and the listener, then gives
- * one scan per source to AsyncRunner, and each scan fills only its own list. Below API 30 the two
+ * one scan per source to ThreadUtil, and each scan fills only its own list. Below API 30 the two
  * external sources are walked on disk; from API 30 they come from a MediaStore query filtered by
  * path. Every matching file goes to the front of its list and posts a main-thread callback that
  * receives all three live lists.
@@ -349,7 +349,7 @@ public class DocumentScanner {
     }
     /**
      * Stores the type and listener before submitting the tasks, so every task sees them. The three
-     * tasks write to separate lists, and the order in which they finish depends on AsyncRunner.
+     * tasks write to separate lists, and the order in which they finish depends on ThreadUtil.
      */
     public void startScan(String scanType,ScanCallback listener) {
         this.scanType = scanType;

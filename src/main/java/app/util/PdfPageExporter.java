@@ -24,7 +24,7 @@ import app.util2.ThreadUtil;
 public class PdfPageExporter {
 
     /**
-     * Called on the AsyncRunner task, not on the caller's thread, with an empty string on every
+     * Called on the ThreadUtil task, not on the caller's thread, with an empty string on every
      * failure path.
      */
     public interface ResultCallback {

@@ -4,7 +4,7 @@
  * keeps the preview size and rotation transform in step with the texture and calls check() on
  * every new frame. check() lets through at most one pass per 200 ms, skips while tips or picture
  * animations are showing, and goes on only for listed use types or result file names. detectPoints
- * then runs on an AsyncRunner thread, crops and shrinks the frame, detects corners, and posts an
+ * then runs on an ThreadUtil thread, crops and shrinks the frame, detects corners, and posts an
  * Intent with pixel coordinates to the activity on its UI thread. The activity reference, the
  * recent detections, the last points and the last auto-capture time are static and shared by all
  * instances, and nothing is delivered until setActivity has been called.
@@ -116,7 +116,7 @@ public class TextureViewPreview extends PreviewImpl {
     }
 
     /**
-     * Runs on the AsyncRunner thread, so the activity is reached only through runOnUiThread;
+     * Runs on the ThreadUtil thread, so the activity is reached only through runOnUiThread;
      * heightRatio keeps only the top part of the frame for detection.
      */
     private void detectPoints(float heightRatio) {

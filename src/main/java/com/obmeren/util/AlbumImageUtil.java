@@ -2,7 +2,7 @@
  * Queries the media store for every image whose size is above zero, newest first, and turns each
  * row into an Image. Each Image holds the file path, the display name, the add time in
  * milliseconds, the MIME type, and a content URI built from the row id. The query runs inside a
- * task handed to AsyncRunner, and that same task passes the finished list to the callback. Image
+ * task handed to ThreadUtil, and that same task passes the finished list to the callback. Image
  * is Parcelable; selected and position are public UI fields that are not part of the parcel.
  */
 package com.obmeren.util;
@@ -63,7 +63,7 @@ public class AlbumImageUtil {
                 }
                 cursor.close();
             }
-            // The callback is invoked from inside the task given to AsyncRunner, not by loadImages
+            // The callback is invoked from inside the task given to ThreadUtil, not by loadImages
             // itself, so code after loadImages returns cannot assume the list is ready.
             getImagesDone.call(images);
         });

@@ -230,7 +230,7 @@ public class AddWaterMarkActivity extends BaseActivity {
     //添加水印，并且保存图片
     public void saveImgs() {
         ProcessDialog.show(this);
-        // The watermarking work runs through AsyncRunner, so the UI thread only shows and later
+        // The watermarking work runs through ThreadUtil, so the UI thread only shows and later
         // closes the progress dialog.
         ThreadUtil.execute(this::saveImagesInBackground);
     }

@@ -228,7 +228,7 @@ public class CropActivity extends BaseActivity {
     }
 
     /**
-     * Runs on an AsyncRunner thread and works on the file FileStorage reports as the latest
+     * Runs on an ThreadUtil thread and works on the file FileStorage reports as the latest
      * handled image. Type 7 goes straight to succ with no recognition. Types 1 and 2 start no call
      * here, so neither succ nor err follows from this method for them. Other types start a
      * BaiduOcr call whose outcome is expected back as a broadcast.
@@ -432,7 +432,7 @@ public class CropActivity extends BaseActivity {
     }
 
     /**
-     * Runs on an AsyncRunner thread via next; showLoading posts to the UI thread because views
+     * Runs on an ThreadUtil thread via next; showLoading posts to the UI thread because views
      * can't be touched here.
      */
     private void cropAndSave() {

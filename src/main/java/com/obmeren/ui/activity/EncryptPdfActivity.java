@@ -4,7 +4,7 @@
  * from the system file picker. initView installs the adapter and the first tab's underline, then
  * starts the scan; the scan callback fills the three fields and the tab counts. Tab clicks change
  * currIndex and hand the matching list to FileAdapter. Every pick ends in startEncryptFile, which
- * asks for a password and passes it to startEncryptTask; that runs encryptAndNotify on AsyncRunner
+ * asks for a password and passes it to startEncryptTask; that runs encryptAndNotify on ThreadUtil
  * and returns the result to the UI thread.
  */
 package com.obmeren.ui.activity;
@@ -189,7 +189,7 @@ public class EncryptPdfActivity extends BaseActivity {
             message = "加密失败";
         }
         // The toast and dialog close are posted to the UI thread because this method runs on the
-        // AsyncRunner task.
+        // ThreadUtil task.
         runOnUiThread(() -> {
             ToastUtils.show(message);
             ProcessDialog.close();

@@ -329,7 +329,7 @@ public class PaperWorkCameraActivity extends BaseActivity {
 
 				super.onPictureTaken(cameraView, data);
 
-				// Decoding, cropping and writing a full-size capture run on AsyncRunner to keep
+				// Decoding, cropping and writing a full-size capture run on ThreadUtil to keep
 				// them off the UI thread.
 				ThreadUtil.execute(() -> {
 					savePic(data);

@@ -147,7 +147,7 @@ public class PdfMergeActivity extends BaseActivity {
         }
     }
     /**
-     * Runs on an AsyncRunner thread and copies the file under its own name into the app files
+     * Runs on an ThreadUtil thread and copies the file under its own name into the app files
      * directory. It hands back to the UI thread through runOnUiThread because onFileCopied updates
      * views.
      */

@@ -90,7 +90,7 @@ public class PdfMergeSortActivity extends BaseActivity{
     }
     private void onConfirmClick(View view) {
         ProcessDialog.show(this);
-        // The merge does file I/O, so it runs through AsyncRunner while the progress dialog stays
+        // The merge does file I/O, so it runs through ThreadUtil while the progress dialog stays
         // up.
         ThreadUtil.execute(this::mergePdfFiles);
     }

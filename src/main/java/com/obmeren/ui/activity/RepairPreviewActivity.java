@@ -618,7 +618,7 @@ public class RepairPreviewActivity extends BaseActivity {
 
 
     public void waitHandleFile() {
-        // The dialog is shown on the UI thread, and the polling runs off it through AsyncRunner.
+        // The dialog is shown on the UI thread, and the polling runs off it through ThreadUtil.
         ProcessDialog.show(this);
         ThreadUtil.execute(RepairPreviewActivity.this::waitFilesReady);
     }

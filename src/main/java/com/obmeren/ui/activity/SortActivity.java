@@ -252,7 +252,7 @@ public class SortActivity extends BaseActivity {
         }
 
         private void commitSort() {
-            // AsyncRunner runs the file copying away from the main thread; the grid refresh is
+            // ThreadUtil runs the file copying away from the main thread; the grid refresh is
             // posted back by applySortToFiles itself.
             ThreadUtil.execute(() -> {
                 applySortToFiles();
@@ -362,7 +362,7 @@ public class SortActivity extends BaseActivity {
 
 
                 // Rebinding has to run on the UI thread because this method runs on the
-                // AsyncRunner thread.
+                // ThreadUtil thread.
                 runOnUiThread(() -> {
                     notifyDataChanged();
                 });
