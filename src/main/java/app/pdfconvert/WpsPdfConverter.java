@@ -1,7 +1,7 @@
 /*
  * Converts a local PDF on a remote conversion service through a chain of blocking, signed HTTP
  * calls. startConvert fills convertInfo with file metadata on the caller's thread, then hands
- * runConvert to AsyncRunner. runConvert drives uploadAndConvert: it opens an upload with
+ * runConvert to ThreadUtil. runConvert drives uploadAndConvert: it opens an upload with
  * initUpload, sends parts sized by the server with uploadPart and closes with finishUpload.
  * waitForResult then commits the job, polls query every three seconds and saves the output through
  * downloadResult. Each request sends the same header set plus a WpsSigner Authorization value
@@ -20,7 +20,7 @@ import com.lowagie.text.pdf.PdfReader;
 import app.api.ApiService;
 import app.net.HostSetting;
 import app.ocr.util.Md5Util;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.ChannelUtil;
 import app.util.FileHelper;
 import app.util.ScanUtils;
@@ -211,7 +211,7 @@ public class WpsPdfConverter {
     }
 
     /**
-     * Runs on the AsyncRunner thread. Any Throwable from the upload, poll or download chain
+     * Runs on the ThreadUtil thread. Any Throwable from the upload, poll or download chain
      * becomes a posted onError, and converting is reset afterwards; if posting itself fails, the
      * flag is still cleared before the error is rethrown.
      */
@@ -271,7 +271,7 @@ public class WpsPdfConverter {
 
     /**
      * The metadata work here (file length, hashing, page value) runs on the caller's thread before
-     * the network work is handed to AsyncRunner.
+     * the network work is handed to ThreadUtil.
      */
     private void startConvert(String pdfPath, String type, String savePath, ConvertCallback callback) {
         this.convertInfo = new WpsInfoRequest();
@@ -291,7 +291,7 @@ public class WpsPdfConverter {
             e.printStackTrace();
         }
         this.convertInfo.setMd5(Md5Utils.getMD5(new File(pdfPath)));
-        AsyncRunner.execute(() -> runConvert(pdfPath, type, savePath, callback));
+        ThreadUtil.execute(() -> runConvert(pdfPath, type, savePath, callback));
     }
 
 

@@ -1,7 +1,7 @@
 /*
  * Collects entries for a listing from three sources: processed image sets in app storage, and
  * documents in two groups of fixed external-storage folders kept in wechatFiles and qqFiles.
- * startScan stores the callback and submits one AsyncRunner task per source. Each task appends
+ * startScan stores the callback and submits one ThreadUtil task per source. Each task appends
  * only to its own list and posts a main-thread callback carrying all three lists after every
  * addition. External files are found by disk walks below API 30 or, from API 30, by a MediaStore
  * query prefiltered to pdf, doc and docx paths; ScanUtils.isDocumentFile decides what is kept.
@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import app.util2.ThreadUtil;
 
 public class MediaFileScanner {
     private ScanCallback listener;
@@ -323,13 +324,13 @@ public class MediaFileScanner {
 
     /**
      * Stores the listener before submitting the three tasks, so every post sees it. Completion
-     * order depends on AsyncRunner.
+     * order depends on ThreadUtil.
      */
     public void startScan(ScanCallback listener) {
         this.listener = listener;
-        AsyncRunner.execute(this::scanProcessedImages);
-        AsyncRunner.execute(this::scanWeChatFolders);
-        AsyncRunner.execute(this::scanQqFolders);
+        ThreadUtil.execute(this::scanProcessedImages);
+        ThreadUtil.execute(this::scanWeChatFolders);
+        ThreadUtil.execute(this::scanQqFolders);
     }
 
     /**

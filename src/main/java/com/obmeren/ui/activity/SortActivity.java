@@ -29,7 +29,7 @@ import com.obmeren.gr.master.databinding.ActivitySortBinding;
 import com.obmeren.ui.base.BaseActivity;
 
 import app.prefs.ScanState;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ScanUtils;
@@ -252,9 +252,9 @@ public class SortActivity extends BaseActivity {
         }
 
         private void commitSort() {
-            // AsyncRunner runs the file copying away from the main thread; the grid refresh is
+            // ThreadUtil runs the file copying away from the main thread; the grid refresh is
             // posted back by applySortToFiles itself.
-            AsyncRunner.execute(() -> {
+            ThreadUtil.execute(() -> {
                 applySortToFiles();
             });
         }
@@ -362,7 +362,7 @@ public class SortActivity extends BaseActivity {
 
 
                 // Rebinding has to run on the UI thread because this method runs on the
-                // AsyncRunner thread.
+                // ThreadUtil thread.
                 runOnUiThread(() -> {
                     notifyDataChanged();
                 });
