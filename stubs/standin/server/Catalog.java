@@ -8,6 +8,8 @@ import java.util.Map;
 
 final class Catalog {
     static final String PROFILE = "standin";
+    /** Pictures a user who isn't VIP may clear of handwriting a day (then 103001). */
+    static final int FREE_HANDWRITING_REMOVALS = 10;
     static final String CONVERT_TIPS = "非会员每天可免费转换1次";
     /** Device models the app treats as low-end (one a line in its model file). */
     static final List<String> LOW_END_MODELS = List.of("Redmi 6A", "Redmi 7A", "vivo Y3", "OPPO A5", "HUAWEI Y6");

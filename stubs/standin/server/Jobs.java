@@ -91,6 +91,10 @@ final class Jobs {
         }
         if (!PICTURE_APIS.contains(api) && !api.startsWith("count_")) return s.fail(100102, "unknown api " + api);
         if (files.isEmpty()) return s.fail(100101, "no file");
+        LocalServer.User u = s.caller(r);
+        if (api.equals("image_remove_handwriting") && u != null && !u.isVip() && s.use(u, api) > Catalog.FREE_HANDWRITING_REMOVALS) {
+            return s.fail(103001, "次数已用尽");
+        }
         Job j = new Job(api);
         runPicture(j, Vision.read(files.get(0).data), params(r.json()), r.base(), Converter.baseName(files.get(0).filename));
         j.status = "succeed";

@@ -624,6 +624,11 @@ public class LocalServer {
         return u.uid + "|" + LocalDate.now() + "|" + (type.isEmpty() ? "api" : type);
     }
 
+    /** Counts one use of type for u today; the count so far. */
+    int use(User u, String type) {
+        return usage.merge(u.uid + "|" + LocalDate.now() + "|" + type, 1, Integer::sum);
+    }
+
     private Reply usageReport(Req r) {
         User u = caller(r);
         if (u == null) return fail(SESSION_INVALID, "session invalid");
@@ -671,7 +676,8 @@ public class LocalServer {
     static String size(long bytes) {
         if (bytes >= 1L << 30) return trim(bytes / (double) (1L << 30)) + "G";
         if (bytes >= 1L << 20) return trim(bytes / (double) (1L << 20)) + "M";
-        return trim(bytes / 1024.0) + "K";
+        if (bytes >= 1024) return trim(bytes / 1024.0) + "K";
+        return bytes + "B";
     }
 
     private static String trim(double v) {
@@ -791,6 +797,7 @@ public class LocalServer {
         if (u == null) return fail(SESSION_INVALID, "session invalid");
         String code = r.str("product_code");
         String method = r.str("pay_method");
+        if (u.isVip()) return fail(100305, "vip");
         if (Catalog.product(code) == null) return fail(100302, "unknown product");
         if (!method.equals("wechat") && !method.equals("alipay")) return fail(100303, "unknown pay method");
         Order o = new Order("O" + System.currentTimeMillis() + random.nextInt(1000), code, method, u.uid);
