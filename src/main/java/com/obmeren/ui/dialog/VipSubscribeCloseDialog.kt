@@ -35,7 +35,7 @@ class VipSubscribeCloseDialog(
         try {
             val data = ApiClient.fromJson(BuyPrefs.getProduct(), ProductListResponseData::class.java)
             code = (data.discounts + data.primaries)
-                .first { !containsHw || it.support_method.contains("huawei") }.code
+                .first { !containsHw || it.support_method?.contains("huawei") == true }.code
         } catch (e: Throwable) {
             // No cached product fits: buying is not offered.
             binding.ivBuy.visibility = View.GONE
