@@ -2,6 +2,7 @@ package com.obmeren.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obmeren.gr.master.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +43,8 @@ public class DialogConfirmTest {
 
     private static void click(DialogFragment dialog, int id) {
         dialog.requireView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Some buttons run their action after a 200 ms press bounce.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     @Test
@@ -75,5 +78,34 @@ public class DialogConfirmTest {
                 ((TextView) tip.requireView().findViewById(R.id.tvContent)).getText().toString());
         click(tip, R.id.tvConfirm);
         assertEquals(1, purchases[0]);
+    }
+
+    @Test
+    public void repairResultOpensOnlyAfterTheDialogHasClosed() {
+        int[] opened = new int[1];
+        RepairSuccDialog dialog = show(new RepairSuccDialog(() -> opened[0]++));
+        assertTrue(RepairSuccDialog.exist);
+        click(dialog, R.id.tvOpen);
+        assertEquals(1, opened[0]);
+        assertFalse(RepairSuccDialog.exist);
+        click(show(new RepairSuccDialog(() -> opened[0]++)), R.id.tvShare);
+        assertEquals(1, opened[0]);
+    }
+
+    @Test
+    public void kotlinDialogsReportTheChoiceAndCloseOnTheBackdrop() {
+        List<Integer> targets = new ArrayList<>();
+        ScannerShareDialog share = show(new ScannerShareDialog(targets::add));
+        click(share, R.id.rlAlbum);
+        assertEquals(Arrays.asList(800), targets);
+        ScannerShareDialog backdrop = show(new ScannerShareDialog(targets::add));
+        backdrop.requireView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(backdrop.isAdded());
+        assertEquals(1, targets.size());
+
+        int[] resets = new int[1];
+        click(show(new ResetConfirmDialog(() -> resets[0]++)), R.id.tvConfirm);
+        assertEquals(1, resets[0]);
     }
 }
