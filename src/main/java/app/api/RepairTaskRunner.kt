@@ -24,7 +24,6 @@ import com.obmeren.bean.protoConstants
 import com.obmeren.kbean.ChangeResponseData
 import com.obmeren.kbean.CommonApiResponse
 import com.obmeren.kbean.Face
-import com.obmeren.kbean.FacePoint
 import com.obmeren.kbean.FaceQueryRequest
 import com.obmeren.util.FileDecodeUtil
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +41,14 @@ object RepairTaskRunner {
     /** Polls a pending job once a second, for at most five minutes. */
     private const val POLLS = 300
 
-    private suspend fun <T> io(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
+    /** Runs block on Dispatchers.IO; fallback when it throws. */
+    private suspend fun <T> io(fallback: T, block: suspend () -> T): T = withContext(Dispatchers.IO) {
+        try {
+            block()
+        } catch (_: Throwable) {
+            fallback
+        }
+    }
 
     /**
      * Runs one job on file (fields go along in the request, beside device and api) and returns its
@@ -85,45 +91,38 @@ object RepairTaskRunner {
     }
 
     /** Photo repair: the chosen effects (ac) on image; the result's path, "" on failure. */
-    suspend fun runRepair(ac: List<String>, image: File): String = io { runApis(ac, image) }
+    suspend fun runRepair(ac: List<String>, image: File): String = io("") { runApis(ac, image) }
 
     /** Face beautifying with the three slider values (0..1) and the make-up name; the result's path. */
-    suspend fun beautify(file: File, smooth: Float, white: Float, sharp: Float, makeup: String): String = io {
-        val fields = mapOf("smooth" to smooth, "white" to white, "sharp" to sharp, "makeup" to makeup)
-        val data = runJob("face_beautify", file, fields)
+    suspend fun beautify(file: File, smooth: Float, white: Float, sharp: Float, makeup: String): String = io("") {
+        val data = runJob("image_beautify", file, mapOf("smooth" to smooth, "white" to white, "sharp" to sharp, "makeup" to makeup))
         if (data == null) "" else FileDecodeUtil.decodeFile(data).takeIf { it.exists() }?.absolutePath ?: ""
     }
 
     /**
-     * Counts the objects of the scene api in file. The counted points (data.result.content, a JSON
-     * list of {x, y} in the photo's pixels) go to ScannerCountUtil with the photo, for the result
-     * screen to show.
+     * Counts the objects of the scene api in file. The counted points (data.result.points, in the
+     * photo's pixels) go to ScannerCountUtil with the photo, for the result screen to show.
      */
-    suspend fun scanCount(file: File, api: String): Boolean = io {
-        try {
-            val data = runJob(api, file) ?: return@io false
-            val points = ApiClient.fromJson(data.result.content, Array<FacePoint>::class.java).map { PointF(it.x, it.y) }
-            ScannerCountUtil.setInitBitmap(BitmapFactory.decodeFile(file.absolutePath))
-            ScannerCountUtil.setOffset(0f)
-            ScannerCountUtil.setRatio(1f)
-            ScannerCountUtil.setOtherSize(0f)
-            ScannerCountUtil.setPoints(points)
-            ScannerCountUtil.update(true, true)
-            true
-        } catch (_: Throwable) {
-            false
-        }
+    suspend fun scanCount(file: File, api: String): Boolean = io(false) {
+        val data = runJob(api, file) ?: return@io false
+        ScannerCountUtil.setInitBitmap(BitmapFactory.decodeFile(file.absolutePath))
+        ScannerCountUtil.setOffset(0f)
+        ScannerCountUtil.setRatio(1f)
+        ScannerCountUtil.setOtherSize(0f)
+        ScannerCountUtil.setPoints(data.result.points.map { PointF(it.x, it.y) })
+        ScannerCountUtil.update(true, true)
+        true
     }
 
     /** Handwriting recognition of the files into UseType's text. */
-    suspend fun recognizeTextList(files: ArrayList<File>): Boolean = io { HandWriteOcrTask(files).run() }
+    suspend fun recognizeTextList(files: ArrayList<File>): Boolean = io(false) { HandWriteOcrTask(files).run() }
 
     /**
      * Printed text recognition of the files, one job each, into UseType's text (each file's text
      * after a blank line, as HandWriteOcrTask writes it); true when every file was recognized. The
      * translate screen and the result screen read the text from there.
      */
-    suspend fun recognizeTexts(isTranslate: Boolean, files: ArrayList<File>): Boolean = io {
+    suspend fun recognizeTexts(isTranslate: Boolean, files: ArrayList<File>): Boolean = io(false) {
         UseType.setName("")
         files.all { file ->
             val data = runJob("image_ocr", file)
@@ -133,24 +132,24 @@ object RepairTaskRunner {
     }
 
     /** Table recognition of file; the path of the spreadsheet it gave, "" on failure. */
-    suspend fun recognizeForm(file: File): String = io {
+    suspend fun recognizeForm(file: File): String = io("") {
         val data = runJob("image_form_ocr", file)
         if (data == null) "" else FileDecodeUtil.decodeFile(data, File(FileStorage.getResultDir(), "${file.nameWithoutExtension}.xls").absolutePath).takeIf { it.exists() }?.absolutePath ?: ""
     }
 
-    /** Picture translation; the job's final reply (read as TranslateImageResponse), "" when none came. */
-    suspend fun translateImage(file: File, from: String, to: String): String = io {
+    /** Picture translation; the reply (read as TranslateImageResponse), "" when none came. */
+    suspend fun translateImage(file: File, from: String, to: String): String = io("") {
         val request = mapOf("device" to ApiService.buildDevice(), "from" to from, "to" to to)
-        runCatching { ScannerApi.uploadFileWithFields(protoConstants.picTranslatePath, file, mapOf("request" to ApiClient.toJson(request))) }.getOrDefault("")
+        ScannerApi.uploadFileWithFields(protoConstants.picTranslatePath, file, mapOf("request" to ApiClient.toJson(request)))
     }
 
     /**
      * Handwriting removal of each file into outDir under its map key. 0 when all were done, else
      * the refusing reply's code (103001: no uses left), or -1.
      */
-    suspend fun uploadFilesChecked(files: Map<String, File>, outDir: File): Int = io {
+    suspend fun uploadFilesChecked(files: Map<String, File>, outDir: File): Int = io(-1) {
         for ((name, file) in files) {
-            val reply = parse(submit("image_handwrite_remove", file)) ?: return@io -1
+            val reply = parse(submit("image_remove_handwriting", file)) ?: return@io -1
             if (reply.code != 0) return@io reply.code
             if (reply.data.status != "succeed" || !FileDecodeUtil.decodeFile(reply.data, File(outDir, name).absolutePath).exists()) return@io -1
         }
@@ -158,31 +157,28 @@ object RepairTaskRunner {
     }
 
     /** Refreshes the stored cloud storage usage (see ApiService.refreshStorageUsage). */
-    suspend fun sendUsageReport(): Any = io { ApiService.refreshStorageUsage() }
+    suspend fun sendUsageReport(): Any = io(Unit) { ApiService.refreshStorageUsage() }
 
-    /** The faces found in file (data.result.content, a JSON list of Face), or null on failure. */
-    suspend fun detectFaces(file: File): List<Face>? = io {
-        runCatching { ApiClient.fromJson(runJob("face_detect", file)!!.result.content, Array<Face>::class.java).toList() }.getOrNull()
-    }
+    /** The faces found in file, or null on failure. */
+    suspend fun detectFaces(file: File): List<Face>? = io(null) { runJob("face_detect", file)?.result?.face_list }
 
     /**
      * Sends files with the form fields (biz names what they are for) to the feedback service;
      * true when it answers code 0.
      */
-    suspend fun uploadFiles(files: Map<String, File>, params: Map<String, String>): Boolean = io {
+    suspend fun uploadFiles(files: Map<String, File>, params: Map<String, String>): Boolean = io(false) {
         val request = ApiClient.toJson(FeedbackRequest(ApiService.buildDevice(), params))
-        val reply = HttpUtil.uploadFile(FEEDBACK, files, mapOf("request" to request))
-        runCatching { JSONObject(reply).getInt("code") == 0 }.getOrDefault(false)
+        JSONObject(HttpUtil.uploadFile(FEEDBACK, files, mapOf("request" to request))).getInt("code") == 0
     }
 
     /** Sends the rating screenshot that asks for the ad-free reward. */
     suspend fun upload(file: File): Boolean = uploadFiles(mapOf(file.name to file), mapOf("biz" to "removeAd"))
 
     /** Fetches one config module and stores its values. */
-    suspend fun refresh(module: String) = io { ConfigFetchTask(module)() }
+    suspend fun refresh(module: String) = io(Unit) { ConfigFetchTask(module)() }
 
     /** Fetches the products on sale into BuyPrefs. */
-    suspend fun fetchProducts() = io { ProductListTask().run() }
+    suspend fun fetchProducts() = io(Unit) { ProductListTask().run() }
     suspend fun fetchProductList() = fetchProducts()
     suspend fun requestProductList() = fetchProducts()
 
@@ -191,38 +187,30 @@ object RepairTaskRunner {
      * answers data.order_id and data.pay_params (WeChat's JSON object or Alipay's string), or
      * refuses with a non-zero code and a msg such as "vip" (already VIP).
      */
-    suspend fun fetchOrder(code: String, channel: String): PayOrder = io {
-        try {
-            val body = mapOf("device" to ApiService.buildDevice(), "product_code" to code, "pay_method" to channel)
-            val reply = JSONObject(ScannerApi.postForm(protoConstants.createOrderNewPath, ApiClient.toJson(body)))
-            if (reply.getInt("code") == 0) {
-                val data = reply.getJSONObject("data")
-                PayOrder(true, data.getString("order_id"), data.getString("pay_params"))
-            } else {
-                PayOrder(false, reply.optString("msg"), "")
-            }
-        } catch (_: Throwable) {
-            PayOrder(false, "", "")
+    suspend fun fetchOrder(code: String, channel: String): PayOrder = io(PayOrder(false, "", "")) {
+        val body = mapOf("device" to ApiService.buildDevice(), "product_code" to code, "pay_method" to channel)
+        val reply = JSONObject(ScannerApi.postForm(protoConstants.createOrderNewPath, ApiClient.toJson(body)))
+        if (reply.getInt("code") == 0) {
+            val data = reply.getJSONObject("data")
+            PayOrder(true, data.getString("order_id"), data.getString("pay_params"))
+        } else {
+            PayOrder(false, reply.optString("msg"), "")
         }
     }
     suspend fun createOrder(code: String, channel: String) = fetchOrder(code, channel)
 
     /** True once the server says the order is paid; it then refreshes VIP state. */
-    suspend fun queryOrder(orderId: String?): Boolean = io { OrderQueryTask(orderId).run() }
+    suspend fun queryOrder(orderId: String?): Boolean = io(false) { OrderQueryTask(orderId).run() }
     suspend fun queryOrderPaid(orderNo: String?) = queryOrder(orderNo)
 
     /**
      * Sends a Huawei purchase (the VerifyReceipt JSON) for the server to check. True when it
      * accepts it; VIP state is then refreshed.
      */
-    suspend fun verifyPurchase(productId: String, receiptJson: String): Boolean = io {
-        try {
-            val body = mapOf("device" to ApiService.buildDevice(), "product_code" to productId, "receipt" to receiptJson)
-            val reply = JSONObject(HttpUtil.postJson(API + "product/v2/huawei/verify", ApiClient.toJson(body)))
-            (reply.getInt("code") == 0).also { if (it) refreshVipState() }
-        } catch (_: Throwable) {
-            false
-        }
+    suspend fun verifyPurchase(productId: String, receiptJson: String): Boolean = io(false) {
+        val body = mapOf("device" to ApiService.buildDevice(), "product_code" to productId, "receipt" to receiptJson)
+        val reply = JSONObject(HttpUtil.postJson(API + "product/v2/huawei/verify", ApiClient.toJson(body)))
+        (reply.getInt("code") == 0).also { if (it) refreshVipState() }
     }
 }
 

@@ -8,6 +8,7 @@ import com.obmeren.kbean.ChangeResponseData
 import com.obmeren.kbean.FileInfo
 
 import app.net.HttpUtil
+import app.util.FileStorage
 
 import java.io.File
 import java.util.UUID
@@ -20,7 +21,7 @@ object FileDecodeUtil {
         val file = if (dstFilePath.isEmpty()) {
             // A random UUID is prefixed to the last segment of the given name, so "a/b.jpg"
             // becomes "<uuid>b.jpg".
-            File(StorageUtil.getTempDir(), UUID.randomUUID().toString() + File(fileInfo.filename).name)
+            File(FileStorage.getTempDir(), UUID.randomUUID().toString() + File(fileInfo.filename).name)
         } else {
             File(dstFilePath)
         }
