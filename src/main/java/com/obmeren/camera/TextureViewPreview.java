@@ -4,7 +4,7 @@
  * keeps the preview size and rotation transform in step with the texture and calls check() on
  * every new frame. check() lets through at most one pass per 200 ms, skips while tips or picture
  * animations are showing, and goes on only for listed use types or result file names. detectPoints
- * then runs on an AsyncRunner thread, crops and shrinks the frame, detects corners, and posts an
+ * then runs on an ThreadUtil thread, crops and shrinks the frame, detects corners, and posts an
  * Intent with pixel coordinates to the activity on its UI thread. The activity reference, the
  * recent detections, the last points and the last auto-capture time are static and shared by all
  * instances, and nothing is delivered until setActivity has been called.
@@ -28,7 +28,7 @@ import com.obmeren.ui.activity.CameraActivity;
 import com.obmeren.ui.activity.JustPicCameraActivity;
 
 import app.prefs.UseType;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.DocumentCornerDetector;
 import app.util.EdgePoint;
 import app.util.FileStorage;
@@ -116,7 +116,7 @@ public class TextureViewPreview extends PreviewImpl {
     }
 
     /**
-     * Runs on the AsyncRunner thread, so the activity is reached only through runOnUiThread;
+     * Runs on the ThreadUtil thread, so the activity is reached only through runOnUiThread;
      * heightRatio keeps only the top part of the frame for detection.
      */
     private void detectPoints(float heightRatio) {
@@ -328,7 +328,7 @@ public class TextureViewPreview extends PreviewImpl {
 
         // Copied into an effectively final local so the lambda can capture it.
         float finalHeightRatio = heightRatio;
-        AsyncRunner.execute(() -> detectPoints(finalHeightRatio));
+        ThreadUtil.execute(() -> detectPoints(finalHeightRatio));
     }
 
 

@@ -2,7 +2,7 @@
  * Queries the media store for every image whose size is above zero, newest first, and turns each
  * row into an Image. Each Image holds the file path, the display name, the add time in
  * milliseconds, the MIME type, and a content URI built from the row id. The query runs inside a
- * task handed to AsyncRunner, and that same task passes the finished list to the callback. Image
+ * task handed to ThreadUtil, and that same task passes the finished list to the callback. Image
  * is Parcelable; selected and position are public UI fields that are not part of the parcel.
  */
 package com.obmeren.util;
@@ -15,7 +15,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class AlbumImageUtil {
      * and passes them to the callback.
      */
     public static synchronized void loadImages(final Context context, final ImageListCallback getImagesDone) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             ContentResolver resolver = context.getContentResolver();
             Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{
@@ -63,7 +63,7 @@ public class AlbumImageUtil {
                 }
                 cursor.close();
             }
-            // The callback is invoked from inside the task given to AsyncRunner, not by loadImages
+            // The callback is invoked from inside the task given to ThreadUtil, not by loadImages
             // itself, so code after loadImages returns cannot assume the list is ready.
             getImagesDone.call(images);
         });
