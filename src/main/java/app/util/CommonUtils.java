@@ -32,13 +32,16 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.protobuf.nano.MessageNano;
-import c.f.a.v;
 
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.GeneralBasicParams;
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
+import com.liulishuo.filedownloader.exception.PathConflictException;
 import com.liulishuo.filedownloader.message.LargeMessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.message.SmallMessageSnapshot;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 import com.obmeren.App;
 
 import app.config.ConfigValues;
@@ -231,21 +234,21 @@ public final class CommonUtils {
      * @return 是否有错误发生
      */
     public static boolean reportDownloadError(int id, long totalBytes, String path,
-                                       String url, v downloadMonitor) {
+                                       String url, IThreadPoolMonitor downloadMonitor) {
 
         boolean isUrlOk = url != null;
         boolean isPathOk = path != null;
         if (isUrlOk && isPathOk) {
             // A nonzero result means the path is taken by another task, and only then is an error
             // snapshot sent. A null url or path always returns false.
-            int a = ((c.f.a.j0.f) downloadMonitor).b.a(path, id);
+            int a = downloadMonitor.findRunningTaskIdBySameTempPath(path, id);
             if (a != 0) {
-                c.f.a.f0.f ex = new c.f.a.f0.f(a, path, url);
+                PathConflictException ex = new PathConflictException(a, path, url);
                 // 超出int范围时使用Large快照
                 if (totalBytes > Integer.MAX_VALUE) {
-                    c.f.a.h0.c_2.a_2.a.a(new LargeMessageSnapshot.ErrorMessageSnapshot(id, totalBytes, ex));
+                    MessageSnapshotFlow.getImpl().inflow(new LargeMessageSnapshot.ErrorMessageSnapshot(id, totalBytes, ex));
                 } else {
-                    c.f.a.h0.c_2.a_2.a.a(new SmallMessageSnapshot.ErrorMessageSnapshot(id, (int) totalBytes, ex));
+                    MessageSnapshotFlow.getImpl().inflow(new SmallMessageSnapshot.ErrorMessageSnapshot(id, (int) totalBytes, ex));
                 }
                 return true;
             }
@@ -278,12 +281,12 @@ public final class CommonUtils {
                 // The snapshot type is chosen by the file's actual length on disk. A missing file
                 // or a null path returns false.
                 if (fileLength > Integer.MAX_VALUE) {
-                    c.f.a.h0.c_2.a_2.a.a(
+                    MessageSnapshotFlow.getImpl().inflow(
                             isDirectFlow ?
                                     new LargeMessageSnapshot.CompletedFlowDirectlySnapshot(id, true, fileLength) :
                                     new LargeMessageSnapshot.CompletedSnapshot(id, true, fileLength));
                 } else {
-                    c.f.a.h0.c_2.a_2.a.a(
+                    MessageSnapshotFlow.getImpl().inflow(
                             isDirectFlow ?
                                     new SmallMessageSnapshot.CompletedFlowDirectlySnapshot(id, true, (int) fileLength) :
                                     new SmallMessageSnapshot.CompletedSnapshot(id, true, (int) fileLength));
@@ -306,20 +309,20 @@ public final class CommonUtils {
      * @return 是否已发送警告快照
      */
     public static boolean reportWarnSnapshot(int id, FileDownloadModel model,
-                                      v downloadMonitor, boolean isDirectFlow) {
-        if (((c.f.a.j0.f) downloadMonitor).a(model)) {
-            long soFarBytes = model.a();
-            long totalBytes = model.h;
+                                      IThreadPoolMonitor downloadMonitor, boolean isDirectFlow) {
+        if (downloadMonitor.isDownloading(model)) {
+            long soFarBytes = model.getSoFar();
+            long totalBytes = model.getTotal();
 
             // The small snapshot is chosen by totalBytes alone, and soFarBytes is cast along with
             // it.
             if (totalBytes > Integer.MAX_VALUE) {
-                c.f.a.h0.c_2.a_2.a.a(
+                MessageSnapshotFlow.getImpl().inflow(
                         isDirectFlow ?
                                 new LargeMessageSnapshot.WarnFlowDirectlySnapshot(id, soFarBytes, totalBytes) :
                                 new LargeMessageSnapshot.WarnMessageSnapshot(id, soFarBytes, totalBytes));
             } else {
-                c.f.a.h0.c_2.a_2.a.a(
+                MessageSnapshotFlow.getImpl().inflow(
                         isDirectFlow ?
                                 new SmallMessageSnapshot.WarnFlowDirectlySnapshot(id, (int) soFarBytes, (int) totalBytes) :
                                 new SmallMessageSnapshot.WarnMessageSnapshot(id, (int) soFarBytes, (int) totalBytes)
@@ -816,7 +819,7 @@ public final class CommonUtils {
         // start new threads. threadCount must be at least 1, or the constructor throws
         // IllegalArgumentException.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(threadCount, threadCount,
-                15, TimeUnit.SECONDS, queue, new c.f.a.l0.b_2(threadName));
+                15, TimeUnit.SECONDS, queue, new FileDownloadExecutors.FileDownloadThreadFactory(threadName));
         // Core threads also exit after 15 s idle, so an idle pool holds no threads.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return threadPoolExecutor;
