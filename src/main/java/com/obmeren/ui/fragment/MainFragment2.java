@@ -42,8 +42,8 @@ import app.util.ScanUtils;
 import app.util.EventLogger;
 import app.util.EventTracker;
 import app.util.ChannelUtil;
-import arengine.check.ArEngineCheck;
-import armeasure.check.ArMeasureCheck;
+import app.gp.ar.GpCompat;
+import app.hw.ar.HwCompat;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
@@ -363,8 +363,8 @@ public class MainFragment2 extends BaseFragment {
      */
     private boolean supportAR() {
         // both checks always run
-        boolean engineSupport = ArEngineCheck.isSupported(App.context);
-        boolean measureSupport = ArMeasureCheck.isSupported(App.context);
+        boolean engineSupport = HwCompat.isArSupported(App.context);
+        boolean measureSupport = GpCompat.isArSupported(App.context);
         boolean arSupport = engineSupport || measureSupport;
         if(arSupport){
             EventLogger.logEvent("ar_measure_main_show");
