@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Every layout inflates through its binding class, and the resources the code names by number or decodes. */
+// Until com.obmeren.App compiles; then this runs with App, whose context some views read when inflated.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BindingsTest {
