@@ -15,7 +15,6 @@ public class ImageEnhancer {
 
     public static synchronized ImageEnhancer getInstance() {
         if (instance == null) {
-            nu.pattern.OpenCV.loadLocally();
             instance = new ImageEnhancer();
         }
         return instance;

@@ -13,7 +13,6 @@ public class TfLiteImageCleaner {
 
     public static synchronized TfLiteImageCleaner getInstance(Context context) {
         if (instance == null) {
-            nu.pattern.OpenCV.loadLocally();
             instance = new TfLiteImageCleaner();
         }
         return instance;

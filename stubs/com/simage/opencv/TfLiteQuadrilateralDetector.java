@@ -18,7 +18,6 @@ public class TfLiteQuadrilateralDetector {
 
     public static synchronized TfLiteQuadrilateralDetector getInstance(Context context) {
         if (instance == null) {
-            nu.pattern.OpenCV.loadLocally();
             instance = new TfLiteQuadrilateralDetector();
         }
         return instance;

@@ -48,6 +48,8 @@ public class App extends BaseApplication {
         // Must be assigned first, because the helpers that read App.appContext would fail before
         // this.
         appContext = context = this;
+        // OpenCV's natives (the desktop build on this host) load once, before any screen makes a Mat.
+        nu.pattern.OpenCV.loadLocally();
 
         // This runs in every process, before the process check.
         UMConfigure.init(this, ConfigValues.fifteenthValue,"xiaomi", UMConfigure.DEVICE_TYPE_PHONE,null);
