@@ -395,7 +395,7 @@ public class SearchActivity extends BaseActivity {
             if (!TextUtils.isEmpty(item.previewPath)) {
                 RequestBuilder<?> request = Glide.with(SearchActivity.this).load(new File(item.previewPath))
                         .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
-                request.i1(viewHolder.thumbnailImage);
+                request.into(viewHolder.thumbnailImage);
             }
             viewHolder.nameText.setText(item.fileName);
             viewHolder.timeText.setText(TimeFormatter.formatSlashDate(item.modifiedTime));

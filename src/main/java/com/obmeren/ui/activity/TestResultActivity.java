@@ -709,7 +709,7 @@ public class TestResultActivity extends BaseActivity {
                         .load(new File(item.path))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                builder.i1(ivPhoto);
+                builder.into(ivPhoto);
             }
             // The stored view may still belong to an earlier container; a View can have only one
             // parent, so it is detached before being added again.
