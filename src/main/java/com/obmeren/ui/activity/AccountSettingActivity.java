@@ -61,7 +61,7 @@ public class AccountSettingActivity extends BaseActivity {
     }
 
     private void initData() {
-        ApiService.getUserInfo(new ApiService.BooleanCallback() {
+        ApiService.fetchUserStatus(new ApiService.BooleanCallback() {
             @Override
             public void onResult(boolean isSuccess) {
                 // The check is a text prefix test on the stored total-space string: a value

@@ -26,9 +26,6 @@ import app.util.EventLogger
 import app.util.FeatureFlags
 import app.util.ScanUtils
 import app.util.ToastUtils
-import com.app.util.dpToPxInt
-import com.app.util.getScreenWidth
-import com.app.util.openMarketIfNeeded
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -56,7 +53,7 @@ class RemoveAdActivity : BaseActivity() {
         }
     }
     private fun jumpMarket(){
-        openMarketIfNeeded()
+        ScanUtils.openMarketIfNeeded()
     }
     /**
      * Opens a store rating flow that depends on the build flavor. Every branch falls back to the
@@ -112,7 +109,7 @@ class RemoveAdActivity : BaseActivity() {
         val lp = binding.rlTxtBg.layoutParams as LinearLayout.LayoutParams
         // Sizes the banner to the screen width minus 30dp. Its height keeps a 4.85:1 ratio, so a
         // 1080px screen at density 3 gives 1080 - 90 = 990px wide and 990 / 4.85 ≈ 204px high.
-        lp.width = getScreenWidth() - dpToPxInt(30.0)
+        lp.width = ScanUtils.getScreenWidth() - ScanUtils.dpToPxInt(30.0)
         lp.height = (lp.width / 4.85f).toInt()
         binding.rlTxtBg.layoutParams = lp
     }

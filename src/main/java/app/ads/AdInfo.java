@@ -1,0 +1,7 @@
+/*
+ * The ad a splash-ad callback reports on (null when no ad was found).
+ */
+package app.ads;
+
+public interface AdInfo {
+}
