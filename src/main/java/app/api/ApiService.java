@@ -2,7 +2,7 @@
  * Connects the app's screens to its backend. Each method builds a request, usually wrapped around
  * the Device from buildDevice, and sends it through ScannerApi. It then parses the JSON reply and
  * either writes the results into UserSettings, SpaceSettings or AppSettings or hands them to a
- * callback. Most methods work inside an AsyncRunner task. Some post their callback through
+ * callback. Most methods work inside an ThreadUtil task. Some post their callback through
  * mainHandler or ScanUtils.mainHandler, others call it straight from the task, and
  * getOther2PdfUrl, getWpsPdfUrl, queryConvertResult and notifySuccess run wholly on the caller's
  * thread. The shared state is the cached device identifiers, the ConvertState.converting flag
@@ -63,7 +63,7 @@ import app.prefs.ScanState;
 import app.prefs.SpaceSettings;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.ChannelUtil;
 import app.util.EventLogger;
 import app.util.FileDownloader;
@@ -129,7 +129,7 @@ public class ApiService {
 
     /**
      * Goes ahead when the device is connected or when mobile upload is enabled; it returns only
-     * when both are false. Each of the two calls below starts its own AsyncRunner task, and
+     * when both are false. Each of the two calls below starts its own ThreadUtil task, and
      * nothing here orders one after the other.
      */
     public static void autoSync(String tag) {
@@ -158,7 +158,7 @@ public class ApiService {
      * blocks are separate, so a failure while creating the placeholder still lets the upload run.
      */
     private static void syncLocalStorage(String paperTypeName) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 // When there are no scan files, an empty file named "<tag> <current date-time>" is
                 // created in the current folder. The upload below then includes it.
@@ -228,7 +228,7 @@ public class ApiService {
      * posted.
      */
     public static void verifyDestroyCode(String code, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean success = false;
             try {
                 VerifyDestroyCodeRequest request = new VerifyDestroyCodeRequest(buildDevice(), code);
@@ -254,7 +254,7 @@ public class ApiService {
      * no local state changes.
      */
     public static void sendDestroyCode(BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean success = false;
             try {
                 SendDestroyCodeRequest request = new SendDestroyCodeRequest(buildDevice());
@@ -273,7 +273,7 @@ public class ApiService {
     }
 
     /**
-     * Runs the request on the caller's thread, with no AsyncRunner task. Both code and data are
+     * Runs the request on the caller's thread, with no ThreadUtil task. Both code and data are
      * read before code is checked, so a reply without a string data field throws and lands in the
      * catch.
      */
@@ -384,7 +384,7 @@ public class ApiService {
      * Fire-and-forget feedback post. The reply is ignored and failures are swallowed.
      */
     public static void sendFeedback(String type, String msg, String content) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject params = new JSONObject();
                 params.put("type", type);
@@ -399,11 +399,11 @@ public class ApiService {
     /**
      * Uploads the file together with form fields for conversion. ConvertState.converting is true
      * from just before the upload until the finally block clears it, even when parsing or the
-     * callback throws. The callback is called straight from the AsyncRunner task, not through
+     * callback throws. The callback is called straight from the ThreadUtil task, not through
      * mainHandler.
      */
     public static void commitPdfConvert(File file, Map<String, String> params, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             String result = "";
             try {
                 ConvertState.converting = true;
@@ -472,7 +472,7 @@ public class ApiService {
      * reply. An empty list still sends an empty array.
      */
     public static void removeRemoteFiles(List<String> directories) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject submitObj = new JSONObject();
                 JSONArray array = new JSONArray();
@@ -496,7 +496,7 @@ public class ApiService {
      * reply without a data object throws before anything is stored.
      */
     public static void refreshStorageExpansion() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject params = new JSONObject();
                 String responseResult = ScannerApi.postJson("api/v1/storage/expansion", params);
@@ -517,7 +517,7 @@ public class ApiService {
         if (TextUtils.isEmpty(UserSettings.getSession())) {
             return;
         }
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject params = new JSONObject();
                 String responseResult = ScannerApi.postJson("api/v1/storage/download", params);
@@ -534,10 +534,10 @@ public class ApiService {
      * Two-way sync of the whole allFiles tree. The reply's data updates the quota and lists signed
      * URLs, each turned into a path relative to allFiles. Top-level local entries that no remote
      * path mentions are uploaded, and remote files missing locally are downloaded. The callback
-     * gets true only if every step finishes, and it is called from the AsyncRunner task.
+     * gets true only if every step finishes, and it is called from the ThreadUtil task.
      */
     public static void syncStorage(BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JSONObject params = new JSONObject();
                 String result = ScannerApi.postJson("api/v1/storage/download", params);
@@ -618,7 +618,7 @@ public class ApiService {
      * string, or null on any failure.
      */
     public static void uploadShareFile(File file, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String result = ScannerApi.uploadFile(protoConstants.uploadShareFilePath, file);
                 JSONObject responseResult = new JSONObject(result);
@@ -682,10 +682,10 @@ public class ApiService {
     /**
      * Posts the current user id, name and full device as raw JSON to a URL the caller supplies.
      * Success carries null. Failure carries the server msg, or a fixed message when the request or
-     * parsing throws. The callback runs on the AsyncRunner task.
+     * parsing throws. The callback runs on the ThreadUtil task.
      */
     public static void webLogin(String url, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 WebLogin req = new WebLogin(UserSettings.getUserId(), UserSettings.getUserName(), buildDevice());
                 String json = ApiClient.instance.toJson(req);
@@ -798,7 +798,7 @@ public class ApiService {
      * downloads finish.
      */
     public static void repairPic(String dirName, Map<String, File> files, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 // 超分
                 FileStorage.getRepairTempDir(true);
@@ -910,7 +910,7 @@ public class ApiService {
             callback.onResultWithData(true, Integer.MAX_VALUE);
             return;
         }
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean success = false;
             long used = 0;
             try {
@@ -939,7 +939,7 @@ public class ApiService {
      * and errors are swallowed.
      */
     public static void reportTodayUsage() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 TodayUsageReportRequest request = new TodayUsageReportRequest("api");
                 String result = ScannerApi.postForm(protoConstants.freeUseReportPath, ApiClient.instance.toJson(request));
@@ -954,7 +954,7 @@ public class ApiService {
      * value.
      */
     public static void fetchWebPdfUrl() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String result = ScannerApi.postJson("api/v1/config/web/url", new JSONObject());
                 ScanLog.info("getWebPdfUrl result=" + result);
@@ -971,7 +971,7 @@ public class ApiService {
      * that order, so a reply missing a later key still leaves the earlier ones updated.
      */
     public static void fetchAdConfig() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JustDevice justDevice = new JustDevice(buildBasicDevice());
                 String result = ScannerApi.postForm("api/v1/config/advertisement/open/plus", ApiClient.instance.toJson(justDevice));
@@ -991,7 +991,7 @@ public class ApiService {
      * Stores data.tips only when code is 0; other codes leave the previous tips in place.
      */
     public static void fetchConvertTips() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 JustDevice justDevice = new JustDevice(buildBasicDevice());
                 String result = ScannerApi.postForm("api/v1/config/convert/tips", ApiClient.instance.toJson(justDevice));
@@ -1013,7 +1013,7 @@ public class ApiService {
      * replacing its previous contents. A failure before the write leaves the file as it was.
      */
     public static void fetchModelList() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 GetModelRequest request = new GetModelRequest(buildDevice());
                 String result = ScannerApi.postForm(protoConstants.getModelPath, ApiClient.instance.toJson(request));
@@ -1099,7 +1099,7 @@ public class ApiService {
      * set. The result is posted to the main thread, and a null callback is allowed.
      */
     public static void mobTechLogin(String code, String mobile, String inter, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 MobTechRequest request = new MobTechRequest(buildDevice(), code, mobile, inter);
@@ -1126,7 +1126,7 @@ public class ApiService {
      * the downloader's success or fail hook, or directly when the upload or parsing fails.
      */
     public static void uploadPaperwork(String path, String url, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String resultJson = ScannerApi.uploadFile(protoConstants.uploadPaperworkPath, new File(path));
                 JSONObject jsonObject = new JSONObject(resultJson);
@@ -1156,10 +1156,10 @@ public class ApiService {
 
     /**
      * Uploads the file to count its pages. Success carries data.pages as an Integer and failure
-     * carries null. Both are called back from the AsyncRunner task.
+     * carries null. Both are called back from the ThreadUtil task.
      */
     public static void getFilePages(String path, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String resultJson = ScannerApi.uploadFile("api/v1/print/get/pages", new File(path));
                 ScanLog.info("getFilePages result " + resultJson);
@@ -1181,7 +1181,7 @@ public class ApiService {
      * value.
      */
     public static void fetchMainPageConfig() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 GetMainPageConfigRequest request = new GetMainPageConfigRequest(buildDevice());
                 String resultJson = ScannerApi.postForm(protoConstants.getMainPageConfig, ApiClient.instance.toJson(request));
@@ -1201,7 +1201,7 @@ public class ApiService {
      * task, and only then is the result posted. A null callback is allowed.
      */
     public static void logout(BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 LogoutRequest request = new LogoutRequest(buildDevice());
@@ -1224,13 +1224,13 @@ public class ApiService {
 
     /**
      * Does nothing once a device login has been marked; otherwise it runs loginDevice on an
-     * AsyncRunner task.
+     * ThreadUtil task.
      */
     public static void loginDeviceAsync(boolean show) {
         if (UserSettings.isDeviceLogin()) {
             return;
         }
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             loginDevice(show);
         });
     }
@@ -1311,7 +1311,7 @@ public class ApiService {
      * thread, and a null callback is allowed.
      */
     public static void verifyCodeLogin(String phone, String code, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 VerifyCodeRequest request = new VerifyCodeRequest(buildDevice(), phone, code,"86","CN");
@@ -1337,7 +1337,7 @@ public class ApiService {
      * answered code 0.
      */
     public static void sendVerifyCode(String phone, BooleanCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 SendCodeRequest request = new SendCodeRequest(buildDevice(), phone,"86","CN");
@@ -1368,7 +1368,7 @@ public class ApiService {
      * Fire-and-forget upload of the given images; the reply is ignored.
      */
     public static void discriminateDeblurring(Map<String, File> fileMap) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 ScannerApi.uploadFileMap("api/v1/image/discriminate/deblurring", fileMap);
             } catch (Throwable t) {
@@ -1382,7 +1382,7 @@ public class ApiService {
      * that resolves outside the directory, ends the work with only a console message.
      */
     private static void runSelfOcr() {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 Map<String, File> files = new HashMap<>();
                 File[] fileList = FileStorage.listHandleImages();
@@ -1412,7 +1412,7 @@ public class ApiService {
      * uploaded.
      */
     public static void uploadIdCardPhoto(File file) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 String path = file.getName();
                 String extension = path.substring(path.lastIndexOf("."));
@@ -1432,7 +1432,7 @@ public class ApiService {
      * callback is posted to the main thread.
      */
     public static void fetchUserStatus(BooleanCallback callback, boolean refreshSpace) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             boolean result = false;
             try {
                 GetUserStatusRequest request = new GetUserStatusRequest(buildDevice());
@@ -1519,7 +1519,7 @@ public class ApiService {
             callback.onResultWithData(false, "文件有密码，请先解锁");
             return;
         }
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             String result = "";
             try {
                 ConvertCommitRequestNew commitRequestNew = new ConvertCommitRequestNew();
@@ -1589,11 +1589,11 @@ public class ApiService {
 
     /**
      * Uploads the file and, on code 0, reports the reply's data string. Error values and the
-     * converting flag are handled as in commitPdfConvert, and the callback runs on the AsyncRunner
+     * converting flag are handled as in commitPdfConvert, and the callback runs on the ThreadUtil
      * task.
      */
     public static void convertOtherToPdf(File file, ResultCallback callback) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             String result = "";
             try {
                 ConvertState.converting = true;
@@ -1622,7 +1622,7 @@ public class ApiService {
      * types send the request but store nothing.
      */
     public static void fetchApiUseConfig(int configType) {
-        AsyncRunner.execute(() -> {
+        ThreadUtil.execute(() -> {
             try {
                 GetApiUseConfigRequest request = new GetApiUseConfigRequest(buildDevice(), configType);
                 String result = ScannerApi.postForm(protoConstants.getApiUseConfig, ApiClient.instance.toJson(request));

@@ -2,7 +2,7 @@
  * Builds an ID photo from a captured image: a loading step, a preview where the user picks a
  * background colour, and a final result they can rotate, save or share. initView starts a
  * timer-driven progress text and builds the colour swatches, then processImage runs on
- * AsyncRunner. It shrinks the file at path, asks ApiService for an alpha mask written to
+ * ThreadUtil. It shrinks the file at path, asks ApiService for an alpha mask written to
  * alphaFile, and blends the photo onto the first colour. Blended bitmaps are cached in bitmapMap
  * by swatch index, and currKey marks the one in use. showResult scales that bitmap to the size for
  * UseType.getSubType(), and it must run before save, share or long-press, because it is the only
@@ -41,7 +41,7 @@ import app.util.FileStorage;
 import app.util.EventLogger;
 import app.util.BitmapUtils;
 import app.util.EventTracker;
-import app.util.AsyncRunner;
+import app.util2.ThreadUtil;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -134,12 +134,12 @@ public class PaperWorkResultActivity extends BaseActivity {
 
     private void onBuyVipClick(View v) {
         EventLogger.logEvent("app_user_click_make_id_photo");
-        // Members skip to the final result. Other users are sent to EventTracker.track with
+        // Members skip to the final result. Other users are sent to EventTracker.openVipPage with
         // "profile" and stay on this step.
         if (UserSettings.isVip()) {
             showResult();
         } else {
-            EventTracker.track(this, "profile");
+            EventTracker.openVipPage(this, "profile");
         }
     }
 
@@ -344,8 +344,8 @@ public class PaperWorkResultActivity extends BaseActivity {
 
     private void handleImg() {
         // processImage decodes and scales bitmaps and makes a network call, so it is handed to
-        // AsyncRunner rather than run in initView.
-        AsyncRunner.execute(this::processImage);
+        // ThreadUtil rather than run in initView.
+        ThreadUtil.execute(this::processImage);
     }
 
     private void onRetakeClick(View v) {
