@@ -25,10 +25,10 @@ import org.apache.commons.io.FileUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import static app.ocr.OcrTokenListener.accessToken;
+
 public class BaiduOcr
 {
-    public static String accessToken;
-
     public interface OcrCallback
     {
         void onSuccess();

@@ -6,16 +6,16 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 
-import app.api.BaiduOcr;
-
 /**
- * Receives the OCR access token that App asks for at start-up and keeps it where BaiduOcr's
- * recognitions read it.
+ * Receives the OCR access token that App asks for at start-up and keeps it for the recognitions
+ * (BaiduOcr); it stays empty until the OCR service hands one out.
  */
 public class OcrTokenListener implements OnResultListener<AccessToken> {
+    public static String accessToken;
+
     @Override
     public void onResult(AccessToken result) {
-        BaiduOcr.accessToken = result.getAccessToken();
+        accessToken = result.getAccessToken();
     }
 
     @Override

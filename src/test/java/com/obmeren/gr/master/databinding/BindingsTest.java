@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -36,11 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Every layout inflates through its binding class, and the resources the code names by number or decodes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingsTest {
     private static final String[] PACKAGES = {"com.obmeren.gr.master.databinding",
             "com.garvemex.arruler.databinding", "com.google.databinding"};
