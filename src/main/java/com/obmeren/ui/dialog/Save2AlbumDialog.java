@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.obmeren.gr.master.R;
 import com.obmeren.ui.base.BaseDialog;
-import com.obmeren.util.AlbumUtil;
 
+import app.util.AlbumSaver;
 import app.util.ToastUtils;
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public class Save2AlbumDialog extends BaseDialog {
 
     private void onSaveClicked(View view) {
         dismiss();
-        AlbumUtil.INSTANCE.save(path, false, success -> {
+        AlbumSaver.INSTANCE.saveToAlbum(path, false, success -> {
             ToastUtils.show(success ? "已保存到相册" : "保存失败");
             return Unit.INSTANCE;
         });

@@ -4,7 +4,7 @@
  * album. Every export reads the shared select list, which the constructor fills with all images so
  * everything starts ticked, and stops with a toast when that list is empty. File exports are
  * written into the temp directory under the given name and handed back through PathCallback before
- * the dialog closes. The Word export builds a PDF first and submits it to ConvertClient, then
+ * the dialog closes. The Word export builds a PDF first and submits it to ApiService.commitConvert, then
  * waitForConvert and onUploadResult poll for the result, sharing the isLoop flag to decide when
  * polling ends.
  */
@@ -24,12 +24,13 @@ import com.obmeren.gr.master.R;
 import com.obmeren.gr.master.databinding.DialogTestShareBinding;
 import com.obmeren.ui.base.BaseDialog;
 
-import lib.common.convert.ConvertClient;
-import lib.common.convert.download.FileDownloader;
+import app.api.ApiService;
+import app.net.HttpUtil;
 import app.util.AlbumSaver;
 import app.util.EventLogger;
-import lib.common.util.PathUtils;
+import app.util.FileStorage;
 import app.util.PdfUtils;
+import app.util.ScanUtils;
 import app.util.ToastUtils;
 
 import net.lingala.zip4j.ZipFile;
@@ -196,7 +197,7 @@ public class TestShareDialog extends BaseDialog {
         ProcessDialog.show(getActivity(), "正在生成pdf");
 
         // Any earlier export with this name is deleted before it is regenerated.
-        File pdfFile = new File(PathUtils.getTempDir(), name + ".pdf");
+        File pdfFile = new File(FileStorage.getTempDir(), name + ".pdf");
         if (pdfFile.exists()) {
             pdfFile.delete();
         }
@@ -224,8 +225,8 @@ public class TestShareDialog extends BaseDialog {
             return;
         }
         ProcessDialog.show(getActivity(), "正在生成Word");
-        File pdfFile = new File(PathUtils.getTempDir(), name + ".pdf");
-        File docxFile = new File(PathUtils.getTempDir(), name + ".docx");
+        File pdfFile = new File(FileStorage.getTempDir(), name + ".pdf");
+        File docxFile = new File(FileStorage.getTempDir(), name + ".docx");
         if (pdfFile.exists()) {
             pdfFile.delete();
         }
@@ -234,7 +235,8 @@ public class TestShareDialog extends BaseDialog {
         }
         boolean b = PdfUtils.imagesToPdf(select, pdfFile.getAbsolutePath(), false);
         if (b) {
-            pdf2Word(pdfFile.getAbsolutePath(), docxFile.getAbsolutePath(), success -> {
+            // The result arrives on the conversion's worker thread.
+            pdf2Word(pdfFile.getAbsolutePath(), docxFile.getAbsolutePath(), success -> ScanUtils.mainHandler.post(() -> {
                 ProcessDialog.close();
                 if (success) {
                     callback.call(docxFile.getAbsolutePath());
@@ -242,7 +244,7 @@ public class TestShareDialog extends BaseDialog {
                 } else {
                     ToastUtils.show("生成Word失败");
                 }
-            });
+            }));
         } else {
             ProcessDialog.close();
             ToastUtils.show("生成Word失败");
@@ -261,7 +263,7 @@ public class TestShareDialog extends BaseDialog {
             ToastUtils.show("请选择图片");
             return;
         }
-        File zipFile = new File(PathUtils.getTempDir(), name + ".zip");
+        File zipFile = new File(FileStorage.getTempDir(), name + ".zip");
         if (zipFile.exists()) {
             zipFile.delete();
         }
@@ -342,7 +344,7 @@ public class TestShareDialog extends BaseDialog {
     /**
      * On a failed submit reports false at once. On success it polls once per second: a path
      * beginning with "http" is downloaded straight to savePath and ends the loop; any other value
-     * is passed to ConvertClient.queryResult each round, leaving onUploadResult to end it.
+     * is passed to ApiService.queryConvertResult each round, leaving onUploadResult to end it.
      */
     private void waitForConvert(String savePath, ResultCallback callback, boolean isSuccess, Object path) {
 
@@ -359,12 +361,12 @@ public class TestShareDialog extends BaseDialog {
 
                 if (path.toString().startsWith("http")) {
                     isLoop = false;
-                    boolean download = FileDownloader.instance.downloadFile(path.toString(), savePath, null);
+                    boolean download = HttpUtil.INSTANCE.downloadFile(path.toString(), savePath, null);
                     callback.call(download);
                 } else {
                     // Skips the query once a result callback has already cleared isLoop.
                     if (isLoop) {
-                        ConvertClient.queryResult(path.toString(), (isSuccess1, o) -> onUploadResult(path, savePath, callback, isSuccess1, o));
+                        ApiService.queryConvertResult(path.toString(), (isSuccess1, o) -> onUploadResult(path, savePath, callback, isSuccess1, o));
                     }
                 }
 
@@ -375,23 +377,23 @@ public class TestShareDialog extends BaseDialog {
     }
 
     /**
-     * Submits the PDF to ConvertClient with argument 1 and hands the outcome and returned object
+     * Submits the PDF to ApiService.commitConvert with argument 1 and hands the outcome and returned object
      * to waitForConvert.
      */
     private void pdf2Word(String path, String savePath, ResultCallback callback) {
-        ConvertClient.submitFile(new File(path), 1, (isSuccess, o) -> waitForConvert(savePath, callback, isSuccess, o));
+        ApiService.commitConvert(new File(path), 1, (isSuccess, o) -> waitForConvert(savePath, callback, isSuccess, o));
     }
 
     /**
      * A failed query ends polling with false. A successful one ends it only when o is non-null,
-     * downloading from path into savePath and reporting the download result; a null o leaves the
+     * downloading from the URL o into savePath and reporting the download result; a null o leaves the
      * loop running.
      */
     private void onUploadResult(Object path, String savePath, ResultCallback callback, boolean isSuccess1, Object o) {
         if (isSuccess1) {
             if (o != null) {
                 isLoop = false;
-                boolean download = FileDownloader.instance.downloadFile(path.toString(), savePath, null);
+                boolean download = HttpUtil.INSTANCE.downloadFile(o.toString(), savePath, null);
                 callback.call(download);
             }
 

@@ -216,7 +216,7 @@ public class ProfileFragment extends BaseFragment {
         // login is caught. The completion callback also refreshes the name, so either path updates
         // the header.
         registerLoginReceiver();
-        LoginHelper.startLogin(false, () -> {
+        LoginHelper.loginOrVerify(false, () -> {
             reloadNameInfo();
         });
     }
