@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Every layout inflates through its binding class, and the resources the code names by number or decodes. */
-// Until com.obmeren.App compiles; then this runs with App, whose context some views read when inflated.
+// Runs with the app's App, whose context some views read when they are inflated.
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
     private static final String[] PACKAGES = {"com.obmeren.gr.master.databinding",
