@@ -1,6 +1,6 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +25,11 @@ public class BackgroundRunnerTest {
             worker.set(Thread.currentThread());
             ToastUtils.show("done");
         });
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 200 && !ShadowToast.showedToast("done"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals("done", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("done"));
         assertNotSame(Looper.getMainLooper().getThread(), worker.get());
     }
 }
