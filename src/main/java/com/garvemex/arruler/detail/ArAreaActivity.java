@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garvemex.arruler.ArAreaSurface;
 import com.garvemex.arruler.R;
 
-import common.analytics.event.EventTracker;
+import app.util.EventLogger;
 import common.ruler.util.PermissionUtils;
 import common.ruler.util.SnackBarUtils;
 import common.ruler.ar.callback.ArRulerCallback;
@@ -71,7 +71,7 @@ public class ArAreaActivity extends ArBaseActivity
      * check() restyles the buttons for the new anchor count.
      */
     private void onUndoClick(View view) {
-        EventTracker.track("ar_area_measure_user_cancel", null, null, null);
+        EventLogger.logEvent("ar_area_measure_user_cancel");
         mArRulerPresenter.undo();
         mShowArRulerSurface.clear();
         check();
@@ -108,7 +108,7 @@ public class ArAreaActivity extends ArBaseActivity
         // point of a measurement.
         if (isCanClick && mShowArRulerSurface.canAddPoint() && !mShowArRulerSurface.getIsClose()) {
             if (mArRulerPresenter.getAnchorList().isEmpty()) {
-                EventTracker.track("ar_area_measure_user_start", null, null, null);
+                EventLogger.logEvent("ar_area_measure_user_start");
             }
             isHide = true;
             llNoPlane.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class ArAreaActivity extends ArBaseActivity
     }
 
     private void onDeleteAllClick(View view) {
-        EventTracker.track("ar_area_measure_user_delete", null, null, null);
+        EventLogger.logEvent("ar_area_measure_user_delete");
         mArRulerPresenter.deleteAll();
         mShowArRulerSurface.clear();
         check();
@@ -184,7 +184,7 @@ public class ArAreaActivity extends ArBaseActivity
     }
 
     private void setResultText(String text) {
-        EventTracker.track("ar_area_measure_user_finish", null, null, null);
+        EventLogger.logEvent("ar_area_measure_user_finish");
         tvResult.setText(text);
     }
 
@@ -217,7 +217,7 @@ public class ArAreaActivity extends ArBaseActivity
         setContentView(R.layout.C);
         // The page-show event is tracked whether or not permission is already held.
         initPermission();
-        EventTracker.track("ar_area_measure_detail_page_show", null, null, null);
+        EventLogger.logEvent("ar_area_measure_detail_page_show");
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ArAreaActivity extends ArBaseActivity
                     }
                     if (upEvent) {
                         upEvent = false;
-                        EventTracker.trackEvent("ar_area_measure_func_enable");
+                        EventLogger.logEvent("ar_area_measure_func_enable");
                     }
                 }
                 check();

@@ -42,7 +42,7 @@ import common.ruler.ar.presenter.ArRulerContract;
 import common.ruler.ar.presenter.ArRulerPresenter;
 import common.ruler.util.PermissionHelper;
 import common.ruler.util.SnackBarUtils;
-import common.stats.event.EventReporter;
+import app.util.EventLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -289,7 +289,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
      * the polygon has changed.
      */
     private void onCancelClick(View view) {
-        EventReporter.onEvent("room_measure_user_cancel");
+        EventLogger.logEvent("room_measure_user_cancel");
         mArRulerPresenter.removeLast();
         mShowArRulerSurface.resetState();
         areaUnitString = "";
@@ -308,7 +308,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
             return;
         }
         if (isCanClick && mShowArRulerSurface.canAddPoint() && !mShowArRulerSurface.getIsClose()) {
-            EventReporter.onEvent("room_measure_user_start");
+            EventLogger.logEvent("room_measure_user_start");
             isHide = true;
             llNoPlane.setVisibility(View.GONE);
             lott.cancelAnimation();
@@ -364,7 +364,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
             return;
         }
         if (isCanClick && mShowArRulerSurface.canAddPoint()) {
-            EventReporter.onEvent("room_measure_user_stop");
+            EventLogger.logEvent("room_measure_user_stop");
             mArRulerPresenter.cut();
         }
         check();
@@ -442,15 +442,15 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
         // Closing needs at least three anchors to form a polygon. The surface's closed state then
         // drives drawResultBitmap through showPrompt.
         if (mArRulerPresenter.getAnchorList().size() > 2) {
-            EventReporter.onEvent("room_measure_user_autoclose");
-            EventReporter.onEvent("room_measure_user_finish");
+            EventLogger.logEvent("room_measure_user_autoclose");
+            EventLogger.logEvent("room_measure_user_finish");
             mShowArRulerSurface.autoClose();
         }
         check();
     }
 
     private void onDeleteAllClick(View view) {
-        EventReporter.onEvent("room_measure_user_refresh");
+        EventLogger.logEvent("room_measure_user_refresh");
         mArRulerPresenter.clearAll();
         mShowArRulerSurface.resetState();
         areaUnitString = "";
@@ -549,7 +549,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
         // Fixed name in the external cache, so each result overwrites the previous one.
         room2dFile = new File(getExternalCacheDir(), "room_2d.jpeg");
         initPermission();
-        EventReporter.onEvent("room_measure_detail_page_show");
+        EventLogger.logEvent("room_measure_detail_page_show");
     }
 
     @Override
@@ -679,7 +679,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
                     }
                     if (upEvent) {
                         upEvent = false;
-                        EventReporter.onEvent("room_measure_func_enable");
+                        EventLogger.logEvent("room_measure_func_enable");
                     }
                 }
                 check();

@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garvemex.arruler.ArVolumeSurface;
 import com.garvemex.arruler.R;
 
-import lib.analytics.event.Analytics;
+import app.util.EventLogger;
 import lib.ruler.util.PermissionHelper;
 import lib.ruler.util.SnackBarUtils;
 import lib.ruler.measure.callback.ArRulerCallback;
@@ -100,7 +100,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
     }
 
     private void onCancelClick(View view) {
-        Analytics.logEvent("volume_measure_user_cancel");
+        EventLogger.logEvent("volume_measure_user_cancel");
 
         mArRulerPresenter.cancel();
         check();
@@ -120,7 +120,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
         // Starting needs a detected plane (isCanClick) and the surface's own canStart. Setting
         // isHide here keeps the no-plane hint and the animation off for good.
         if (isCanClick && mShowArRulerSurface.canStart() && !mShowArRulerSurface.getIsClose()) {
-            Analytics.logEvent("volume_measure_user_start");
+            EventLogger.logEvent("volume_measure_user_start");
 
             isHide = true;
             llNoPlane.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
     }
 
     private void onDeleteAllClick(View view) {
-        Analytics.logEvent("volume_measure_user_delete");
+        EventLogger.logEvent("volume_measure_user_delete");
         mArRulerPresenter.deleteAll();
         check();
     }
@@ -230,7 +230,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
      * another measurement cannot start while a result is on screen.
      */
     private void displayResult(String text) {
-        Analytics.logEvent("volume_measure_result_show");
+        EventLogger.logEvent("volume_measure_result_show");
         tvResult.setText(text);
         rlResult.setVisibility(View.VISIBLE);
         isCanClick = false;
@@ -282,7 +282,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
         // findViewById.
         setContentView(R.layout.G);
         initPermission();
-        Analytics.logEvent("volume_measure_detail_page_show");
+        EventLogger.logEvent("volume_measure_detail_page_show");
     }
 
     @Override
@@ -363,7 +363,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
                     }
                     if (upEvent) {
                         upEvent = false;
-                        Analytics.logEvent("volume_measure_func_enable");
+                        EventLogger.logEvent("volume_measure_func_enable");
                     }
                 }
 

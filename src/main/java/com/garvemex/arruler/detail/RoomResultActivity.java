@@ -36,7 +36,7 @@ import androidx.core.content.FileProvider;
 
 import com.garvemex.arruler.R;
 
-import app.analytics.event.EventTracker;
+import app.util.EventLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,7 +89,7 @@ public class RoomResultActivity extends ArBaseActivity {
         initParams();
         initView();
         initListener();
-        EventTracker.track("room_measure_result_show");
+        EventLogger.logEvent("room_measure_result_show");
     }
 
     private void onCloseClicked(View view) {
@@ -97,13 +97,13 @@ public class RoomResultActivity extends ArBaseActivity {
     }
 
     private void onRetakeClicked(View view) {
-        EventTracker.track("room_measure_result_restart");
+        EventLogger.logEvent("room_measure_result_restart");
         finish();
         startActivity(new Intent(this, ArAreaRoomActivity.class));
     }
 
     private void onShareClicked(View view) {
-        EventTracker.track("room_measure_result_share");
+        EventLogger.logEvent("room_measure_result_share");
         // A reopened result already has an image file, so it is shared without rendering anything.
         if (fromResult) {
             shareImageFile(path);
@@ -122,7 +122,7 @@ public class RoomResultActivity extends ArBaseActivity {
     }
 
     private void onSaveClicked(View view) {
-        EventTracker.track("room_measure_result_save");
+        EventLogger.logEvent("room_measure_result_save");
         // A reopened result is already stored, so saving only closes the screen.
         if (fromResult) {
             finish();

@@ -31,7 +31,7 @@ import lib.common.helper.SnackBarUtils;
 import lib.measure.core.callback.ArRulerCallBack;
 import lib.measure.core.presenter.ArRulerContract;
 import lib.measure.core.presenter.ArRulerPresenter;
-import lib.stats.core.StatsAgent;
+import app.util.EventLogger;
 
 /**
  * Receives presenter callbacks through the constructor argument in init, and surface callbacks
@@ -105,7 +105,7 @@ public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Vi
     }
 
     private void onUndoClick(View view) {
-        StatsAgent.onEvent("ar_area_measure_user_cancel", null, null, null);
+        EventLogger.logEvent("ar_area_measure_user_cancel");
         // The surface shares the presenter's anchor list, so refresh is needed to redraw it after
         // removing the last anchor.
         mArRulerPresenter.removeLast();
@@ -130,7 +130,7 @@ public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Vi
             if (!mShowArRulerSurface.getIsClose()) {
                 // The start event is sent only for the first point of a measurement.
                 if (mArRulerPresenter.getAnchorList().isEmpty()) {
-                    StatsAgent.onEvent("ar_area_measure_user_start", null, null, null);
+                    EventLogger.logEvent("ar_area_measure_user_start");
                 }
                 isHide = true;
                 llNoPlane.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Vi
     }
 
     private void onDeleteAllClick(View view) {
-        StatsAgent.onEvent("ar_area_measure_user_delete", null, null, null);
+        EventLogger.logEvent("ar_area_measure_user_delete");
         mArRulerPresenter.clearAll();
         mShowArRulerSurface.refresh();
         rlResult.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Vi
     }
 
     private void setResultText(String result) {
-        StatsAgent.onEvent("ar_area_measure_user_finish", null, null, null);
+        EventLogger.logEvent("ar_area_measure_user_finish");
         tvResult.setText(result);
     }
 
@@ -242,7 +242,7 @@ public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Vi
         // The layout must be inflated before initPermission, because init looks up views by id.
         setContentView(R.layout.D);
         initPermission();
-        StatsAgent.onEvent("ar_area_measure_detail_page_show", null, null, null);
+        EventLogger.logEvent("ar_area_measure_detail_page_show");
     }
 
     @Override
@@ -346,7 +346,7 @@ public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Vi
                     }
                     if (upEvent) {
                         upEvent = false;
-                        StatsAgent.onSimpleEvent("ar_area_measure_func_enable");
+                        EventLogger.logEvent("ar_area_measure_func_enable");
                     }
                 }
                 // check runs before the closed-shape override. For example, if the prompt hides

@@ -37,7 +37,7 @@ import lib.measure.core.callback.ArRulerCallBack;
 import lib.measure.core.model.RulerAnchor;
 import lib.measure.core.presenter.ArRulerContract;
 import lib.measure.core.presenter.ArRulerPresenter;
-import lib.stats.core.Analytics;
+import app.util.EventLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +69,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
 
         setContentView(R.layout.E);
         initPermission();
-        Analytics.onEvent("room_measure_detail_page_show");
+        EventLogger.logEvent("room_measure_detail_page_show");
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
                     }
                     if (upEvent) {
                         upEvent = false;
-                        Analytics.onEvent("room_measure_func_enable");
+                        EventLogger.logEvent("room_measure_func_enable");
                     }
                 }
                 check();
@@ -378,7 +378,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
     }
 
     private void onPreClick(View view) {
-        Analytics.onEvent("room_measure_user_cancel");
+        EventLogger.logEvent("room_measure_user_cancel");
         mArRulerPresenter.undo();
         mShowArRulerSurface.clearAll();
         areaUnitString = "";
@@ -394,7 +394,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
             return;
         }
         if (isCanClick && mShowArRulerSurface.isTracking() && !mShowArRulerSurface.getIsClose()) {
-            Analytics.onEvent("room_measure_user_start");
+            EventLogger.logEvent("room_measure_user_start");
             isHide = true;
             llNoPlane.setVisibility(View.GONE);
             lottieView.cancelAnimation();
@@ -440,7 +440,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
     private void onStopClick(View view) {
         if (mShowArRulerSurface.getIsClose()) return;
         if (isCanClick && mShowArRulerSurface.isTracking()) {
-            Analytics.onEvent("room_measure_user_stop");
+            EventLogger.logEvent("room_measure_user_stop");
             mArRulerPresenter.stop();
         }
         check();
@@ -511,15 +511,15 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
     private void onAutoCloseClick(View view) {
         if (mShowArRulerSurface.getIsClose()) return;
         if (mArRulerPresenter.getAnchorList().size() > 2) {
-            Analytics.onEvent("room_measure_user_autoclose");
-            Analytics.onEvent("room_measure_user_finish");
+            EventLogger.logEvent("room_measure_user_autoclose");
+            EventLogger.logEvent("room_measure_user_finish");
             mShowArRulerSurface.autoClose();
         }
         check();
     }
 
     private void onDeleteAllClick(View view) {
-        Analytics.onEvent("room_measure_user_refresh");
+        EventLogger.logEvent("room_measure_user_refresh");
         mArRulerPresenter.clear();
         mShowArRulerSurface.clearAll();
         areaUnitString = "";

@@ -28,7 +28,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.google.R;
 import com.gp.arruler.ArVolumeSurface;
 
-import lib.analytics.core.AnalyticsUtils;
+import app.util.EventLogger;
 import lib.ruler.core.callback.ArRulerCallBack;
 import lib.ruler.core.presenter.ArRulerContract;
 import lib.ruler.core.presenter.ArRulerPresenter;
@@ -118,7 +118,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
     }
 
     private void onCancelClick(View view) {
-        AnalyticsUtils.track("volume_measure_user_cancel");
+        EventLogger.logEvent("volume_measure_user_cancel");
         mArRulerPresenter.undo();
         check();
     }
@@ -140,7 +140,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
         // A point is added only when prompts allow it and the surface reports it is ready. check()
         // still runs when nothing is added, so the buttons stay in step with the anchor list.
         if (isCanClick && mShowArRulerSurface.isReadyToMeasure() && !mShowArRulerSurface.getIsClose()) {
-            AnalyticsUtils.track("volume_measure_user_start");
+            EventLogger.logEvent("volume_measure_user_start");
             // Also stops the no-plane hint for good, because later showPrompt calls see isHide.
             isHide = true;
             llNoPlane.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
     }
 
     private void onDeleteClick(View view) {
-        AnalyticsUtils.track("volume_measure_user_delete");
+        EventLogger.logEvent("volume_measure_user_delete");
         mArRulerPresenter.clearAll();
         check();
     }
@@ -233,7 +233,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.H);
         initPermission();
-        AnalyticsUtils.track("volume_measure_detail_page_show");
+        EventLogger.logEvent("volume_measure_detail_page_show");
     }
 
     /**
@@ -347,7 +347,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
                     }
                     if (upEvent) {
                         upEvent = false;
-                        AnalyticsUtils.track("volume_measure_func_enable");
+                        EventLogger.logEvent("volume_measure_func_enable");
                     }
 
 
@@ -375,7 +375,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
      * branch of showPrompt.
      */
     private void showResultText(String result) {
-        AnalyticsUtils.track("volume_measure_result_show");
+        EventLogger.logEvent("volume_measure_result_show");
         tvResult.setText(result);
         rlResult.setVisibility(View.VISIBLE);
 

@@ -36,7 +36,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.R;
 
-import analytics.core.events.EventReporter;
+import app.util.EventLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +90,7 @@ public class RoomResultActivity extends ArBaseActivity {
     initParams();
     initView();
     initListener();
-    EventReporter.report("room_measure_result_show");
+    EventLogger.logEvent("room_measure_result_show");
   }
 
   private void initParams() {
@@ -173,14 +173,14 @@ public class RoomResultActivity extends ArBaseActivity {
   }
 
   private void onRetakeClick(View v) {
-    EventReporter.report("room_measure_result_restart");
+    EventLogger.logEvent("room_measure_result_restart");
     finish();
     // finish only marks this screen to close, so the new measuring screen still starts.
     startActivity(new Intent(this, ArAreaRoomActivity.class));
   }
 
   private void onShareClick(View v) {
-    EventReporter.report("room_measure_result_share");
+    EventLogger.logEvent("room_measure_result_share");
     // A saved result is shared from its own file. A fresh one snapshots the whole content layout
     // into a uniquely named cache JPEG, so earlier shares are not overwritten.
     if (fromResult) {
@@ -195,7 +195,7 @@ public class RoomResultActivity extends ArBaseActivity {
   }
 
   private void onSaveClick(View v) {
-    EventReporter.report("room_measure_result_save");
+    EventLogger.logEvent("room_measure_result_save");
     if (fromResult) {
       finish();
     } else {

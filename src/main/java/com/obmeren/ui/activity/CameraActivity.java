@@ -1272,13 +1272,13 @@ public class CameraActivity extends BaseActivity {
                         if (sampleFind) {
                             ThreadUtil.execute(() -> {
                                 if (!s1File.exists()) {
-                                    HttpUtil.instance.downloadFile(s1, s1File.getAbsolutePath(), null);
+                                    HttpUtil.INSTANCE.downloadFile(s1, s1File.getAbsolutePath(), null);
                                 }
                                 if (!s2File.exists()) {
-                                    HttpUtil.instance.downloadFile(s2, s2File.getAbsolutePath(), null);
+                                    HttpUtil.INSTANCE.downloadFile(s2, s2File.getAbsolutePath(), null);
                                 }
                                 if (!s3File.exists()) {
-                                    HttpUtil.instance.downloadFile(s3, s3File.getAbsolutePath(), null);
+                                    HttpUtil.INSTANCE.downloadFile(s3, s3File.getAbsolutePath(), null);
                                 }
                             });
                         }

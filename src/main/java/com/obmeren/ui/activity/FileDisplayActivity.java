@@ -127,7 +127,7 @@ public class FileDisplayActivity extends BaseActivity {
     private void download(String url) {
         // The download is written to filePath itself, so the showFile call after polling displays
         // the new content.
-        HttpUtil.Companion.downloadFile(url, filePath, null);
+        HttpUtil.INSTANCE.downloadFile(url, filePath, null);
     }
 
     private void tryAgainConvert() {

@@ -133,7 +133,7 @@ public class RateNextDialog extends BaseDialog {
                 data.put("request", ApiClient.gson.toJson(new FeedbackRequest(ApiService.buildDevice(), params)));
 
 
-                HttpUtil.instance.uploadFile("https://feedback.example/api/v1/feedback/commit", null, data, null, null);
+                HttpUtil.INSTANCE.uploadFile("https://feedback.example/api/v1/feedback/commit", null, data, null, null);
                 ToastUtils.show("反馈成功");
 
             }
