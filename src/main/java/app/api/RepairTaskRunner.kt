@@ -6,7 +6,7 @@
  * Image and text jobs go through the generic api: the file goes to api/v1/api/commit with a request
  * {device, api, ...} naming the job; a reply still "waiting" or "processing" is polled on
  * api/v1/api/query with its request_id until it has "succeed" (or anything else, a failure). A job
- * gives its result as files (data.files, saved with FileDecodeUtil) or as text (data.result.content).
+ * gives its result as files (data.files, downloaded from their url) or as text (data.result.content).
  * Uploads for review (feedback, model requests, rating screenshots) go to the feedback service,
  * products and orders to the product api, configs to ConfigFetchTask.
  */
@@ -25,11 +25,11 @@ import com.obmeren.kbean.ChangeResponseData
 import com.obmeren.kbean.CommonApiResponse
 import com.obmeren.kbean.Face
 import com.obmeren.kbean.FaceQueryRequest
-import com.obmeren.util.FileDecodeUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.io.File
+import java.net.URL
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -76,6 +76,10 @@ object RepairTaskRunner {
     fun runJob(api: String, file: File, fields: Map<String, Any> = emptyMap()): ChangeResponseData? =
         parse(submit(api, file, fields))?.takeIf { it.code == 0 && it.data.status == "succeed" }?.data
 
+    /** Downloads the job's first file to out. */
+    private fun save(data: ChangeResponseData, out: File): Boolean =
+        HttpUtil.downloadFile(data.files[0].url, out.absolutePath) && out.exists()
+
     /**
      * Runs the jobs in order, each on the previous one's output, and returns the last output's
      * path in the temp dir, or "" when a job fails.
@@ -84,8 +88,8 @@ object RepairTaskRunner {
         var current = file
         for (api in apis) {
             val data = runJob(api, current) ?: return ""
-            current = FileDecodeUtil.decodeFile(data, File(FileStorage.getTempDir(), "${UUID.randomUUID()}_${api}.${current.extension}").absolutePath)
-            if (!current.exists()) return ""
+            current = File(FileStorage.getTempDir(), "${UUID.randomUUID()}_${api}.${current.extension}")
+            if (!save(data, current)) return ""
         }
         return current.absolutePath
     }
@@ -95,8 +99,9 @@ object RepairTaskRunner {
 
     /** Face beautifying with the three slider values (0..1) and the make-up name; the result's path. */
     suspend fun beautify(file: File, smooth: Float, white: Float, sharp: Float, makeup: String): String = io("") {
-        val data = runJob("image_beautify", file, mapOf("smooth" to smooth, "white" to white, "sharp" to sharp, "makeup" to makeup))
-        if (data == null) "" else FileDecodeUtil.decodeFile(data).takeIf { it.exists() }?.absolutePath ?: ""
+        val data = runJob("image_beautify", file, mapOf("smooth" to smooth, "white" to white, "sharp" to sharp, "makeup" to makeup)) ?: return@io ""
+        val out = File(FileStorage.getTempDir(), "${UUID.randomUUID()}.jpg")
+        if (save(data, out)) out.absolutePath else ""
     }
 
     /**
@@ -133,8 +138,9 @@ object RepairTaskRunner {
 
     /** Table recognition of file; the path of the spreadsheet it gave, "" on failure. */
     suspend fun recognizeForm(file: File): String = io("") {
-        val data = runJob("image_form_ocr", file)
-        if (data == null) "" else FileDecodeUtil.decodeFile(data, File(FileStorage.getResultDir(), "${file.nameWithoutExtension}.xls").absolutePath).takeIf { it.exists() }?.absolutePath ?: ""
+        val data = runJob("image_form_ocr", file) ?: return@io ""
+        val out = File(FileStorage.getResultDir(), file.nameWithoutExtension + "." + File(URL(data.files[0].url).path).extension)
+        if (save(data, out)) out.absolutePath else ""
     }
 
     /** Picture translation; the reply (read as TranslateImageResponse), "" when none came. */
@@ -151,7 +157,7 @@ object RepairTaskRunner {
         for ((name, file) in files) {
             val reply = parse(submit("image_remove_handwriting", file)) ?: return@io -1
             if (reply.code != 0) return@io reply.code
-            if (reply.data.status != "succeed" || !FileDecodeUtil.decodeFile(reply.data, File(outDir, name).absolutePath).exists()) return@io -1
+            if (reply.data.status != "succeed" || !save(reply.data, File(outDir, name))) return@io -1
         }
         0
     }
