@@ -45,6 +45,7 @@ import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 import com.obmeren.App;
 
 import app.config.ConfigValues;
+import app.net.HostSetting;
 import app.net.OcrResultListener;
 import app.net.util.Base64Util;
 import app.storage.AppUtils;
@@ -365,9 +366,8 @@ public final class CommonUtils {
         }
         // The token is appended as is, without URL encoding, so it must already be URL-safe.
         String realUrl = url + "?access_token=" + argument;
-        URL connectUrl = new URL(realUrl);
         // 打开Http连接
-        HttpURLConnection httpUrlConn = (HttpURLConnection) connectUrl.openConnection();
+        HttpURLConnection httpUrlConn = HostSetting.open(realUrl);
         // 设置连接属性
         httpUrlConn.setRequestMethod("POST");
         httpUrlConn.setRequestProperty("Content-Type", contentType);
