@@ -19,11 +19,12 @@ import net.lingala.zip4j.ZipFile;
 import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
+import app.util2.ThreadUtil;
 
 public class PdfPageExporter {
 
     /**
-     * Called on the AsyncRunner task, not on the caller's thread, with an empty string on every
+     * Called on the ThreadUtil task, not on the caller's thread, with an empty string on every
      * failure path.
      */
     public interface ResultCallback {
@@ -31,7 +32,7 @@ public class PdfPageExporter {
     }
 
     public static void exportPagesZip(String pdfPath, ResultCallback callback) {
-        AsyncRunner.execute(()->{
+        ThreadUtil.execute(()->{
             if (!new File(pdfPath).exists()) {
                 callback.call("");
                 return;

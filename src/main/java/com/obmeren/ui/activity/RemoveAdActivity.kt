@@ -24,11 +24,8 @@ import app.api.RepairTaskRunner
 import app.util.AppStoreRater
 import app.util.EventLogger
 import app.util.FeatureFlags
-import com.app.util.StoreHelper
+import app.util.ScanUtils
 import app.util.ToastUtils
-import com.app.util.dpToPxInt
-import com.app.util.getScreenWidth
-import com.app.util.openMarketIfNeeded
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -56,7 +53,7 @@ class RemoveAdActivity : BaseActivity() {
         }
     }
     private fun jumpMarket(){
-        openMarketIfNeeded()
+        ScanUtils.openMarketIfNeeded()
     }
     /**
      * Opens a store rating flow that depends on the build flavor. Every branch falls back to the
@@ -65,8 +62,8 @@ class RemoveAdActivity : BaseActivity() {
     private fun rate() {
         when {
             FeatureFlags.isFlavorA() -> {
-                // For flavor A, nothing more happens here when StoreHelper reports support.
-                if (!StoreHelper.isSupported(this)) {
+                // For flavor A, nothing more happens here when the AppGallery page opens.
+                if (!ScanUtils.openHuaweiMarket()) {
                     jumpMarket()
                 }
             }
@@ -112,7 +109,7 @@ class RemoveAdActivity : BaseActivity() {
         val lp = binding.rlTxtBg.layoutParams as LinearLayout.LayoutParams
         // Sizes the banner to the screen width minus 30dp. Its height keeps a 4.85:1 ratio, so a
         // 1080px screen at density 3 gives 1080 - 90 = 990px wide and 990 / 4.85 ≈ 204px high.
-        lp.width = getScreenWidth() - dpToPxInt(30.0)
+        lp.width = ScanUtils.getScreenWidth() - ScanUtils.dpToPxInt(30.0)
         lp.height = (lp.width / 4.85f).toInt()
         binding.rlTxtBg.layoutParams = lp
     }
@@ -125,7 +122,7 @@ class RemoveAdActivity : BaseActivity() {
     private fun upload() {
         EventLogger.logEvent("user_upload_pic_noad")
         if(imgPath.isEmpty() ){
-            ToastUtils.showToast("请选择评分截图")
+            ToastUtils.show("请选择评分截图")
             return
         }
         // Runs on the main dispatcher so the progress dialog, toasts and finish() touch the UI
@@ -139,10 +136,10 @@ class RemoveAdActivity : BaseActivity() {
             // Only a successful upload closes the screen. On failure the user stays with the same
             // imgPath and can retry.
             if (result) {
-                ToastUtils.showToast("上传成功")
+                ToastUtils.show("上传成功")
                 finish()
             } else {
-                ToastUtils.showToast("上传失败")
+                ToastUtils.show("上传失败")
             }
         }
     }
