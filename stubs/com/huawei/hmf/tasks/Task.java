@@ -26,10 +26,6 @@ public class Task<TResult> {
         return result;
     }
 
-    public Exception getException() {
-        return exception;
-    }
-
     public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener) {
         if (isSuccessful()) {
             listener.onSuccess(result);

@@ -1,21 +1,10 @@
-// Stand-in for HMS Core's ApiException: a failed HMS call with its status.
+// Stand-in for HMS Core's ApiException: a failed HMS call, its message the status code and text.
 package com.huawei.hms.common;
 
 import com.huawei.hms.support.api.client.Status;
 
 public class ApiException extends Exception {
-    private final Status status;
-
     public ApiException(Status status) {
         super(status.getStatusCode() + ": " + status.getStatusMessage());
-        this.status = status;
-    }
-
-    public int getStatusCode() {
-        return status.getStatusCode();
-    }
-
-    public Status getStatus() {
-        return status;
     }
 }

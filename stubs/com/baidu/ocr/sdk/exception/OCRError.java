@@ -14,10 +14,6 @@ public class OCRError extends Exception {
         this.errorCode = -1;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     @Override
     public String toString() {
         return "OCRError{" + errorCode + ", " + getMessage() + "}";

@@ -19,8 +19,4 @@ public class GeneralResult {
     public List<WordSimple> getWordList() {
         return wordList;
     }
-
-    public int getWordsResultNumber() {
-        return wordList.size();
-    }
 }

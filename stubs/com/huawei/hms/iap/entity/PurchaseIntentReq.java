@@ -4,7 +4,6 @@ package com.huawei.hms.iap.entity;
 public class PurchaseIntentReq {
     private String productId;
     private int priceType;
-    private String developerPayload;
 
     public void setProductId(String productId) {
         this.productId = productId;
@@ -12,9 +11,5 @@ public class PurchaseIntentReq {
 
     public void setPriceType(int priceType) {
         this.priceType = priceType;
-    }
-
-    public void setDeveloperPayload(String developerPayload) {
-        this.developerPayload = developerPayload;
     }
 }
