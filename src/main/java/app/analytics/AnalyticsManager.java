@@ -48,7 +48,8 @@ public class AnalyticsManager {
     }
 
     public static synchronized AnalyticsManager getInstance(Context context) {
-        if (instance == null) {
+        // A new application (each Robolectric test has one) gets a new manager.
+        if (instance == null || instance.context != context) {
             instance = new AnalyticsManager(context);
         }
         return instance;

@@ -81,8 +81,15 @@ public class DialogConfirmTest {
     }
 
     @Test
-    public void repairResultOpensOnlyAfterTheDialogHasClosed() {
+    public void resultDialogsReportTheChoiceAfterClosing() {
+        List<Integer> choices = new ArrayList<>();
+        ConvertSuccDialog convert = show(new ConvertSuccDialog("a.docx", choices::add));
+        click(convert, R.id.tvOpen);
+        assertEquals(Arrays.asList(2), choices);
+        assertFalse(ConvertSuccDialog.exist);
+
         int[] opened = new int[1];
+
         RepairSuccDialog dialog = show(new RepairSuccDialog(() -> opened[0]++));
         assertTrue(RepairSuccDialog.exist);
         click(dialog, R.id.tvOpen);
