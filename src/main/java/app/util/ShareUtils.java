@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obmeren.App;
 import com.obmeren.ui.activity.TranslateActivity;
-import com.obmeren.ui.dialog.ShareFileDialog;
+import com.obmeren.ui.dialog.ScannerShareDialog;
 import com.obmeren.ui.dialog.ShareTypeDialog;
 
 import app.prefs.ScanState;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import zip.core.archive.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 import org.apache.commons.io.FileUtils;
 
@@ -242,10 +242,10 @@ public class ShareUtils {
 
 
     /**
-     * ShareFileDialog only picks a target; the file at filePath is sent as it is.
+     * ScannerShareDialog only picks a target; the file at filePath is sent as it is.
      */
     public static void showShareFileDialog(FragmentActivity context, String filePath) {
-        new ShareFileDialog(type -> {
+        new ScannerShareDialog(type -> {
             shareFileWithIntent(filePath, type);
         }).show(context.getSupportFragmentManager(), "");
     }
@@ -442,7 +442,7 @@ public class ShareUtils {
         } else {
             File dest = new File(FileStorage.getTempDir(), name + ".zip");
             path = dest.getAbsolutePath();
-            ZipArchive zipArchive = new ZipArchive(dest);
+            ZipFile zipArchive = new ZipFile(dest);
             try {
                 for (int i = 0; i < files.size(); i++) {
                     File file = new File(files.get(i));

@@ -30,7 +30,7 @@ import com.obmeren.gr.master.databinding.ActivityCropBinding;
 import com.obmeren.ui.base.BaseActivity;
 import com.obmeren.ui.dialog.FreeUseDialog;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.api.ApiService;
 import app.api.BaiduOcr;
 import app.prefs.AppKeys;
@@ -145,7 +145,7 @@ public class CropActivity extends BaseActivity {
     }
 
     private void onCropAreaClick(View view) {
-        bindView.cropImageView.selectAll();
+        bindView.cropImageView.setFullCrop();
     }
 
     private void onRetakeClick(View view) {
@@ -201,7 +201,7 @@ public class CropActivity extends BaseActivity {
         bindView.tvTitle.setText(ScanState.currentPath);
         bindView.rlGuide.setVisibility(View.GONE);
         bindView.rlImgResult.setVisibility(View.GONE);
-        b_2.F(this).o(R.drawable.crop_loading).i1(bindView.ivLoading);
+        Glide.with(this).load(R.drawable.crop_loading).into(bindView.ivLoading);
         bindView.rlLoading.setVisibility(View.GONE);
         // These extras drive everything later: initBitmap loads imgPath, and processCroppedFile
         // and succ branch on type and childType.
@@ -356,7 +356,7 @@ public class CropActivity extends BaseActivity {
     public void initBitmap(boolean showGuideIfNeeded) {
         // The pre-draw listener below is needed because width and height are 0 until layout, and
         // the saved corners are stored as fractions of the view size.
-        b_2.F(this).c(new File(imgPath)).i1(bindView.cropImageView.imageView);
+        Glide.with(this).load(new File(imgPath)).into(bindView.cropImageView.imageView);
         bindView.cropImageView.imageView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -371,7 +371,7 @@ public class CropActivity extends BaseActivity {
                     } else {
                         EdgePoint[] points = ScanUtils.loadPoints(imgPath);
                         if (points == null) {
-                            bindView.cropImageView.resetCropPoints();
+                            bindView.cropImageView.refreshCover();
                         } else {
                             // Each saved point is a fraction of the view, so x 0.25 with width 800
                             // becomes 200 px, and y 0.5 with height 1200 becomes 600 px.
@@ -391,7 +391,7 @@ public class CropActivity extends BaseActivity {
     private void initGuide() {
         // Starts from the default corners and sizes four mask views around the crop view so the
         // overlay frames it.
-        bindView.cropImageView.resetCropPoints();
+        bindView.cropImageView.refreshCover();
         bindView.rlGuide.setVisibility(View.VISIBLE);
 
         // Top mask height is the crop view's top offset plus 80 dp and 10 dp; the bottom, left and
