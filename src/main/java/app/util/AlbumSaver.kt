@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import java.io.File
+import java.net.URLConnection
 
 object AlbumSaver {
     /**
@@ -59,7 +60,9 @@ object AlbumSaver {
     }
 
     fun saveToAlbum(filePath: String, isVideo: Boolean, call: (Boolean) -> Unit) {
-        val mimeType = if (isVideo) "video/*" else "image/*"
+        // MediaStore takes only a concrete type (a wildcard such as "image/*" is refused), so it
+        // comes from the file name.
+        val mimeType = URLConnection.guessContentTypeFromName(filePath) ?: if (isVideo) "video/mp4" else "image/jpeg"
         // RELATIVE_PATH, DATE_EXPIRES and IS_PENDING are set only from API 29 (Q), where these
         // MediaStore columns exist.
         val isQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
