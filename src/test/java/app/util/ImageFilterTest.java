@@ -1,33 +1,40 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The scan screens' sepia and invert filters on a picture the test makes. */
+/** The "clean" and "enhance" filters on a shaded page with a line of ink, drawn by the test. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageFilterTest {
     @Test
-    public void sepiaMixesAndClampsChannelsAndInvertNegates() {
-        Bitmap picture = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.WHITE);
-        picture.setPixel(0, 0, Color.rgb(100, 50, 0));
+    public void cleanWhitensTheShadowAndEnhanceRaisesContrast() {
+        Bitmap page = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.rgb(200, 200, 200));
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(120, 120, 120));
+        canvas.drawRect(150, 0, 300, 200, paint);
+        paint.setColor(Color.rgb(40, 40, 40));
+        canvas.drawRect(20, 95, 280, 105, paint);
 
-        Bitmap sepia = ImageFilter.toSepia(picture);
-        // white: 344, 306, 238 -> red and green clamp to 255
-        assertEquals(Color.rgb(255, 255, 238), sepia.getPixel(2, 1));
-        // 100*.393 + 50*.769 = 77, 100*.349 + 50*.686 = 69, 100*.272 + 50*.534 = 53
-        assertEquals(Color.rgb(77, 69, 53), sepia.getPixel(0, 0));
+        Bitmap cleaned = ImageFilter.cleanImage(page);
+        assertTrue(Color.red(cleaned.getPixel(60, 40)) > 240);
+        assertTrue(Color.red(cleaned.getPixel(240, 40)) > 240);
+        assertTrue(Color.red(cleaned.getPixel(240, 100)) < 120);
 
-        Bitmap inverted = ImageFilter.invertColors(picture);
-        assertEquals(Color.BLACK, inverted.getPixel(1, 1));
+        Bitmap enhanced = ImageFilter.enhanceImage(page);
+        int before = Color.red(page.getPixel(60, 40)) - Color.red(page.getPixel(60, 100));
+        int after = Color.red(enhanced.getPixel(60, 40)) - Color.red(enhanced.getPixel(60, 100));
+        assertTrue(after > before);
     }
 }
