@@ -20,13 +20,13 @@ import com.bumptech.glide.Glide;
 import org.apache.commons.io.FileUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.util.j;
+import app.prefs.UseType;
 
 import app.base.BaseFragment;
 import app.config.ConfigValues;
 import app.dialog.FileOptionsDialog;
 import app.util2.DateUtil;
-import app.util2.FileOpener;
+import app.util.FileOpenUtil;
 import app.util2.HistoryUtil;
 
 import com.obmeren.App;
@@ -254,7 +254,7 @@ public class DocumentListFragment extends BaseFragment {
             
             // What opens depends on the extension of filePath. .txt shows the text in
             // ResultActivity, .img opens CardCopyResultActivity, and anything else goes to
-            // FileOpener.
+            // FileOpenUtil.
             viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -268,12 +268,12 @@ public class DocumentListFragment extends BaseFragment {
                             while (lines.hasNext()) {
                                 text = text + lines.next() + "\n";
                             }
-                            // The text is handed over through static fields of j, set before the
-                            // activity starts.
-                            j.f_3 = 1;
-                            j.h = text;
+                            // The text is handed over through UseType, which ResultActivity reads,
+                            // set before the activity starts.
+                            UseType.setType(1);
+                            UseType.setName(text);
                             startActivity(new Intent(App.appContext, ResultActivity.class));
-                            // Returning skips FileOpener. On IOException, control falls through to
+                            // Returning skips FileOpenUtil. On IOException, control falls through to
                             // it instead.
                             return;
                         } catch (IOException e) {
@@ -286,7 +286,7 @@ public class DocumentListFragment extends BaseFragment {
                         return;
                     }
                     // Other files, or text files that could not be read
-                    FileOpener.open(filePath);
+                    FileOpenUtil.openFile(filePath);
                 }
             });
             
@@ -294,6 +294,10 @@ public class DocumentListFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     new FileOptionsDialog(item.filePath, new FileOptionsDialog.FileOptionsListener() {
+                        @Override
+                        public void onDismiss() {
+                            filterDocuments(searchInput.getText().toString());
+                        }
                     }).show(getParentFragmentManager(), "");
                 }
             });

@@ -2,8 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.config.ConfigValues;
-import app.storage.AppUtils;
+import app.prefs.AppSettings;
 
 public class AgreeClickListener implements View.OnClickListener {
 
@@ -15,7 +14,7 @@ public class AgreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.callback != null) {
-            AppUtils.getPreferences().edit().putBoolean(ConfigValues.KEY_PRIVACY_AGREED, true).apply();
+            AppSettings.acceptPrivacyPolicy();
             dialog.callback.agree();
         }
         // Errors while dismissing are ignored.

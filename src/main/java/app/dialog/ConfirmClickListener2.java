@@ -3,7 +3,7 @@ package app.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.storage.AppUtils;
+import app.util.ToastUtils;
 
 public class ConfirmClickListener2 implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public class ConfirmClickListener2 implements View.OnClickListener {
         String trimmedText = dialog.nameInput.getText().toString().trim();
         if (TextUtils.isEmpty(trimmedText)) {
             // The dialog stays open so the user can correct the name.
-            AppUtils.showToast("请输入名称");
+            ToastUtils.show("请输入名称");
             return;
         }
         // The callback is not null-checked here, so this dialog needs a non-null callback. It

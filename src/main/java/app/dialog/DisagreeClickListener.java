@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.storage.AppUtils;
+import app.util.ToastUtils;
 
 public class DisagreeClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ public class DisagreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.callback != null) {
-            AppUtils.showToast("同意后才能使用");
+            ToastUtils.show("同意后才能使用");
         }
     }
 

@@ -46,7 +46,7 @@ import com.obmeren.App;
 
 import app.config.ConfigValues;
 import app.net.OcrResultListener;
-import app.net.util.Base64Util;
+import app.ocr.util.Base64Util;
 import app.storage.AppUtils;
 
 import java.io.BufferedInputStream;

@@ -2,7 +2,8 @@ package app.util2;
 
 import android.text.TextUtils;
 
-import app.io.FileUtil;
+import org.apache.commons.io.FileUtils;
+
 import app.storage.ImagePaths;
 import app.storage.StorageUtil;
 import app.util.CommonUtils;
@@ -44,7 +45,7 @@ public class HistoryUtil {
             String fileName = TextUtils.isEmpty(sessionTag) ? ("拍照识字_" + timeTag) : sessionTag;
             File hisFile = new File(StorageUtil.getHistoryDir(), timeTag + File.separator + fileName + ".txt");
             try {
-                FileUtil.write(hisFile, text);
+                FileUtils.write(hisFile, text);
                 // With resultSaved, every file in the image dir is copied as result0.jpeg,
                 // result1.jpeg and so on, in listing order. Otherwise only the image at resultPath
                 // is copied.
@@ -53,11 +54,11 @@ public class HistoryUtil {
                     File[] files = dir.listFiles();
                     if (files != null) {
                         for (int i = 0; i < files.length; i++) {
-                            FileUtil.copy(files[i], new File(StorageUtil.getHistoryDir(), timeTag + File.separator + "result" + i + ".jpeg"));
+                            FileUtils.copyFile(files[i], new File(StorageUtil.getHistoryDir(), timeTag + File.separator + "result" + i + ".jpeg"));
                         }
                     }
                 } else {
-                    FileUtil.copy(new File(ImagePaths.resultPath), new File(StorageUtil.getHistoryDir(), timeTag + File.separator + "result" + ".jpeg"));
+                    FileUtils.copyFile(new File(ImagePaths.resultPath), new File(StorageUtil.getHistoryDir(), timeTag + File.separator + "result" + ".jpeg"));
                 }
             } catch (Throwable e) {
                 // Files already written stay on disk, and the shared result is not cleared.
@@ -67,8 +68,8 @@ public class HistoryUtil {
             String fileName = "拍照翻译_" + timeTag;
             File hisFile = new File(StorageUtil.getHistoryDir(), timeTag + File.separator + fileName + ".txt");
             try {
-                FileUtil.write(hisFile, text);
-                FileUtil.copy(new File(ImagePaths.resultPath), new File(StorageUtil.getHistoryDir(), timeTag + File.separator + "result" + ".jpeg"));
+                FileUtils.write(hisFile, text);
+                FileUtils.copyFile(new File(ImagePaths.resultPath), new File(StorageUtil.getHistoryDir(), timeTag + File.separator + "result" + ".jpeg"));
             } catch (Throwable e) {
                 return false;
             }
@@ -92,8 +93,8 @@ public class HistoryUtil {
             // file alike.
             File hisFile = new File(StorageUtil.getHistoryDir(), timeTag + File.separator + fileName + ".img");
             try {
-                FileUtil.write(hisFile, text);
-                FileUtil.copy(new File(ImagePaths.resultPath), new File(StorageUtil.getHistoryDir(), timeTag + File.separator + "result" + ".jpeg"));
+                FileUtils.write(hisFile, text);
+                FileUtils.copyFile(new File(ImagePaths.resultPath), new File(StorageUtil.getHistoryDir(), timeTag + File.separator + "result" + ".jpeg"));
             } catch (Throwable e) {
                 return false;
             }

@@ -16,7 +16,7 @@ import app.util2.DateUtil;
 import app.util2.HistoryUtil;
 import app.util2.HistoryUtil.HistoryItem;
 import app.base.BaseActivity;
-import app.storage.AppUtils;
+import app.util.ToastUtils;
 
 import com.obmeren.App;
 import com.obmeren.R;
@@ -114,7 +114,7 @@ public class FileDeleteActivity extends BaseActivity {
                     file.delete();
                 }
             }
-            AppUtils.showToast("删除成功");
+            ToastUtils.show("删除成功");
             finish();
         });
     }

@@ -32,8 +32,8 @@ import app.util.EventTracker;
 import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ShareUtils;
+import app.util.ScanUtils;
 import app.util.ToastUtils;
-import app.util.UiHandler;
 
 import java.io.File;
 import java.util.HashMap;
@@ -127,13 +127,13 @@ public class FileDisplayActivity extends BaseActivity {
     private void download(String url) {
         // The download is written to filePath itself, so the showFile call after polling displays
         // the new content.
-        HttpUtil.Companion.downloadFile(url, filePath, null);
+        HttpUtil.INSTANCE.downloadFile(url, filePath, null);
     }
 
     private void tryAgainConvert() {
         bindView.rlFeedBack.setVisibility(View.GONE);
         ProcessDialog.show(this, "正在转换");
-        ApiService.convertFile(new File(ConvertState.currentOutput), 5, new ApiService.OnResultWithObjListener() {
+        ApiService.convertFile(new File(ConvertState.currentOutput), 5, new ApiService.ResultCallback() {
             private void onQueryResult(boolean isSuccess, Object data) {
                 if (isSuccess) {
                     if (data != null) {
@@ -151,7 +151,7 @@ public class FileDisplayActivity extends BaseActivity {
             }
 
             @Override
-            public void onResult(boolean isSuccess, Object result) {
+            public void onResultWithData(boolean isSuccess, Object result) {
                 if (isSuccess) {
                     isLoop = true;
                     // Poll every second until a download URL arrives or the query fails
@@ -179,7 +179,7 @@ public class FileDisplayActivity extends BaseActivity {
                     // on the UI thread.
                     runOnUiThread(() -> onConvertFinished());
                 } else {
-                    UiHandler.handler.post(() -> {
+                    ScanUtils.mainHandler.post(() -> {
                         // The failure value is put in the toast only when it is an Integer or a
                         // String; any other value, null included, gets the fixed message.
                         if (!(result instanceof Integer) && !(result instanceof String)) {
@@ -236,28 +236,28 @@ public class FileDisplayActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         String biType = "";
 
-        // Maps ConvertState.currentPath to a numeric value and a biType; pdf2xlsx, for example,
+        // Maps ConvertState.currentType to a numeric value and a biType; pdf2xlsx, for example,
         // gives value 3 and the first event name, and an unmatched path leaves the map and biType
         // empty, so it is logged under the second name.
-        if (TextUtils.equals(ConvertState.currentPath, "pdf2docx")) {
+        if (TextUtils.equals(ConvertState.currentType, "pdf2docx")) {
             map.put("value", 1);
             biType = "pdf2docx";
-        } else if (TextUtils.equals(ConvertState.currentPath, "pdf2xlsx")) {
+        } else if (TextUtils.equals(ConvertState.currentType, "pdf2xlsx")) {
             map.put("value", 3);
             biType = "pdf2xlsx";
-        } else if (TextUtils.equals(ConvertState.currentPath, "pdf2pptx")) {
+        } else if (TextUtils.equals(ConvertState.currentType, "pdf2pptx")) {
             map.put("value", 2);
             biType = "pdf2pptx";
-        } else if (TextUtils.equals(ConvertState.currentPath, "pdf2pic")) {
+        } else if (TextUtils.equals(ConvertState.currentType, "pdf2pic")) {
             map.put("value", 4);
             biType = "pdf2pic";
-        } else if (TextUtils.equals(ConvertState.currentPath, "type_doc")) {
+        } else if (TextUtils.equals(ConvertState.currentType, "type_doc")) {
             map.put("value", 1);
             biType = "docx2Pdf";
-        } else if (TextUtils.equals(ConvertState.currentPath, "type_xls")) {
+        } else if (TextUtils.equals(ConvertState.currentType, "type_xls")) {
             map.put("value", 2);
             biType = "xlsx2Pdf";
-        } else if (TextUtils.equals(ConvertState.currentPath, "type_ppt")) {
+        } else if (TextUtils.equals(ConvertState.currentType, "type_ppt")) {
             map.put("value", 3);
             biType = "pptx2Pdf";
         }

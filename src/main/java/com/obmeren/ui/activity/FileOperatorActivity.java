@@ -371,7 +371,7 @@ public class FileOperatorActivity extends BaseActivity {
      * entry for every row.
      */
     public void refreshFiles(String keyword) {
-        data = ScanListing.loadAllScans(keyword);
+        data = isJumpFromPrivate ? ScanListing.loadPrivateScans(keyword) : ScanListing.loadAllScans(keyword);
         select.clear();
         for (int i = 0; i < data.size(); i++) {
             if (i == position) {

@@ -186,10 +186,10 @@ public class FilesFolderActivity extends BaseActivity {
 
         private void showRenameDialog(ScanListing.ScanItem scanItem) {
             File file = new File(scanItem.resultPath);
-            // Offers the name of the folder two levels above the result file and renames that
-            // folder within its parent, e.g. a/Doc1/x/out.pdf with Doc2 gives a/Doc2. The list
+            // Offers the file's own name, extension included, and renames the file within the
+            // app files directory, e.g. files/out.pdf with new.pdf gives files/new.pdf. The list
             // reloads only when renameTo succeeds.
-            String fileName = file.getParentFile().getParentFile().getName();
+            String fileName = file.getName();
             RenameDialog renameDialog = new RenameDialog(fileName, newName -> {
                 renameFile(file, newName);
             });
@@ -197,8 +197,8 @@ public class FilesFolderActivity extends BaseActivity {
         }
 
         private void renameFile(File file, String newName) {
-            File fileFolder = file.getParentFile().getParentFile();
-            File newNameFile = new File(file.getParentFile().getParentFile().getParentFile(), newName);
+            File fileFolder = file;
+            File newNameFile = new File(file.getParentFile(), newName);
             boolean suc = fileFolder.renameTo(newNameFile);
             if (suc) {
                 refreshFiles("");
@@ -206,11 +206,10 @@ public class FilesFolderActivity extends BaseActivity {
         }
 
         private void share(ScanListing.ScanItem scanItem) {
-            // Word documents are shared as a single file. Other results go through the type
-            // dialog, which is pointed at the handleFilter subfolder of the scan folder found by
-            // fileName under FileStorage.getAllFilesDir(), with 200 and 400 as the preselected
-            // types.
-            if (scanItem.resultPath.endsWith(".docx")) {
+            // Files are shared as they are. A folder goes through the type dialog, which is
+            // pointed at the handleFilter subfolder of the scan folder found by fileName under
+            // FileStorage.getAllFilesDir(), with 200 and 400 as the preselected types.
+            if (new File(scanItem.resultPath).isFile()) {
                 //word直接可以分享
                 ShareUtils.showShareFileDialog(FilesFolderActivity.this, scanItem.resultPath);
             } else {

@@ -22,7 +22,7 @@ public class FreeUseCallback implements ConvertFreeUseDialog.ChoiceCallback {
     @Override
     public void onBuyVip() {
         EventTracker.openVipPage(
-                convertCallback.activity, "pdf");
+                convertCallback.pdf2OtherActivity, "pdf");
     }
 
     @Override
@@ -30,12 +30,12 @@ public class FreeUseCallback implements ConvertFreeUseDialog.ChoiceCallback {
         // A free use runs convertImpl with the stored path, then reports the day's usage and
         // increments the per-type count keyed by convertType; buying VIP only opens the VIP page.
         ScanState.hasCrop = true;
-        convertCallback.activity.convertImpl(
+        convertCallback.pdf2OtherActivity.convertImpl(
                 convertCallback.path
         );
         ApiService.reportTodayUsage();
         FreeUsePrefs.incrementUse(
-                convertCallback.activity.convertType
+                convertCallback.pdf2OtherActivity.convertType
         );
     }
 }

@@ -8,7 +8,7 @@ import com.obmeren.ui.dialog.ConvertFreeUseDialog;
 
 import app.api.ApiService;
 import app.prefs.FreeUsePrefs;
-import app.prefs.FreeUseState;
+import app.prefs.ScanState;
 import app.util.EventTracker;
 
 /**
@@ -24,7 +24,7 @@ public class FreeUseDialogCallback implements ConvertFreeUseDialog.ChoiceCallbac
     @Override
     public void onFreeUse() {
         // 免费使用
-        FreeUseState.usingFreeUse = true;
+        ScanState.hasCrop = true;
         // convertType is read now, at tap time, both to start convertImpl and to count this free
         // use for that type afterwards.
         checkCallback.activity.convertImpl(checkCallback.filePath);

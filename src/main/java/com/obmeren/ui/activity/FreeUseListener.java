@@ -8,7 +8,7 @@ import com.obmeren.ui.dialog.ConvertFreeUseDialog;
 
 import app.api.ApiService;
 import app.prefs.FreeUsePrefs;
-import app.prefs.FreeUseState;
+import app.prefs.ScanState;
 import app.util.EventTracker;
 
 public class FreeUseListener implements ConvertFreeUseDialog.ChoiceCallback {
@@ -29,7 +29,7 @@ public class FreeUseListener implements ConvertFreeUseDialog.ChoiceCallback {
     public void onFreeUse() {
         // Marks the free use, starts the conversion, reports today's usage to the server and
         // counts one local use of this key.
-        FreeUseState.usingFreeUse = true;
+        ScanState.hasCrop = true;
         parent.activity.startConvertFileImpl(parent.path);
         ApiService.reportTodayUsage();
         FreeUsePrefs.incrementUse(key);

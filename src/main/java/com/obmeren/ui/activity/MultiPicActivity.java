@@ -15,11 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.util.j;
+import app.util.CommonUtils;
 import app.config.ConfigValues;
 import app.base.BaseActivity;
 import app.dialog.LoadingDialog;
-import app.storage.AppUtils;
+import app.storage.StorageUtil;
+import app.util.ToastUtils;
 
 import com.obmeren.App;
 import com.obmeren.R;
@@ -139,10 +140,10 @@ public class MultiPicActivity extends BaseActivity {
             }
 
             //去识别
-            if (j.g == 100001) {
-                j.a(App.appContext, false, imagePaths);
+            if (CommonUtils.errorCode == 100001) {
+                CommonUtils.recognizeImagesAccurate(App.appContext, false, imagePaths);
             } else {
-                j.a(false, imagePaths);
+                CommonUtils.recognizeHandwriting(false, imagePaths);
             }
         });
     }
@@ -170,7 +171,7 @@ public class MultiPicActivity extends BaseActivity {
     public void loadPics() {
         picItems.clear();
         //遍历文档，把文档列出来
-        File[] files = AppUtils.getImageDir().listFiles();
+        File[] files = StorageUtil.getImageDir().listFiles();
         // listFiles() returns null when the directory is missing or unreadable. That case is
         // handled the same as an empty directory.
         if (files != null && files.length > 0) {
@@ -258,7 +259,7 @@ public class MultiPicActivity extends BaseActivity {
                 Intent cameraIntent = new Intent(App.appContext, CameraActivity.class);
                 startActivity(cameraIntent);
 
-                AppUtils.showToast("识别失败，请重试");
+                ToastUtils.show("识别失败，请重试");
             }
 
         }

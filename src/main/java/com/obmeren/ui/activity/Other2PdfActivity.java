@@ -422,7 +422,7 @@ public class Other2PdfActivity extends BaseActivity {
     public void startConvertFileImpl(String path) {
         // The static ConvertState fields are filled before the dialog is shown, so they already
         // hold this job's values when it opens.
-        ConvertState.converting = true;
+        ConvertState.uploading = true;
         ConvertState.currentOutput = path;
         ConvertState.currentType = convertType;
 

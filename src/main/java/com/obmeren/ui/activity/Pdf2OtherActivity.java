@@ -250,11 +250,11 @@ public class Pdf2OtherActivity extends BaseActivity {
     }
 
     public void convertImpl(String path) {
-        // ConvertState holds the job in static fields: cancelled is set true, currentPath takes
-        // the conversion type, currentOutput the source path and currentType the destination path
+        // ConvertState holds the job in static fields: cancelled is set true, currentType takes
+        // the conversion type, currentOutput the source path and currentPath the destination path
         // set below, all before the dialog is shown.
         ConvertState.cancelled = true;
-        ConvertState.currentPath = convertType;
+        ConvertState.currentType = convertType;
         ConvertState.currentOutput = path;
         // Output suffix follows the type; any type other than the three named ones gets .zip.
         String suffix = ".zip";
@@ -274,7 +274,7 @@ public class Pdf2OtherActivity extends BaseActivity {
         name = name + suffix;
         // The output goes to the app files directory under the source's base name.
         File dstFile = new File(FileStorage.getAppFilesDir(), name);
-        ConvertState.currentType = dstFile.getAbsolutePath();
+        ConvertState.currentPath = dstFile.getAbsolutePath();
         new ConvertProgressDialog().show(getSupportFragmentManager(), "");
     }
 

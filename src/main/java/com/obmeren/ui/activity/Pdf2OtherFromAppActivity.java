@@ -113,11 +113,11 @@ public class Pdf2OtherFromAppActivity extends BaseActivity {
 
     public void convertImpl(String path) {
         try {
-            // The job is published through static fields: the type goes into currentPath, the
-            // source path into currentOutput and the output path into currentType, and cancelled
+            // The job is published through static fields: the type goes into currentType, the
+            // source path into currentOutput and the output path into currentPath, and cancelled
             // is set to true, all before the dialog opens.
             ConvertState.cancelled = true;
-            ConvertState.currentPath = convertType;
+            ConvertState.currentType = convertType;
             ConvertState.currentOutput = path;
             String suffix;
             if (TextUtils.equals(convertType, "pdf2docx")) {
@@ -138,7 +138,7 @@ public class Pdf2OtherFromAppActivity extends BaseActivity {
             name = name.substring(0, index);
             name = name + suffix;
             File outputFile = new File(FileStorage.getAppFilesDir(), name);
-            ConvertState.currentType = outputFile.getAbsolutePath();
+            ConvertState.currentPath = outputFile.getAbsolutePath();
             new ConvertProgressDialog().show(getSupportFragmentManager(), "");
         } catch (Throwable t) {
 

@@ -238,7 +238,9 @@ public class PdfAddWaterActivity extends BaseActivity {
 
             @Override
             public void onError() {
-                // Only a toast is shown; the activity stays open for another pick.
+                // The progress dialog closes and a toast is shown; the activity stays open for
+                // another pick.
+                ProcessDialog.close();
                 ToastUtils.show("导入文件失败");
             }
         });

@@ -119,7 +119,7 @@ public class PdfImgResultActivity extends BaseActivity {
             }
             bindView.tvSelectAll.setText("全选");
         }
-        if (bindView.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+        if (!(bindView.recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
             listAdapter.notifyDataSetChanged();
         } else {
             gridAdapter.notifyDataSetChanged();
@@ -631,7 +631,7 @@ public class PdfImgResultActivity extends BaseActivity {
             isDeleteMode = false;
             bindView.rlEdit.setVisibility(View.VISIBLE);
             bindView.rlShare.setVisibility(View.VISIBLE);
-            if (bindView.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            if (!(bindView.recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
                 listAdapter.notifyDataSetChanged();
             } else {
                 gridAdapter.notifyDataSetChanged();

@@ -52,7 +52,7 @@ public class PdfMergeSortActivity extends BaseActivity{
     public List<DocumentScanner.ScanResultItem> datas;
     public boolean isMove;
     /**
-     * Passed unchanged to PdfUtils.mergePdfs as the list of files to merge.
+     * The files as picked; datas holds them in the order the user sets, which is the merge order.
      */
     public ArrayList<String> paths;
     public PdfSortAdapter adapter;
@@ -99,7 +99,11 @@ public class PdfMergeSortActivity extends BaseActivity{
         // The output name is a fixed prefix plus the current date-time, so merges made at
         // different times get different names.
         File file = new File(FileStorage.getAppFilesDir(), "合并"+TimeFormatter.formatNowDateTime()+".pdf");
-        boolean isOk = PdfUtils.mergePdfs(paths, file);
+        ArrayList<String> sortedPaths = new ArrayList<>();
+        for (ScanResultItem item : datas) {
+            sortedPaths.add(item.path);
+        }
+        boolean isOk = PdfUtils.mergePdfs(sortedPaths, file);
         // The dialog and the screen may only be touched on the UI thread, so the result is handed
         // back here.
         runOnUiThread(()->{

@@ -207,7 +207,7 @@ public class SearchActivity extends BaseActivity {
      * update is posted back through runOnUiThread, since showResults touches views.
      */
     private void loadResults(String key) {
-        List<ScanListing.ScanItem> items = ScanListing.loadCardCopies(key);
+        List<ScanListing.ScanItem> items = ScanListing.loadAllScans(key);
         runOnUiThread(() -> showResults(items));
     }
 

@@ -3,7 +3,7 @@ package app.dialog;
 import org.apache.commons.io.FileUtils;
 import android.view.View;
 
-import app.storage.AppUtils;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +31,7 @@ public class RenameClickListener implements View.OnClickListener {
                     FileUtils.moveFile(filter, target);
                 } catch (IOException e) {
                     // On IOException the options dialog stays open.
-                    AppUtils.showToast("重命名失败");
+                    ToastUtils.show("重命名失败");
                     return;
                 }
                 // Dismiss the dialog

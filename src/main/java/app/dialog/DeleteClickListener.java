@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.storage.AppUtils;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -17,12 +17,12 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only a successful delete closes the dialog; on failure it stays open after the toast.
         if (new File(dialog.filePath).delete()) {
-            AppUtils.showToast("删除成功");
+            ToastUtils.show("删除成功");
             // Dismiss the dialog
             try {
                 dialog.dismiss();
             } catch (Throwable ignored) {
             }
-        } else AppUtils.showToast("删除失败");
+        } else ToastUtils.show("删除失败");
     }
 }

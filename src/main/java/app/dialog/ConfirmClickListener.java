@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.storage.AppUtils;
+import app.util.FileOpenUtil;
 
 public class ConfirmClickListener implements View.OnClickListener {
     public final FileOptionsDialog dialog;
@@ -19,6 +19,6 @@ public class ConfirmClickListener implements View.OnClickListener {
         } catch (Throwable ignored) {
         }
         // Runs even if the dismiss failed, using the path captured when the dialog was built.
-        AppUtils.handleFile(dialog.filePath);
+        FileOpenUtil.openFile(dialog.filePath);
     }
 }
