@@ -409,20 +409,20 @@ public class ShareUtils {
         }
 
         try {
-            // The first result file is shared only when it ends in .docx; otherwise nothing is
-            // shared. A null or empty array throws, and that throw, or one from the share attempt,
-            // routes to the catch branch. There textContent is written as name.doc in the temp dir
-            // and shared instead.
+            // The first result file is shared when it ends in .docx. Otherwise (also when the
+            // result folder is empty or that share throws) textContent is written as name.doc in
+            // the temp dir and shared instead.
             File[] resultFiles = FileStorage.listResultFiles();
             File file = resultFiles[0];
             if (file.getName().endsWith(".docx")) {
                 shareFileWithIntent(file.getAbsolutePath(), target);
+                return;
             }
         } catch (Throwable ignore) {
-            File docFile = new File(FileStorage.getTempDir(), name + ".doc");
-            DocumentWriter.writeDoc(textContent, docFile.getAbsolutePath());
-            shareFileWithIntent(docFile.getAbsolutePath(), target);
         }
+        File docFile = new File(FileStorage.getTempDir(), name + ".doc");
+        DocumentWriter.writeDoc(textContent, docFile.getAbsolutePath());
+        shareFileWithIntent(docFile.getAbsolutePath(), target);
 
     }
 
