@@ -199,7 +199,7 @@ public class MediaFileHelper {
                         }
                         // The toast is posted to the main handler so it is shown from the UI
                         // thread.
-                        HandlerUtil.mainHandler.post(() -> ToastHelper.show("保存成功"));
+                        ScanUtils.mainHandler.post(() -> ToastUtils.show("保存成功"));
                     });
         }
     }

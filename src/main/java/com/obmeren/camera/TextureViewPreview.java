@@ -32,7 +32,7 @@ import app.util2.ThreadUtil;
 import app.util.DocumentCornerDetector;
 import app.util.EdgePoint;
 import app.util.FileStorage;
-import app.lib.util.ScreenMetrics;
+import app.util.ScanUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -314,13 +314,13 @@ public class TextureViewPreview extends PreviewImpl {
             Activity activity = activityWeakReference.get();
             if (activity != null){
                 if (activity instanceof CameraActivity){
-                    int height = ScreenMetrics.getScreenHeight();
+                    int height = ScanUtils.getScreenHeight();
                     // Fraction of the camera view that lies above the bottom bar: a 2340 screen, a
                     // 400 bar and a 1920 view give 1940 / 1920 ≈ 1.01, which detectPoints clamps
                     // to the full height.
                     heightRatio = (height - ((CameraActivity)activity).bindView.llCameraBottom.getHeight()) * 1.0f / ((CameraActivity)activity).bindView.cameraView.getHeight();
                 }else if (activity instanceof JustPicCameraActivity){
-                    int height = ScreenMetrics.getScreenHeight();
+                    int height = ScanUtils.getScreenHeight();
                     heightRatio = (height - ((JustPicCameraActivity)activity).bindView.rlBottom.getHeight()) * 1.0f / ((JustPicCameraActivity)activity).bindView.cameraView.getHeight();
                 }
             }

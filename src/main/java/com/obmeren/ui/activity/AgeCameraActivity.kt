@@ -148,7 +148,7 @@ class AgeCameraActivity : MyBaseActivity() {
                         var bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
                         // A shot that cannot be decoded ends the block with no file written and no
                         // navigation.
-                        if (bitmap == null) return@run
+                        if (bitmap == null) return@execute
                         if (ScanUtils.needsOrientationFix(data)) bitmap = ScanUtils.rotateBitmapRight(bitmap)
                         // Example: a 4000 px high photo with showPercent 0.84 passes 3360 to
                         // cropTop, matching the part the preview showed.

@@ -33,7 +33,7 @@ import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ShareUtils;
 import app.util.ToastUtils;
-import app.util.UiHandler;
+import app.util.ScanUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -179,7 +179,7 @@ public class FileDisplayActivity extends BaseActivity {
                     // on the UI thread.
                     runOnUiThread(() -> onConvertFinished());
                 } else {
-                    UiHandler.handler.post(() -> {
+                    ScanUtils.mainHandler.post(() -> {
                         // The failure value is put in the toast only when it is an Integer or a
                         // String; any other value, null included, gets the fixed message.
                         if (!(result instanceof Integer) && !(result instanceof String)) {

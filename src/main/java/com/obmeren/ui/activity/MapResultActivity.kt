@@ -23,7 +23,7 @@ import app.util.BitmapUtils
 import app.util.EventLogger
 import app.util.EventTracker
 import app.util.FileStorage
-import app.util.NumberFormatter
+import com.obmeren.util.NumberUtil
 import app.util.ScanLog
 import app.util.ScanUtils
 import app.util.ShareUtils
@@ -370,9 +370,9 @@ class MapResultActivity : MyBaseActivity() {
     }
 
     private fun unit(value: Float): String {
-        // Every unit value passes through NumberFormatter, so the 8-character limit in
+        // Every unit value passes through NumberUtil, so the 8-character limit in
         // getShowValue applies to its output.
-        return NumberFormatter.formatFloat(value)
+        return NumberUtil.get2(value)
     }
 
 }

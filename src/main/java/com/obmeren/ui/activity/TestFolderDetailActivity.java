@@ -293,7 +293,7 @@ public class TestFolderDetailActivity extends BaseActivity {
             }
 
             holder.nameView.setText(scanItem.fileName);
-            holder.timeView.setText(TimeFormatter.format(scanItem.modifiedTime));
+            holder.timeView.setText(TimeFormatter.formatDate(scanItem.modifiedTime));
             // The type label is always hidden in this list.
             holder.typeView.setVisibility(View.GONE);
 

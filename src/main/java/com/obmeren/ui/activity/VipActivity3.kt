@@ -60,7 +60,7 @@ import app.prefs.UserSettings
 import app.util.ChannelUtil
 import app.util.EventLogger
 import app.util.LoginHelper
-import app.util.PriceFormatter
+import com.obmeren.util.PriceUtil
 import app.util.ProductLookup
 import app.util.ScanUtils
 import app.util.TimeFormatter
@@ -373,7 +373,7 @@ class VipActivity3 : MyBaseActivity() {
                 view.tvName.text = productInfo.name
                 // Shows the trial price when one is set and falls back to the regular price
                 // otherwise; desc is drawn struck through.
-                view.tvPrice.text = PriceFormatter.formatPrice(productInfo.trial_price ?: productInfo.price)
+                view.tvPrice.text = PriceUtil.getPrice(productInfo.trial_price ?: productInfo.price)
                 view.tvDesc.text = productInfo.title
                 view.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 view.tvOriginPrice.text = productInfo.desc
@@ -394,7 +394,7 @@ class VipActivity3 : MyBaseActivity() {
             allPrices.forEachIndexed { index, productInfo ->
                 val view = ItemVipBinding.inflate(layoutInflater)
                 view.tvName.text = productInfo.name
-                view.tvPrice.text = PriceFormatter.formatPrice(productInfo.trial_price ?: productInfo.price)
+                view.tvPrice.text = PriceUtil.getPrice(productInfo.trial_price ?: productInfo.price)
                 view.tvDesc.text = productInfo.title
                 view.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 view.tvOriginPrice.text = productInfo.desc

@@ -57,7 +57,7 @@ import app.prefs.UserSettings
 import app.util.ChannelUtil
 import app.util.EventLogger
 import app.util.LoginHelper
-import app.util.PriceFormatter
+import com.obmeren.util.PriceUtil
 import app.util.ProductLookup
 import app.util.ScanUtils
 import app.util.TimeFormatter
@@ -298,7 +298,7 @@ class VipFirstActivity2 : MyBaseActivity() {
         allPrices.forEachIndexed { index, info ->
             val ib = ItemVipBinding.inflate(layoutInflater)
             ib.tvName.text = info.name
-            ib.tvPrice.text = PriceFormatter.formatPrice(info.trial_price ?: info.price)
+            ib.tvPrice.text = PriceUtil.getPrice(info.trial_price ?: info.price)
             ib.tvDesc.text = info.title
             // Assigning flags replaces every other paint flag with strike-through, so the original
             // price is always drawn crossed out.
@@ -403,7 +403,7 @@ class VipFirstActivity2 : MyBaseActivity() {
                     binding.tvLabel.text = info.desc2
                 }
                 binding.tvOneTitle.text = info.name
-                binding.tvOnePrice.text = PriceFormatter.formatPrice(info.trial_price ?: 0.0)
+                binding.tvOnePrice.text = PriceUtil.getPrice(info.trial_price ?: 0.0)
                 // Starts the countdown loop in handler; it keeps posting until the formatted time
                 // reaches zero.
                 handler.sendEmptyMessage(1)

@@ -21,9 +21,7 @@ import app.api.RepairTaskRunner
 import app.prefs.AppSettings
 import app.prefs.BuyPrefs
 import app.util.EventTracker
-import app.util.formatMillis
-import app.util.formatMinutes
-import app.util.formatSeconds
+import app.util.TimeFormatter
 import com.obmeren.gr.master.R
 import com.obmeren.gr.master.databinding.DialogMainRedBinding
 import com.obmeren.kbean.ProductInfo
@@ -41,9 +39,9 @@ class MainRedDialog : MyBaseDialog() {
         // as zero, at which point the time row is hidden.
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val minute = maxTime.formatMinutes()
-            val second = maxTime.formatSeconds()
-            val ms = maxTime.formatMillis()
+            val minute = TimeFormatter.formatMinutes(maxTime)
+            val second = TimeFormatter.formatSeconds(maxTime)
+            val ms = TimeFormatter.formatMillis(maxTime)
             binding.tvMinute.text = minute
             binding.tvSecond.text = second
             binding.tvMs.text = ms

@@ -8,7 +8,7 @@ package com.obmeren.ui.dialog
 
 import android.view.View
 import app.anim.anim
-import app.util.event.logEvent
+import app.util.EventLogger
 import com.obmeren.gr.master.databinding.DialogMapModeBinding
 import com.obmeren.ui.base.BaseDialog
 
@@ -24,7 +24,7 @@ class MapModeDialog(private val callback: Callback?) : BaseDialog() {
 
     override fun initView() {
         super.initView()
-        logEvent("map_type_popup_show")
+        EventLogger.logEvent("map_type_popup_show")
     }
 
     override fun initListener() {
@@ -36,14 +36,14 @@ class MapModeDialog(private val callback: Callback?) : BaseDialog() {
         }
         binding.tvStandard.setOnClickListener {
             anim(it) {
-                logEvent("user_choose_normal_map")
+                EventLogger.logEvent("user_choose_normal_map")
                 dismiss()
                 callback?.call(1)
             }
         }
         binding.tvSatellite.setOnClickListener {
             anim(it) {
-                logEvent("user_choose_satellite_map")
+                EventLogger.logEvent("user_choose_satellite_map")
                 dismiss()
                 callback?.call(2)
             }
