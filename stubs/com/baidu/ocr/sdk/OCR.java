@@ -81,7 +81,7 @@ public class OCR {
                 for (int i = 0; lines != null && i < lines.length(); i++) {
                     words.add(new WordSimple(lines.getJSONObject(i).optString("words")));
                 }
-                listener.onResult(new GeneralResult(reply.toString(), words));
+                listener.onResult(new GeneralResult(words));
             } catch (OCRError e) {
                 listener.onError(e);
             } catch (Exception e) {
