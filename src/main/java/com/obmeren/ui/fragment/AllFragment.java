@@ -172,8 +172,9 @@ public class AllFragment extends BaseFragment {
                 toCamera();
             } else {
                 // With permissions missing, the target class and type parameter are stored on
-                // MainActivity before requesting; the type falls back to 1 when selectType is not
-                // positive.
+                // MainActivity before requesting (and no earlier tile's funcType is left to win over
+                // them); the type falls back to 1 when selectType is not positive.
+                mainActivity.funcType = -1;
                 mainActivity.jumpClass = CameraActivity.class;
                 Map<String, Object> objectMap = new HashMap<>();
                 objectMap.put(protoConstants.type_key, mainActivity.selectType > 0 ? mainActivity.selectType : 1);

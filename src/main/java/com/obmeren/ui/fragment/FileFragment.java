@@ -312,10 +312,11 @@ public class FileFragment extends BaseFragment {
 
         /**
          * The dialog is seeded with the item's fileName, but the path later renamed is
-         * previewPath, not resultPath.
+         * previewPath, not resultPath; measurement results have no preview, and their result file
+         * lies as deep in the same scan folder.
          */
         private void onRenameClick(ScanListing.ScanItem scanItem, View view) {
-            showRenameDialog(scanItem.fileName, scanItem.previewPath);
+            showRenameDialog(scanItem.fileName, scanItem.previewPath != null ? scanItem.previewPath : scanItem.resultPath);
         }
 
         /**

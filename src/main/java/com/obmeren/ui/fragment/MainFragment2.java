@@ -721,7 +721,8 @@ public class MainFragment2 extends BaseFragment {
             startActivity(intent);
             act.overridePendingTransition(R.anim.camera_in, R.anim.camera_out);
         } else {
-            act.jumpClass = CameraActivity.class;
+            act.funcType = -1;
+            act.jumpClass = Pdf2OtherActivity.class;
             Map<String, Object> map = new HashMap<>();
             map.put("type", "pdf2docx");
             map.put("typeName", "PDF转Word");
