@@ -142,7 +142,7 @@ class CalcAreaPreviewActivity : MyBaseActivity() {
         binding.calcCover.setCallback(object : CalcCoverView.CalcCoverListener {
             // lineLength, lineUnit and lineIndex change together, and only when the dialog calls
             // back; photo mode returns early because its length comes from the points instead.
-            override fun clickLine(index: Int) {
+            override fun onSegmentSelected(index: Int) {
                 // 拍照测面积：不需要输入框
                 if (fromScanArea) {
                     return

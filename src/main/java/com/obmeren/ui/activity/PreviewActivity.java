@@ -1053,7 +1053,7 @@ public class PreviewActivity extends BaseActivity {
         if (new File(FileStorage.getHandleDir(), "signature").exists()) {
             new SignatureDialog(new SignatureDialog.SignatureCallback() {
                 @Override
-                public void onSign() {
+                public void onNew() {
                     startActivity(new Intent(App.context, SignatureActivity.class));
                 }
 
