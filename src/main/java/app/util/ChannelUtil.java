@@ -5,11 +5,12 @@ import app.config.BuildConfig;
 /**
  * Answers for the distribution channel of this build (BuildConfig.FLAVOR): the Huawei store
  * channel has its own user terms and the default privacy page and sells through Huawei's in-app
- * purchase, where paying needs a signed-in user. No channel gets the paid features for free.
+ * purchase, where paying needs a signed-in user and new users are asked to sign in. No channel
+ * gets the paid features for free.
  */
 public class ChannelUtil {
     private static final String HUAWEI = "huawei";
-    /** Channels of the Tencent store, where the app is promoted and new users are asked to sign in. */
+    /** The Tencent store, where the app runs a promotion (an extra banner slide). */
     private static final String TENCENT = "yyb";
 
     public static String getChannel() {
@@ -43,8 +44,9 @@ public class ChannelUtil {
         return isHuaweiChannel();
     }
 
+    /** New users of the Huawei store are asked to sign in. */
     public static boolean isTargetChannel() {
-        return TENCENT.equals(getChannel());
+        return isHuaweiChannel();
     }
 
     public static boolean isPromoChannel() {
