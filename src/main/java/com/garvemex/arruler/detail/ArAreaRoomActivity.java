@@ -40,7 +40,7 @@ import common.ruler.ar.callback.ArRulerCallback;
 import common.ruler.ar.model.ArAnchor;
 import common.ruler.ar.presenter.ArRulerContract;
 import common.ruler.ar.presenter.ArRulerPresenter;
-import common.ruler.util.PermissionHelper;
+import common.ruler.util.PermissionUtils;
 import common.ruler.util.SnackBarUtils;
 import app.util.EventLogger;
 
@@ -50,7 +50,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContract.RulerView, ArRulerCallback {
+public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContract.Callback, ArRulerCallback {
     /**
      * Becomes true once a point is added or a plane is found, and stays true. After that,
      * showPrompt keeps the no-plane overlay hidden and shows the bottom tip text in its place.
@@ -428,8 +428,8 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
     private void initPermission() {
         // Keeps requesting the permission; together with onRequestPermissionsResult, it loops
         // until the permission is granted.
-        if (!PermissionHelper.hasPermission(this)) {
-            PermissionHelper.requestPermission(this);
+        if (!PermissionUtils.hasPermission(this)) {
+            PermissionUtils.requestPermission(this);
         } else {
             init();
         }

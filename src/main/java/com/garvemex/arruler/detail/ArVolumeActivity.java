@@ -28,11 +28,11 @@ import com.garvemex.arruler.ArVolumeSurface;
 import com.garvemex.arruler.R;
 
 import app.util.EventLogger;
-import lib.ruler.util.PermissionHelper;
-import lib.ruler.util.SnackBarUtils;
-import lib.ruler.measure.callback.ArRulerCallback;
-import lib.ruler.measure.presenter.ArRulerContract;
-import lib.ruler.measure.presenter.ArRulerPresenter;
+import common.ruler.util.PermissionUtils;
+import common.ruler.util.SnackBarUtils;
+import common.ruler.ar.callback.ArRulerCallback;
+import common.ruler.ar.presenter.ArRulerContract;
+import common.ruler.ar.presenter.ArRulerPresenter;
 
 public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.Callback, ArRulerCallback {
 
@@ -201,8 +201,8 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
      * until it is granted.
      */
     private void initPermission() {
-        if (!PermissionHelper.isGranted(this)) {
-            PermissionHelper.requestPermissions(this);
+        if (!PermissionUtils.hasPermission(this)) {
+            PermissionUtils.requestPermission(this);
         } else {
             init();
         }

@@ -24,12 +24,12 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.R;
-import com.gp.arruler.ArAreaSurface;
+import com.garvemex.arruler.ArAreaSurface;
 
-import lib.common.helper.PermissionHelper;
-import lib.common.helper.SnackBarUtils;
-import lib.measure.core.callback.ArRulerCallBack;
-import lib.measure.core.presenter.ArRulerContract;
+import common.ruler.util.PermissionUtils;
+import common.ruler.util.SnackBarUtils;
+import common.ruler.ar.callback.ArRulerCallback;
+import common.ruler.ar.presenter.ArRulerContract;
 import lib.measure.core.presenter.ArRulerPresenter;
 import app.util.EventLogger;
 
@@ -37,7 +37,7 @@ import app.util.EventLogger;
  * Receives presenter callbacks through the constructor argument in init, and surface callbacks
  * through setArRulerCallBack.
  */
-public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.ViewCallback, ArRulerCallBack {
+public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Callback, ArRulerCallback {
 
 
     private ArRulerPresenter mArRulerPresenter;
@@ -195,8 +195,8 @@ public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Vi
     private void initPermission() {
         // Without the permission, the screen stays uninitialised until onRequestPermissionsResult
         // calls init.
-        if (!PermissionHelper.hasPermission(this)) {
-            PermissionHelper.requestPermission(this);
+        if (!PermissionUtils.hasPermission(this)) {
+            PermissionUtils.requestPermission(this);
         } else {
             init();
         }
@@ -240,7 +240,7 @@ public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be inflated before initPermission, because init looks up views by id.
-        setContentView(R.layout.D);
+        setContentView(R.layout.ar_gp_area);
         initPermission();
         EventLogger.logEvent("ar_area_measure_detail_page_show");
     }

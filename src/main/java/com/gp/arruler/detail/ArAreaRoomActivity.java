@@ -29,13 +29,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.google.R;
 import com.google.ar.core.Pose;
-import com.gp.arruler.ArAreaRoomSurface;
+import com.garvemex.arruler.ArAreaRoomSurface;
 
-import lib.common.util.PermissionUtils;
-import lib.common.util.SnackBarUtils;
-import lib.measure.core.callback.ArRulerCallBack;
+import common.ruler.util.PermissionUtils;
+import common.ruler.util.SnackBarUtils;
+import common.ruler.ar.callback.ArRulerCallback;
 import lib.measure.core.model.RulerAnchor;
-import lib.measure.core.presenter.ArRulerContract;
+import common.ruler.ar.presenter.ArRulerContract;
 import lib.measure.core.presenter.ArRulerPresenter;
 import app.util.EventLogger;
 
@@ -45,7 +45,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContract.Callback, ArRulerCallBack {
+public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContract.Callback, ArRulerCallback {
 
     private ImageView ivPre, ivAdd, ivDeleteAll, ivClose, ivTip, ivCut, ivCutTip, ivAutoClose;
     private LinearLayout llPre, llDeleteAll, llAutoClose, llNoPlane, llCut;

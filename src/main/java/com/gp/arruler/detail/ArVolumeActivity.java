@@ -26,20 +26,20 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.google.R;
-import com.gp.arruler.ArVolumeSurface;
+import com.garvemex.arruler.ArVolumeSurface;
 
 import app.util.EventLogger;
-import lib.ruler.core.callback.ArRulerCallBack;
-import lib.ruler.core.presenter.ArRulerContract;
-import lib.ruler.core.presenter.ArRulerPresenter;
-import lib.utils.core.PermissionUtils;
-import lib.utils.core.SnackBarUtils;
+import common.ruler.ar.callback.ArRulerCallback;
+import common.ruler.ar.presenter.ArRulerContract;
+import lib.measure.core.presenter.ArRulerPresenter;
+import common.ruler.util.PermissionUtils;
+import common.ruler.util.SnackBarUtils;
 
 /**
  * Acts both as the presenter's view and as the surface's callback, so prompts and results from
  * either side land here.
  */
-public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.ArRulerView, ArRulerCallBack {
+public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.Callback, ArRulerCallback {
 
     /**
      * Stays null until init() runs, which happens only once permission is held.
@@ -130,9 +130,9 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
     private void onAddClick(View view) {
         // Shape already closed: reveal the pending result instead of adding a point
         if (mShowArRulerSurface.getIsClose()) {
-            if(mShowArRulerSurface.pendingResult){
-                mShowArRulerSurface.pendingResult = false;
-                mShowArRulerSurface.resultShown = true;
+            if(mShowArRulerSurface.waitingResultTap){
+                mShowArRulerSurface.waitingResultTap = false;
+                mShowArRulerSurface.resultVisible = true;
             }
 
             return;
@@ -355,7 +355,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
                 check();
                 // A shown result overrides the click state and icon set above. For example, isShow
                 // false with resultShown true still ends with isCanClick false.
-                if (mShowArRulerSurface.resultShown) {
+                if (mShowArRulerSurface.resultVisible) {
                     rlResult.setVisibility(View.VISIBLE);
                     isCanClick = false;
                     ivAdd.setImageResource(R.drawable.N0);
@@ -396,7 +396,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
             if (isClose) {
                 ivTip.setImageResource(R.drawable.z2);
                 System.out.println("qglog showTip 4 ");
-                if (mShowArRulerSurface.resultShown) {
+                if (mShowArRulerSurface.resultVisible) {
                     ivTip.setImageResource(R.drawable.y2);
                     System.out.println("qglog showTip 3 ");
                 }
