@@ -205,7 +205,7 @@ final class Converter {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
                 for (int i = 0; i < doc.getNumberOfPages(); i++) {
-                    zip.putNextEntry(new ZipEntry(base + "_" + (i + 1) + ".jpg"));
+                    zip.putNextEntry(new ZipEntry(base + "_" + (i + 1) + ".jpeg"));
                     zip.write(jpeg(renderer.renderImageWithDPI(i, 150, ImageType.RGB)));
                     zip.closeEntry();
                 }

@@ -43,6 +43,8 @@ import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import net.lingala.zip4j.ZipFile;
@@ -255,12 +257,14 @@ public class PdfAddWaterActivity extends BaseActivity {
     /**
      * Walks directories depth first and keeps only names ending exactly in lower-case ".jpeg", so
      * a ".jpg" or ".JPEG" file is skipped. listFiles returns null on an I/O error, and that
-     * directory is passed over. Order follows listFiles, which is not sorted.
+     * directory is passed over. Entries are taken in page order: shorter names first, then by
+     * name, so x_2.jpeg comes before x_10.jpeg.
      */
     public void scan(File dir) {
         if (dir.isDirectory()) {
             File[] subs = dir.listFiles();
             if (subs != null && subs.length > 0) {
+                Arrays.sort(subs, Comparator.comparing((File f) -> f.getName().length()).thenComparing(File::getName));
                 for (int i = 0; i < subs.length; i++) {
                     if (subs[i].isDirectory()) {
                         scan(subs[i]);
