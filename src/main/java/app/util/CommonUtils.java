@@ -47,6 +47,7 @@ import com.obmeren.App;
 import app.config.ConfigValues;
 import app.net.HostSetting;
 import app.net.OcrResultListener;
+import app.ocr.OcrTokenListener;
 import app.ocr.util.Base64Util;
 import app.storage.AppUtils;
 
@@ -182,7 +183,7 @@ public final class CommonUtils {
             try {
                 String image = Base64Util.encode(readFileBytes(filePath));
                 String param = "image=" + URLEncoder.encode(image, "UTF-8");
-                String handwriting = postFormData("https://aip.baidubce.com/rest/2.0/ocr/v1/handwriting", accessToken, param);
+                String handwriting = postFormData("https://aip.baidubce.com/rest/2.0/ocr/v1/handwriting", OcrTokenListener.accessToken, param);
                 String recognizeResult = "手写识别结果 " + handwriting;
                 Log.i(ConfigValues.firstValue, recognizeResult);
                 JSONObject object = new JSONObject(handwriting);

@@ -19,6 +19,7 @@ import app.util.CommonUtils;
 import app.config.ConfigValues;
 import app.base.BaseActivity;
 import app.dialog.LoadingDialog;
+import app.prefs.UseType;
 import app.storage.StorageUtil;
 import app.util.ToastUtils;
 
@@ -247,6 +248,8 @@ public class MultiPicActivity extends BaseActivity {
                 LoadingDialog.dismissLoading();
                 //成功，跳转到结果页
                 finish();
+                // The result screen shows the text held in UseType.
+                UseType.setName(CommonUtils.recognizedText);
 
                 Intent resultIntent = new Intent(App.appContext, ResultActivity.class);
                 startActivity(resultIntent);
