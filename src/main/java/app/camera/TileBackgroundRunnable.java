@@ -2,7 +2,7 @@ package app.camera;
 
 import android.widget.RelativeLayout;
 
-import app.storage.AppUtils;
+import app.util.ButtonDrawables;
 
 /**
  * Gives each of the five tiles a background built for its own measured size. It is posted from
@@ -19,23 +19,23 @@ public class TileBackgroundRunnable implements Runnable {
     @Override
     public void run() {
         RelativeLayout layout1 = fragment.firstTile;
-        layout1.setBackground(AppUtils.createBackground(
+        layout1.setBackground(ButtonDrawables.createWhiteRoundPressDrawable(
             layout1.getWidth(), fragment.firstTile.getHeight()));
         
         RelativeLayout layout2 = fragment.secondTile;
-        layout2.setBackground(AppUtils.createBackground(
+        layout2.setBackground(ButtonDrawables.createWhiteRoundPressDrawable(
             layout2.getWidth(), fragment.secondTile.getHeight()));
         
         RelativeLayout layout3 = fragment.thirdTile;
-        layout3.setBackground(AppUtils.createBackground(
+        layout3.setBackground(ButtonDrawables.createWhiteRoundPressDrawable(
             layout3.getWidth(), fragment.thirdTile.getHeight()));
         
         RelativeLayout layout4 = fragment.fourthTile;
-        layout4.setBackground(AppUtils.createBackground(
+        layout4.setBackground(ButtonDrawables.createWhiteRoundPressDrawable(
             layout4.getWidth(), fragment.fourthTile.getHeight()));
         
         RelativeLayout layout5 = fragment.fifthTile;
-        layout5.setBackground(AppUtils.createBackground(
+        layout5.setBackground(ButtonDrawables.createWhiteRoundPressDrawable(
             layout5.getWidth(), fragment.fifthTile.getHeight()));
     }
 }
