@@ -12,7 +12,7 @@ public class ArSession {
     private boolean running;
 
     /** Chooses the points (x, y, z in metres) the camera is aimed at, in order; none: no floor is found. */
-    public static synchronized void aimAt(float[]... points) {
+    public static void aimAt(float[]... points) {
         AIMS.clear();
         for (float[] p : points) {
             AIMS.add(p.clone());
@@ -29,23 +29,17 @@ public class ArSession {
     }
 
     public boolean isTracking() {
-        synchronized (ArSession.class) {
-            return running && !AIMS.isEmpty();
-        }
+        return running && !AIMS.isEmpty();
     }
 
     /** The point the tap's ray hits: the one the camera is aimed at, or null while nothing is tracked. */
     public float[] hitTest(MotionEvent tap) {
-        synchronized (ArSession.class) {
-            return isTracking() ? AIMS.get(next).clone() : null;
-        }
+        return isTracking() ? AIMS.get(next).clone() : null;
     }
 
     /** Places an anchor with the engine's pose of a hit; the camera then turns to the next chosen point. */
     public <P> Anchor<P> createAnchor(P pose) {
-        synchronized (ArSession.class) {
-            next = Math.min(next + 1, Math.max(AIMS.size() - 1, 0));
-        }
+        next = Math.min(next + 1, Math.max(AIMS.size() - 1, 0));
         return new Anchor<>(pose);
     }
 
