@@ -78,31 +78,31 @@ class DiscountDialog(
         val r = price.toFloat() / originPrice.toFloat()
         var id = R.drawable._1discount_icon_popup
         when {
-            r > 0.9f -> {
+            r >= 0.9f -> {
                 id = R.drawable._9discount_icon_popup
             }
-            r > 0.8f -> {
+            r >= 0.8f -> {
                 id = R.drawable._8discount_icon_popup
             }
-            r > 0.7f -> {
+            r >= 0.7f -> {
                 id = R.drawable._7discount_icon_popup
             }
-            r > 0.6f -> {
+            r >= 0.6f -> {
                 id = R.drawable._6discount_icon_popup
             }
-            r > 0.5f -> {
+            r >= 0.5f -> {
                 id = R.drawable._5discount_icon_popup
             }
-            r > 0.4f -> {
+            r >= 0.4f -> {
                 id = R.drawable._4discount_icon_popup
             }
-            r > 0.3f -> {
+            r >= 0.3f -> {
                 id = R.drawable._3discount_icon_popup
             }
-            r > 0.2f -> {
+            r >= 0.2f -> {
                 id = R.drawable._2discount_icon_popup
             }
-            r > 0.1f -> {
+            r >= 0.1f -> {
                 id = R.drawable._1discount_icon_popup
             }
         }
@@ -201,7 +201,7 @@ class DiscountDialog(
             handler.sendEmptyMessage(1)
             val price = product.price
             // The original price is shown as price plus coupon_price. For example, price 18 with
-            // coupon 12 shows 30元, and the ratio 0.6 selects the _5 badge.
+            // coupon 12 shows 30元, and the ratio 0.6 selects the _6 badge (6折).
             binding.tvOriginPrice1.text = "${price + product.coupon_price!!.toInt()}元"
             binding.tvOriginPrice2.text = "${price + product.coupon_price!!.toInt()}元"
             binding.tvDiscountPrice.text = (product.coupon_price!!.toInt()).toString()

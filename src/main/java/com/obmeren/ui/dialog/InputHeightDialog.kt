@@ -47,7 +47,7 @@ class InputHeightDialog(private val callback: Callback?) : MyBaseDialog() {
                     return@anim
                 }
                 kotlin.runCatching {
-                    AppSettings.setManHeight(input.toInt())
+                    AppSettings.setManHeight(input.toDouble().toInt())
                     AppSettings.markFirstInputHeightDone()
                 }
                 EventLogger.logEvent("user_inpput_height")
