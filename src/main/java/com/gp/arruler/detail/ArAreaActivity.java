@@ -2,7 +2,7 @@
  * Runs an AR area-measuring screen. A presenter owns the placed anchors and tracking state, a
  * custom surface draws them, and this activity wires the add, undo, clear and close controls to
  * the presenter and then re-syncs the control styling and tip icon. init runs only after
- * PermissionHelper reports the permission, so lifecycle methods must tolerate a null presenter and
+ * PermissionUtils reports the permission, so lifecycle methods must tolerate a null presenter and
  * surface. Presenter and surface callbacks such as showPrompt, showResult and showTip are posted
  * through runOnUiThread, so they can arrive from any thread.
  */

@@ -124,8 +124,8 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
     }
 
     /**
-     * Once the shape is closed, no more points are added. A click then only moves pendingResult to
-     * resultShown, and only once.
+     * Once the shape is closed, no more points are added. A click then only moves waitingResultTap to
+     * resultVisible, and only once.
      */
     private void onAddClick(View view) {
         // Shape already closed: reveal the pending result instead of adding a point
@@ -354,7 +354,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
                 }
                 check();
                 // A shown result overrides the click state and icon set above. For example, isShow
-                // false with resultShown true still ends with isCanClick false.
+                // false with resultVisible true still ends with isCanClick false.
                 if (mShowArRulerSurface.resultVisible) {
                     rlResult.setVisibility(View.VISIBLE);
                     isCanClick = false;
@@ -371,7 +371,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
     }
 
     /**
-     * Must run on the main thread. It applies the same click block and images as the resultShown
+     * Must run on the main thread. It applies the same click block and images as the resultVisible
      * branch of showPrompt.
      */
     private void showResultText(String result) {
