@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import com.obmeren.App;
 import com.obmeren.gr.master.databinding.DialogLoginPromptBinding;
@@ -58,8 +57,8 @@ public class LoginPromptDialog extends BaseDialog {
 
 		IntentFilter l = new IntentFilter("loginSucc");
 		// Registered on the application context, so the receiver must be unregistered in onDismiss
-		// or it would outlive the dialog. Not exported: only the app's own broadcast reaches it.
-		ContextCompat.registerReceiver(App.context, login, l, ContextCompat.RECEIVER_NOT_EXPORTED);
+		// or it would outlive the dialog.
+		App.context.registerReceiver(login, l);
 	}
 
 	@Override

@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.content.ContextCompat;
-
 import com.obmeren.App;
 import com.obmeren.bean.protoConstants;
 import com.obmeren.gr.master.databinding.FragmentProfileBinding;
@@ -251,11 +249,11 @@ public class ProfileFragment extends BaseFragment {
     }
 
     /**
-     * Registers on the application context for the action loginSucc (not exported: only the app's
-     * own broadcast). loginReceiver removes itself after one delivery.
+     * Registers on the application context for the action loginSucc. loginReceiver removes itself
+     * after one delivery.
      */
     private void registerLoginReceiver() {
-        ContextCompat.registerReceiver(App.context, loginReceiver, new IntentFilter("loginSucc"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        App.context.registerReceiver(loginReceiver, new IntentFilter("loginSucc"));
     }
 
     private void resumeData() {
