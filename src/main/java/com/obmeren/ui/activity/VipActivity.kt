@@ -153,7 +153,7 @@ class VipActivity : MyBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventLogger.logEventWithParams("normal_premium_page_close", getParams())
+        EventLogger.logEventWithParams("normal_premium_page_close", getPayParams())
 
         // Registration happens inside the coroutine, so the receiver may not be registered yet.
         // Unregistering a receiver that is not registered throws, and the catch absorbs that.
@@ -257,7 +257,7 @@ class VipActivity : MyBaseActivity() {
             // runs.
             clickItem(0)
 
-            EventLogger.logEventWithParams("app_premium_page_show", getParams())
+            EventLogger.logEventWithParams("app_premium_page_show", getPayParams())
             EventLogger.logEvent("normal_premium_page_show")
         }catch (_: Throwable) {
             finish()
@@ -356,7 +356,7 @@ class VipActivity : MyBaseActivity() {
     private fun closePage() {
         // Buying from the dialog replaces the pay method and product code, then pays with isPopup
         // set to true. Closing the dialog finishes the page.
-        val dialog = DiscountDialog(false, getParams(), object : DiscountDialog.Callback {
+        val dialog = DiscountDialog(false, getPayParams(), object : DiscountDialog.Callback {
             override fun buy(isWx: Boolean, code: String) {
                 currPayTypeIsWx = isWx
                 currProductCode = code
@@ -371,7 +371,7 @@ class VipActivity : MyBaseActivity() {
     }
 
     private fun clickBuy() {
-        EventLogger.logEventWithParams("app_user_click_pay", getParams())
+        EventLogger.logEventWithParams("app_user_click_pay", getPayParams())
         EventLogger.logEvent("normal_premium_user_click_pay")
         startPay()
     }
@@ -479,11 +479,11 @@ class VipActivity : MyBaseActivity() {
 
 
     private fun payOk() {
-        EventLogger.logEventWithParams("app_user_pay_success", getParams())
+        EventLogger.logEventWithParams("app_user_pay_success", getPayParams())
         EventLogger.logEvent("normal_premium_pay_success")
 
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_success_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_success_popup", getPayParams())
             EventLogger.logEvent("normal_user_pay_success_popup")
         }
 
@@ -496,11 +496,11 @@ class VipActivity : MyBaseActivity() {
     }
 
     private fun payFail() {
-        EventLogger.logEventWithParams("app_user_pay_fail", getParams())
-        EventLogger.logEventWithParams("normal_premium_pay_fail", getParams())
+        EventLogger.logEventWithParams("app_user_pay_fail", getPayParams())
+        EventLogger.logEventWithParams("normal_premium_pay_fail", getPayParams())
 
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_fail_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_fail_popup", getPayParams())
             EventLogger.logEvent("normal_user_pay_fail_popup")
         }
         ToastUtils.show(getString(R.string.pay_fail))
@@ -509,7 +509,7 @@ class VipActivity : MyBaseActivity() {
     /**
      * A new map is built on each call, holding only the type extra under "premium".
      */
-    private fun getParams(): Map<String, Any> {
+    private fun getPayParams(): Map<String, Any> {
         val params = HashMap<String, Any>()
         params["premium"] = type
         return params

@@ -40,7 +40,7 @@ import app.prefs.UserSettings
 import app.util.ChannelUtil
 import app.util.EventLogger
 import app.util.LoginHelper
-import app.core.util.PayResultParser
+import app.util.PayResultParser
 import app.util.ProductLookup
 import app.util.ScanUtils
 import app.util.TimeFormatter
@@ -77,7 +77,7 @@ class VipActivity2 : MyBaseActivity() {
     private lateinit var binding: ActivityVip2Binding
     /**
      * Entry label from the launching intent, reported as the "premium" parameter in every event
-     * map built by getParams.
+     * map built by getPayParams.
      */
     private var type = ""
 
@@ -96,7 +96,7 @@ class VipActivity2 : MyBaseActivity() {
     private var currPayTypeIsWx = AppSettings.isPayType()
 
     /**
-     * Product code copied when a payment starts; getParams adds a price only once this is
+     * Product code copied when a payment starts; getPayParams adds a price only once this is
      * non-empty, so events logged before the first buy attempt carry no price.
      */
     private var payProductCode: String = ""
@@ -176,7 +176,7 @@ class VipActivity2 : MyBaseActivity() {
 
     override fun initParams() {
         super.initParams()
-        // A missing extra becomes an empty string, so getParams always has a value to log.
+        // A missing extra becomes an empty string, so getPayParams always has a value to log.
         type = intent.getStringExtra("type") ?: ""
     }
 
@@ -338,7 +338,7 @@ class VipActivity2 : MyBaseActivity() {
      * comes from the previous attempt, or is absent on the first one.
      */
     private fun clickBuy() {
-        EventLogger.logEventWithParams("app_user_click_pay", getParams())
+        EventLogger.logEventWithParams("app_user_click_pay", getPayParams())
         EventLogger.logEvent("normal_premium_user_click_pay")
         startPay()
     }
@@ -549,7 +549,7 @@ class VipActivity2 : MyBaseActivity() {
 
 
 
-            EventLogger.logEventWithParams("app_premium_page_show", getParams());
+            EventLogger.logEventWithParams("app_premium_page_show", getPayParams());
             EventLogger.logEvent("normal_premium_page_show");
             // Starts the countdown loop only after maxTime has been loaded.
             handler.sendEmptyMessage(1)
@@ -563,7 +563,7 @@ class VipActivity2 : MyBaseActivity() {
      * Always includes premium=type; once a payment has started it adds trial_price, falling back
      * to price. Lookup failures are swallowed so building event parameters never throws.
      */
-    private fun getParams(): Map<String, Any> {
+    private fun getPayParams(): Map<String, Any> {
         val params = HashMap<String, Any>()
         params["premium"] = type
         try {
@@ -701,9 +701,9 @@ class VipActivity2 : MyBaseActivity() {
      * failure toast; the page stays open so the user can try again.
      */
     private fun payFail() {
-        EventLogger.logEventWithParams("app_user_pay_fail", getParams())
+        EventLogger.logEventWithParams("app_user_pay_fail", getPayParams())
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_fail_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_fail_popup", getPayParams())
             EventLogger.logEvent("normal_user_pay_fail_popup")
         }
         ToastUtils.show(getString(R.string.pay_fail))
@@ -715,18 +715,18 @@ class VipActivity2 : MyBaseActivity() {
      * only skips the extra event.
      */
     private fun payOk() {
-        EventLogger.logEventWithParams("app_user_pay_success", getParams());
+        EventLogger.logEventWithParams("app_user_pay_success", getPayParams());
         EventLogger.logEvent("normal_premium_pay_success");
 
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_success_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_success_popup", getPayParams())
             EventLogger.logEvent("normal_user_pay_success_popup")
         }
         try {
             val p = ProductLookup.findProductByCode(currProductCode)
             if (p.report_event == null || p.report_event == true) {
                 if (!p.extra_event.isNullOrEmpty()) {
-                    EventLogger.logEventWithParams(p.extra_event!!, getParams())
+                    EventLogger.logEventWithParams(p.extra_event!!, getPayParams())
                     if (p.extra_event == "app_user_pay_success_trial") {
                     }
                 }
@@ -756,7 +756,7 @@ class VipActivity2 : MyBaseActivity() {
                 val resultStatus = withContext(Dispatchers.IO) {
                     val alipay = PayTask(this@VipActivity2)
                     val rs = alipay.payV2(result.payInfo(), true)
-                    PayResultParser(rs).resultStatus()
+                    PayResultParser(rs).parse()
                 }
                 println("qglog resultStatus=$resultStatus")
                 var isPaid = false
@@ -787,7 +787,7 @@ class VipActivity2 : MyBaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventLogger.logEventWithParams("app_user_close_premium_page", getParams())
+        EventLogger.logEventWithParams("app_user_close_premium_page", getPayParams())
         stopAnim()
         handler.removeCallbacksAndMessages(null)
         try {
@@ -801,7 +801,7 @@ class VipActivity2 : MyBaseActivity() {
      * and product code it supplies, and its close finishes the page.
      */
     private fun closePage() {
-        val d = DiscountDialog(false, getParams(), object : DiscountDialog.Callback {
+        val d = DiscountDialog(false, getPayParams(), object : DiscountDialog.Callback {
             override fun buy(isWxPay: Boolean, productCode: String) {
                 currPayTypeIsWx = isWxPay
                 currProductCode = productCode

@@ -34,6 +34,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.airbnb.lottie.LottieDrawable
+import com.alipay.sdk.app.PayTask
 import com.huawei.hms.support.account.AccountAuthManager
 import com.obmeren.bean.protoConstants
 import com.obmeren.gr.master.R
@@ -51,6 +52,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import app.anim.anim
 import app.api.ApiClient
+import app.api.PayOrder
 import app.core.api.PayApi
 import app.iap.IapHelper
 import app.prefs.AppSettings
@@ -60,6 +62,7 @@ import app.prefs.UserSettings
 import app.util.ChannelUtil
 import app.util.EventLogger
 import app.util.LoginHelper
+import app.util.PayResultParser
 import com.obmeren.util.PriceUtil
 import app.util.ProductLookup
 import app.util.ScanUtils
@@ -104,7 +107,7 @@ class VipActivity3 : MyBaseActivity() {
     private var payProductCode = ""
 
     /**
-     * Page entry source from the "type" extra, or "" when absent; getParams sends it as "premium"
+     * Page entry source from the "type" extra, or "" when absent; getPayParams sends it as "premium"
      * with every event.
      */
     private var type = ""
@@ -410,7 +413,7 @@ class VipActivity3 : MyBaseActivity() {
             // agreement text for the new list.
             clickItem(preIndex)
 
-            EventLogger.logEventWithParams("app_premium_page_show", getParams())
+            EventLogger.logEventWithParams("app_premium_page_show", getPayParams())
             EventLogger.logEvent("normal_premium_page_show")
             // Starts the countdown redraw chain handled by TimerHandler.
             handler.sendEmptyMessage(1)
@@ -668,7 +671,7 @@ class VipActivity3 : MyBaseActivity() {
      */
     private var tick = false
     private fun clickBuy() {
-        EventLogger.logEventWithParams("app_user_click_pay", getParams())
+        EventLogger.logEventWithParams("app_user_click_pay", getPayParams())
         EventLogger.logEvent("normal_premium_user_click_pay")
         startPay()
     }
@@ -687,7 +690,7 @@ class VipActivity3 : MyBaseActivity() {
             return
         }
         try {
-            // Setting this enables the "price" field in getParams for all later events.
+            // Setting this enables the "price" field in getPayParams for all later events.
             payProductCode = currProductCode
             var productInfo = ProductLookup.findProductByCode(currProductCode)
             // When report_event is null or true and extra_event marks a trial, a trial click event
@@ -790,10 +793,10 @@ class VipActivity3 : MyBaseActivity() {
      * toast and closes the page.
      */
     private fun payOk() {
-        EventLogger.logEventWithParams("app_user_pay_success", getParams())
+        EventLogger.logEventWithParams("app_user_pay_success", getPayParams())
         EventLogger.logEvent("normal_premium_pay_success")
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_success_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_success_popup", getPayParams())
             EventLogger.logEvent("normal_user_pay_success_popup")
         }
 
@@ -801,7 +804,7 @@ class VipActivity3 : MyBaseActivity() {
             var productInfo = ProductLookup.findProductByCode(currProductCode)
             if (productInfo.report_event == null || productInfo.report_event) {
                 if (!productInfo.extra_event.isNullOrEmpty()) {
-                    EventLogger.logEventWithParams(productInfo.extra_event, getParams())
+                    EventLogger.logEventWithParams(productInfo.extra_event, getPayParams())
                     if (productInfo.extra_event == "app_user_pay_success_trial") {
                     }
                 }
@@ -820,20 +823,32 @@ class VipActivity3 : MyBaseActivity() {
      * Keeps the page open so the user can try again.
      */
     private fun payFail() {
-        EventLogger.logEventWithParams("app_user_pay_fail", getParams())
+        EventLogger.logEventWithParams("app_user_pay_fail", getPayParams())
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_fail_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_fail_popup", getPayParams())
             EventLogger.logEvent("normal_user_pay_fail_popup")
         }
         ToastUtils.show(getString(R.string.pay_fail))
     }
 
 
+    /** Alipay's SDK payment; payV2 blocks until Alipay returns, so it runs off the main thread. */
+    private suspend fun aliPaySdkPay(order: PayOrder): String? = withContext(Dispatchers.IO) {
+        PayResultParser(PayTask(this@VipActivity3).payV2(order.payInfo, true)).parse()
+    }
+
+    /** Outcome of a Huawei in-app purchase (request 4002). */
+    private class HuaweiPriceCallback(private val activity: VipActivity3) : IapHelper.PurchaseCallback {
+        override fun onComplete() = activity.payOk()
+
+        override fun fail(code: Int, msg: String?) = activity.payFail()
+    }
+
     /**
      * Common event parameters: always the entry type, plus the trial or regular price once
      * startPay has set payProductCode. Lookup errors just leave the price out.
      */
-    private fun getParams(): Map<String, Any> {
+    private fun getPayParams(): Map<String, Any> {
         var params = HashMap<String, Any>()
         params["premium"] = type
         try {
@@ -1033,7 +1048,7 @@ class VipActivity3 : MyBaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventLogger.logEventWithParams("app_user_close_premium_page", getParams())
+        EventLogger.logEventWithParams("app_user_close_premium_page", getPayParams())
 
         stopAnim()
         try {

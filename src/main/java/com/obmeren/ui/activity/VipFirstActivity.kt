@@ -35,7 +35,7 @@ import app.prefs.BuyPrefs
 import app.prefs.TempStrings
 import app.prefs.UserSettings
 import app.ui.progress.DotIndicatorView
-import app.core.util.AliPayResult
+import app.util.PayResultParser
 import app.util.ChannelUtil
 import app.util.EventLogger
 import app.util.LoginHelper
@@ -208,7 +208,7 @@ class VipFirstActivity : MyBaseActivity() {
      * or marks the red dialog as shown, flags MainActivity and finishes.
      */
     private fun closePage() {
-        val dialog2 = DiscountDialog(true, getParams(),
+        val dialog2 = DiscountDialog(true, getPayParams(),
             object : DiscountDialog.Callback {
                 override fun buy(isWechat: Boolean, code: String) {
                     currPayTypeIsWx = isWechat
@@ -229,7 +229,7 @@ class VipFirstActivity : MyBaseActivity() {
      * Builds a new map on every call, so each event gets its own copy of the single "premium"
      * entry.
      */
-    private fun getParams(): HashMap<String, Any> {
+    private fun getPayParams(): HashMap<String, Any> {
         val params = HashMap<String, Any>()
         params["premium"] = "引导"
         return params
@@ -310,7 +310,7 @@ class VipFirstActivity : MyBaseActivity() {
 
                 handler.sendEmptyMessage(1)
             }
-            EventLogger.logEventWithParams("app_premium_page_show", getParams())
+            EventLogger.logEventWithParams("app_premium_page_show", getPayParams())
             if (isExpire())
                 EventLogger.logEvent("guide_total_premium_page_show")
             else EventLogger.logEvent("guide_premium_page_show")
@@ -337,7 +337,7 @@ class VipFirstActivity : MyBaseActivity() {
         // gate stops the payment.
         binding.rlBuy.setOnClickListener {
             anim(it) {
-                EventLogger.logEventWithParams("app_user_click_pay", getParams())
+                EventLogger.logEventWithParams("app_user_click_pay", getPayParams())
                 if (isExpire())
                     EventLogger.logEvent("guide_total_premium_user_click_pay")
                 else EventLogger.logEvent("guide_premium_user_click_pay")
@@ -424,12 +424,12 @@ class VipFirstActivity : MyBaseActivity() {
      * toast; the page stays open so the user can retry.
      */
     private fun payFail() {
-        EventLogger.logEventWithParams("app_user_pay_fail", getParams())
+        EventLogger.logEventWithParams("app_user_pay_fail", getPayParams())
         if (isExpire())
-            EventLogger.logEventWithParams("guide_total_premium_pay_fail", getParams())
-        else EventLogger.logEventWithParams("guide_premium_pay_fail", getParams())
+            EventLogger.logEventWithParams("guide_total_premium_pay_fail", getPayParams())
+        else EventLogger.logEventWithParams("guide_premium_pay_fail", getPayParams())
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_fail_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_fail_popup", getPayParams())
             EventLogger.logEvent("guide_user_pay_fail_popup")
         }
         ToastUtils.show(getString(R.string.pay_fail))
@@ -439,12 +439,12 @@ class VipFirstActivity : MyBaseActivity() {
      * Stores the bought product name, when known, before finishing the page.
      */
     private fun payOk() {
-        EventLogger.logEventWithParams("app_user_pay_success", getParams())
+        EventLogger.logEventWithParams("app_user_pay_success", getPayParams())
         if (isExpire())
             EventLogger.logEvent("guide_total_premium_pay_success")
             else EventLogger.logEvent("guide_premium_pay_success")
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_success_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_success_popup", getPayParams())
             EventLogger.logEvent("guide_user_pay_success_popup")
         }
         currProductName?.let {
@@ -468,8 +468,8 @@ class VipFirstActivity : MyBaseActivity() {
                     val resultStatus = withContext(Dispatchers.IO) {
                         val alipayResult =
                             PayTask(this@VipFirstActivity).payV2(result.payParams(), true)
-                        val resultInfo2 = AliPayResult(alipayResult)
-                        resultInfo2.resultStatus
+                        val resultInfo2 = PayResultParser(alipayResult)
+                        resultInfo2.parse()
                     }
 
                     System.out.println("qglog resultStatus=$resultStatus")
@@ -595,8 +595,8 @@ class VipFirstActivity : MyBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (isExpire())
-            EventLogger.logEventWithParams("guide_total_premium_page_close", getParams())
-        else EventLogger.logEventWithParams("guide_premium_page_close", getParams())
+            EventLogger.logEventWithParams("guide_total_premium_page_close", getPayParams())
+        else EventLogger.logEventWithParams("guide_premium_page_close", getPayParams())
         handler.removeCallbacksAndMessages(null)
         try {
             unregisterReceiver(wxPayReceiver)

@@ -80,7 +80,7 @@ class VipFirstActivity2 : MyBaseActivity() {
     private var animator: ValueAnimator? = null
 
     /**
-     * Set from currProductCode only when startPay runs, so getParams adds a price to analytics
+     * Set from currProductCode only when startPay runs, so getPayParams adds a price to analytics
      * only after the first purchase attempt.
      */
     private var payProductCode: String = ""
@@ -408,7 +408,7 @@ class VipFirstActivity2 : MyBaseActivity() {
                 // reaches zero.
                 handler.sendEmptyMessage(1)
             }
-            EventLogger.logEventWithParams("app_premium_page_show", getParams())
+            EventLogger.logEventWithParams("app_premium_page_show", getPayParams())
             if (isExpire()) {
                 EventLogger.logEvent("guide_total_premium_page_show")
             } else {
@@ -437,8 +437,8 @@ class VipFirstActivity2 : MyBaseActivity() {
             val text =
                 "购买即同意《自动续费协议》和《会员服务协议》 ${info.label}"
             val spannableStringBuilder = SpannableStringBuilder(text)
-            val us = UserAgreementSpan()
-            val ss = ServiceAgreementSpan()
+            val us = AutoRenewSpan()
+            val ss = MemberServiceSpan()
             // Each bracketed title is 8 characters long, brackets included, so the span from
             // indexOf to indexOf + 8 covers exactly that title.
             spannableStringBuilder.setSpan(
@@ -488,7 +488,7 @@ class VipFirstActivity2 : MyBaseActivity() {
      * The premium tag is always sent; the price is added only after startPay has set
      * payProductCode, and a failed lookup just leaves it out.
      */
-    private fun getParams(): HashMap<String, Any> {
+    private fun getPayParams(): HashMap<String, Any> {
         val params = hashMapOf<String, Any>()
         params["premium"] = "引导"
         try {
@@ -577,14 +577,14 @@ class VipFirstActivity2 : MyBaseActivity() {
      * the attempt came from the close dialog, and keeps the page open.
      */
     fun payFail() {
-        EventLogger.logEventWithParams("app_user_pay_fail", getParams())
+        EventLogger.logEventWithParams("app_user_pay_fail", getPayParams())
         if (isExpire()) {
-            EventLogger.logEventWithParams("guide_total_premium_pay_fail", getParams())
+            EventLogger.logEventWithParams("guide_total_premium_pay_fail", getPayParams())
         } else {
-            EventLogger.logEventWithParams("guide_premium_pay_fail", getParams())
+            EventLogger.logEventWithParams("guide_premium_pay_fail", getPayParams())
         }
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_fail_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_fail_popup", getPayParams())
             EventLogger.logEvent("guide_user_pay_fail_popup")
         }
         ToastUtils.show(getString(R.string.pay_fail))
@@ -595,14 +595,14 @@ class VipFirstActivity2 : MyBaseActivity() {
      * closes the page.
      */
     fun payOk() {
-        EventLogger.logEventWithParams("app_user_pay_success", getParams())
+        EventLogger.logEventWithParams("app_user_pay_success", getPayParams())
         if (isExpire()) {
             EventLogger.logEvent("guide_total_premium_pay_success")
         } else {
             EventLogger.logEvent("guide_premium_pay_success")
         }
         if (isPopup) {
-            EventLogger.logEventWithParams("app_user_pay_success_popup", getParams())
+            EventLogger.logEventWithParams("app_user_pay_success_popup", getPayParams())
             EventLogger.logEvent("guide_user_pay_success_popup")
         }
         currProductName?.let {
@@ -742,7 +742,7 @@ class VipFirstActivity2 : MyBaseActivity() {
         // Logs the click under the page variant before startPay, so the click is counted even when
         // a login gate or dialog stops the purchase.
         binding.rlBuy.setOnClickListener {
-            EventLogger.logEventWithParams("app_user_click_pay", getParams())
+            EventLogger.logEventWithParams("app_user_click_pay", getPayParams())
             if (isExpire()) {
                 EventLogger.logEvent("guide_total_premium_user_click_pay")
             } else {
@@ -857,7 +857,7 @@ class VipFirstActivity2 : MyBaseActivity() {
             if (signInResult.isSuccessful) {
                 val signInHuaweiId = signInResult.result
                 launch {
-                    AuthResultCoroutine(signInHuaweiId, this@VipFirstActivity2)                }
+                    signInHuaweiId.handleAuthResult(this@VipFirstActivity2)                }
             }
         }
     }
@@ -990,9 +990,9 @@ class VipFirstActivity2 : MyBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (isExpire()) {
-            EventLogger.logEventWithParams("guide_total_premium_page_close", getParams())
+            EventLogger.logEventWithParams("guide_total_premium_page_close", getPayParams())
         } else {
-            EventLogger.logEventWithParams("guide_premium_page_close", getParams())
+            EventLogger.logEventWithParams("guide_premium_page_close", getPayParams())
         }
         // The receiver is registered inside a coroutine that may not have reached that step, so
         // failures here are ignored.
