@@ -6,6 +6,8 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 
+import app.util.CommonUtils;
+
 /**
  * Receives the OCR access token that App asks for at start-up and keeps it for the recognitions
  * (BaiduOcr); it stays empty until the OCR service hands one out.
@@ -16,6 +18,8 @@ public class OcrTokenListener implements OnResultListener<AccessToken> {
     @Override
     public void onResult(AccessToken result) {
         accessToken = result.getAccessToken();
+        // The older recognitions (RecognizeTask) read it from CommonUtils.
+        CommonUtils.accessToken = accessToken;
     }
 
     @Override

@@ -160,7 +160,7 @@ public class MediaFileHelper {
         // so the scan and broadcasts refer to the copy. The copy's name is a random UUID, then @,
         // then the old name, so saving the same file twice does not collide. If the copy fails,
         // the trace is printed and the scan still targets the new path.
-        if (path.startsWith(FileStorage.privateDir().getAbsolutePath())) {
+        if (path.startsWith(App.context.getExternalFilesDir(null).getAbsolutePath())) {
             File targetParent = new File(Environment.getExternalStorageDirectory(), "scanner");
             if(!targetParent.exists()){
                 targetParent.mkdirs();

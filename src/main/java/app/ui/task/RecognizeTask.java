@@ -6,10 +6,10 @@ import android.util.Log;
 import app.config.ConfigValues;
 import app.net.ExcelWriteCallback;
 import app.net.ResultCallback;
-import app.net.util.Base64Util;
+import app.ocr.util.Base64Util;
 import app.storage.AppUtils;
 import app.storage.ImagePaths;
-import app.text.StringUtil;
+import app.storage.StorageUtil;
 import app.util.CommonUtils;
 import app.util2.DateUtil;
 
@@ -40,9 +40,9 @@ public class RecognizeTask implements Runnable {
      * broadcast at all.
      */
     public void run() {
-      int cropType = activity.cropType;
+      int cropType = activity.type;
       if (cropType == 1) {
-        if (activity.requestCode == 100001) {
+        if (activity.childType == 100001) {
           ArrayList<String> paths = new ArrayList<>();
           paths.add(ImagePaths.resultPath);
           CommonUtils.recognizeImagesAccurate(App.appContext, false, paths);
@@ -87,9 +87,9 @@ public class RecognizeTask implements Runnable {
                 // With folderName "D_T", fileName is "D_T/表格识别_D_T.xls" under the export
                 // directory. Success here goes through ExcelWriteCallback, not
                 // sendSuccessBroadcast.
-                String folderName = DateUtil.formatToday() + "_" + AppUtils.getTimestamp();
+                String folderName = DateUtil.formatToday() + "_" + StorageUtil.getSaveCount();
                 String fileName = folderName + File.separator + "表格识别_" + folderName + ".xls";
-                String filePath = new File(AppUtils.getExportDir(), fileName).getAbsolutePath();
+                String filePath = new File(StorageUtil.getHistoryDir(), fileName).getAbsolutePath();
                 AppUtils.exportExcel(filePath, result, new ExcelWriteCallback(folderName, callback, filePath));
                 return;
               }
@@ -101,7 +101,7 @@ public class RecognizeTask implements Runnable {
           catch (Throwable e) {
             // Any Throwable lands here, including a JSONException from a reply that lacks the
             // expected fields.
-            String msg = StringUtil.builder("form err 2").append(e.getMessage()).toString();
+            String msg = new StringBuilder("form err 2").append(e.getMessage()).toString();
             Log.i(ConfigValues.firstValue, msg);
           }
         }
@@ -125,7 +125,7 @@ public class RecognizeTask implements Runnable {
             return;
           }
           catch (Throwable e) {
-            String msg = StringUtil.builder("anyThing err ").append(e.getMessage()).toString();
+            String msg = new StringBuilder("anyThing err ").append(e.getMessage()).toString();
             Log.i(ConfigValues.firstValue, msg);
           }
         }
@@ -137,7 +137,7 @@ public class RecognizeTask implements Runnable {
       } else if (cropType == 5) {
         // Each request code from 500001 to 500006 selects one document endpoint. On success
         // resultType is 5 and recognizeError holds that same request code.
-        int requestCode = activity.requestCode;
+        int requestCode = activity.childType;
         if (requestCode == 500001) {
           String imgPath = ImagePaths.resultPath;
           if (TextUtils.isEmpty(CommonUtils.accessToken)) {
@@ -168,13 +168,13 @@ public class RecognizeTask implements Runnable {
                 return;
               }
               CommonUtils.resultType = 5;
-              CommonUtils.recognizeError = 500001;
+              CommonUtils.errorCode = 500001;
               CommonUtils.recognizedText = show;
               CommonUtils.sendSuccessBroadcast();
               return;
             }
             catch (Throwable e) {
-              String msg = StringUtil.builder("idcard err ").append(e.getMessage()).toString();
+              String msg = new StringBuilder("idcard err ").append(e.getMessage()).toString();
               Log.i(ConfigValues.firstValue, msg);
             }
           }
@@ -217,13 +217,13 @@ public class RecognizeTask implements Runnable {
                 return;
               }
               CommonUtils.resultType = 5;
-              CommonUtils.recognizeError = 500002;
+              CommonUtils.errorCode = 500002;
               CommonUtils.recognizedText = show;
               CommonUtils.sendSuccessBroadcast();
               return;
             }
             catch (Throwable e) {
-              String msg = StringUtil.builder("bankCard err ").append(e.getMessage()).toString();
+              String msg = new StringBuilder("bankCard err ").append(e.getMessage()).toString();
               Log.i(ConfigValues.firstValue, msg);
             }
           }
@@ -251,7 +251,7 @@ public class RecognizeTask implements Runnable {
                 return;
               }
               CommonUtils.resultType = 5;
-              CommonUtils.recognizeError = 500003;
+              CommonUtils.errorCode = 500003;
               CommonUtils.recognizedText = show;
               CommonUtils.sendSuccessBroadcast();
               return;
@@ -284,7 +284,7 @@ public class RecognizeTask implements Runnable {
                 return;
               }
               CommonUtils.resultType = 5;
-              CommonUtils.recognizeError = 500004;
+              CommonUtils.errorCode = 500004;
               CommonUtils.recognizedText = show;
               CommonUtils.sendSuccessBroadcast();
               return;
@@ -315,7 +315,7 @@ public class RecognizeTask implements Runnable {
                 return;
               }
               CommonUtils.resultType = 5;
-              CommonUtils.recognizeError = 500005;
+              CommonUtils.errorCode = 500005;
               CommonUtils.recognizedText = show;
               CommonUtils.sendSuccessBroadcast();
               return;
@@ -346,7 +346,7 @@ public class RecognizeTask implements Runnable {
                 return;
               }
               CommonUtils.resultType = 5;
-              CommonUtils.recognizeError = 500006;
+              CommonUtils.errorCode = 500006;
               CommonUtils.recognizedText = show;
               CommonUtils.sendSuccessBroadcast();
               return;

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.obmeren.App;
 import com.obmeren.camera.CameraView;
 import com.obmeren.camera.TextureViewPreview;
@@ -35,7 +36,6 @@ import com.obmeren.gr.master.databinding.ActivityJustSinglePicCameraBinding;
 import com.obmeren.ui.base.BaseActivity;
 import com.obmeren.ui.dialog.ProcessDialog;
 
-import app.gallery.picker.builder.ImagePicker;
 import app.prefs.UseType;
 import app.prefs.AppKeys;
 import app.prefs.ScanState;
@@ -248,7 +248,7 @@ public class JustPicCameraActivity extends BaseActivity {
         }
 
         // The selection returns to onActivityResult under request code 666.
-        ImagePicker
+        ImageSelector
                 .builder()
                 .useCamera(false)
                 .setSingle(isSingleType)
