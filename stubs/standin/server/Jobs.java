@@ -23,6 +23,8 @@ final class Jobs {
     static final List<String> PICTURE_APIS = List.of("image_ocr", "image_handwrite_ocr", "image_form_ocr", "image_translate",
             "body_segment", "face_detect", "image_beautify", "image_waifu", "image_colorization", "image_deblur",
             "image_remove_handwriting", "image_dynamic");
+    /** The animated photo's effects, sent by their titles (PicDynamicSelectDialog): each runs image_dynamic. */
+    static final List<String> DYNAMIC_EFFECTS = List.of("笑容", "看过来", "蚂蚁呀嘿", "说话", "摇头", "happy birthday");
 
     static final class Job {
         final String id = UUID.randomUUID().toString().replace("-", "");
@@ -83,7 +85,7 @@ final class Jobs {
     }
 
     Reply commit(Req r) throws Exception {
-        String api = r.str("api");
+        String api = DYNAMIC_EFFECTS.contains(r.str("api")) ? "image_dynamic" : r.str("api");
         List<Part> files = r.files();
         if (Converter.APIS.contains(api)) {
             Reply no = refuse(api, files);

@@ -82,13 +82,14 @@ object RepairTaskRunner {
 
     /**
      * Runs the jobs in order, each on the previous one's output, and returns the last output's
-     * path in the temp dir, or "" when a job fails.
+     * path in the temp dir (with the extension of the file the job gave), or "" when a job fails.
      */
     fun runApis(apis: List<String>, file: File): String {
         var current = file
         for (api in apis) {
             val data = runJob(api, current) ?: return ""
-            current = File(FileStorage.getTempDir(), "${UUID.randomUUID()}_${api}.${current.extension}")
+            val extension = File(URL(data.files[0].url).path).extension.ifEmpty { current.extension }
+            current = File(FileStorage.getTempDir(), "${UUID.randomUUID()}_${api}.$extension")
             if (!save(data, current)) return ""
         }
         return current.absolutePath

@@ -494,9 +494,9 @@ public class TestResultActivity extends BaseActivity {
     }
 
     /**
-     * For every image in the chosen tab's directory, writes a same-named file into the result
-     * directory: on tab 0, cleaned images with a .error file get their marked regions drawn on;
-     * all others are copied unchanged. It then lists the result directory on tab 0, or the
+     * On tab 0, writes a same-named file into the result directory for every cleaned image:
+     * those with a .error file get their marked regions drawn on, the others are copied
+     * unchanged. It then lists the result directory on tab 0, or the
      * original directory on tab 1, builds one PreviewItem per image and installs a new adapter,
      * restoring preCurrPosition.
      */
@@ -546,8 +546,7 @@ public class TestResultActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-                // Marks are drawn only on the handwriting-removed tab; the original tab always
-                // takes the copy branch.
+                // Marks are drawn only on the handwriting-removed tab.
                 if (tabIndex == 0 && metaFile.exists()) {
                     try {
                         List<String> lines = FileUtils.readLines(metaFile);
@@ -603,9 +602,9 @@ public class TestResultActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
-                    // Unmarked pages, and every page on tab 1, are copied as they are into the
-                    // result directory under the same name.
+                } else if (tabIndex == 0) {
+                    // Unmarked pages are copied as they are into the result directory under the
+                    // same name; the original tab leaves the result directory alone.
                     if (outputFile.exists()) {
                         outputFile.delete();
                     }

@@ -1,7 +1,8 @@
 /*
- * Lets the user pick the photo repair effects: "waifu" (sharpen and enlarge) and "colorization"
- * (colour a black-and-white photo), the names of the server's image operations. Confirm closes the
- * dialog and hands the ticked effects, possibly none, to the listener; cancel only closes it.
+ * Lets the user pick the photo repair effects: "image_waifu" (sharpen and enlarge) and
+ * "image_colorization" (colour a black-and-white photo), the names of the server's image jobs.
+ * Confirm closes the dialog and hands the ticked effects, possibly none, to the listener; cancel
+ * only closes it.
  */
 package com.obmeren.ui.dialog;
 
@@ -38,10 +39,10 @@ public class RepairSelectDialog extends BaseDialog {
     private void onConfirmClicked(View view) {
         List<String> effects = new ArrayList<>();
         if (((CheckBox) root.findViewById(R.id.cbClear)).isChecked()) {
-            effects.add("waifu");
+            effects.add("image_waifu");
         }
         if (((CheckBox) root.findViewById(R.id.cbColor)).isChecked()) {
-            effects.add("colorization");
+            effects.add("image_colorization");
         }
         dismiss();
         listener.call(effects);

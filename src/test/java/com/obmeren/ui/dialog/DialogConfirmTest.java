@@ -53,7 +53,7 @@ public class DialogConfirmTest {
         RepairSelectDialog dialog = show(new RepairSelectDialog(chosen::add));
         ((CheckBox) dialog.requireView().findViewById(R.id.cbColor)).setChecked(true);
         click(dialog, R.id.tvConfirm);
-        assertEquals(Arrays.asList(Arrays.asList("waifu", "colorization")), chosen);
+        assertEquals(Arrays.asList(Arrays.asList("image_waifu", "image_colorization")), chosen);
         assertFalse(dialog.isAdded());
     }
 
