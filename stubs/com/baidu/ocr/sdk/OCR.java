@@ -29,7 +29,8 @@ public class OCR {
     private static final String HOST = "https://aip.baidubce.com/";
     private static OCR instance;
 
-    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HostSetting()).build();
+    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HostSetting())
+            .readTimeout(60, java.util.concurrent.TimeUnit.SECONDS).build();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private volatile String accessToken;
 
