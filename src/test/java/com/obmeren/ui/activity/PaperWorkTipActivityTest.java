@@ -1,0 +1,125 @@
+package com.obmeren.ui.activity;
+
+import static com.obmeren.ui.activity.PhotoJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.obmeren.gr.master.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import app.prefs.ScanState;
+import app.prefs.UseType;
+import app.prefs.UserSettings;
+import app.util.FileStorage;
+
+/** An ID photo from the gallery: cut to the size's ratio, the backdrop swapped for red, saved. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaperWorkTipActivityTest {
+    @Rule
+    public PhotoJobs jobs = new PhotoJobs();
+
+    /** The gallery: every picture it is asked for is the one at PATH. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static Intent next(Application app) throws Exception {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aRedBackdropIsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserSettings.setVip(true);
+        ScanState.currentPath = "paperwork";
+        UseType.setSubType(1000001);
+        Gallery.path = PhotoJobs.photo(new File(app.getCacheDir(), "me.jpeg"), 600, 800).getPath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+
+        PaperWorkTipActivity tip = Robolectric.buildActivity(PaperWorkTipActivity.class).setup().get();
+        tip.findViewById(R.id.tvAlbum).performClick();
+        shadowOf(tip).receiveResult(shadowOf(tip).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery/images/1")));
+        Intent edit = next(app);
+        assertEquals(PaperWorkEditActivity.class.getName(), edit.getComponent().getClassName());
+        Bitmap cut = BitmapFactory.decodeFile(edit.getStringExtra("foregroundPath"));
+        assertEquals(1.4f, cut.getHeight() / (float) cut.getWidth(), 0.02f);
+
+        PaperWorkEditActivity editor = Robolectric.buildActivity(PaperWorkEditActivity.class, edit).setup().get();
+        ImageView photo = editor.findViewById(R.id.ivImg);
+        Drawable white = photo.getDrawable();
+        editor.findViewById(R.id.tvBg).performClick();
+        ((LinearLayout) editor.findViewById(R.id.llColorDetailContain)).getChildAt(0).performClick();
+        waitFor(() -> photo.getDrawable() != white);
+        editor.findViewById(R.id.tvNext).performClick();
+        Intent done = next(app);
+        assertEquals(PaperWorkEditResultActivity.class.getName(), done.getComponent().getClassName());
+
+        PaperWorkEditResultActivity result = Robolectric.buildActivity(PaperWorkEditResultActivity.class, done).setup().get();
+        result.findViewById(R.id.rlSave).performClick();
+        Bitmap saved = BitmapFactory.decodeFile(new File(FileStorage.getResultDir(), "paperwork.jpeg").getPath());
+        int corner = saved.getPixel(3, 3);
+        assertTrue(Color.red(corner) > 200 && Color.green(corner) < 80);
+        int body = saved.getPixel(saved.getWidth() / 2, saved.getHeight() * 3 / 4);
+        assertTrue(Color.red(body) < 120);
+    }
+}
