@@ -479,7 +479,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
      * With no filtered files, nothing opens.
      */
     private void openWaterMarkActivity(String name) {
-        File[] files = FileStorage.listHandleFilterFiles();
+        File[] files = FileStorage.listHandleFilterImages();
         List<String> path = new ArrayList<>();
         if (files != null && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
@@ -703,7 +703,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
             do {
                 rawFiles = FileStorage.listSrcImages();
                 handleFiles = FileStorage.listHandleImages();
-                handleFilterFiles = FileStorage.listHandleFilterFiles();
+                handleFilterFiles = FileStorage.listHandleFilterImages();
                 filterItemFiles = FileStorage.listHandleFilterItemImages();
                 // The folders are ready when the source, handled and filtered counts match and the
                 // thumbnail count equals the number of filter types. Each retry sleeps 300 ms, so
@@ -1024,7 +1024,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
         if (isHaveWater) {
             files = FileStorage.listWaterImages();
         } else {
-            files = FileStorage.listHandleFilterFiles();
+            files = FileStorage.listHandleFilterImages();
         }
 
         if (files != null && files.length > 0) {
