@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeren.gr.master.R;
 import com.obmeren.ui.dialog.ConvertFreeUseDialog;
 import com.obmeren.ui.dialog.ConvertSuccDialog;
+import com.obmeren.ui.dialog.InputPwdDialog;
 import com.obmeren.ui.dialog.ProcessDialog;
 import com.obmeren.ui.dialog.TryAgainConvertDialog;
 
@@ -29,11 +31,13 @@ import app.prefs.FreeUsePrefs;
 import app.prefs.ScanState;
 import app.prefs.UserSettings;
 import app.util.FileStorage;
+import app.util.PdfUtils;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.After;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.LocalServer;
 
@@ -113,6 +118,28 @@ public class PdfConvertTest {
         PdfJobs.dialog(screen, ConvertSuccDialog.class);
         try (ZipFile zip = new ZipFile(new File(FileStorage.getAppFilesDir(), "slides.zip"))) {
             assertEquals(2, zip.size());
+        }
+    }
+
+    @Test
+    public void aProtectedPdfConvertsOnceItsPasswordIsTyped() throws Exception {
+        File plain = PdfJobs.pdf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "plain.pdf"), "Budget  2026");
+        PdfUtils.encryptPdf("pw", plain.getPath(), new File(FileStorage.getAppFilesDir(), "budget.pdf").getPath());
+        UserSettings.setVip(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Pdf2OtherActivity.class).putExtra("type", "pdf2xlsx");
+        Pdf2OtherActivity screen = Robolectric.buildActivity(Pdf2OtherActivity.class, intent).setup().get();
+        screen.findViewById(R.id.rlApp).performClick();
+        PdfJobs.pickOnlyFile(screen);
+        View password = PdfJobs.dialog(screen, InputPwdDialog.class).requireView();
+        ((EditText) password.findViewById(R.id.et)).setText("guess");
+        password.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) password.findViewById(R.id.et)).setText("pw");
+        password.findViewById(R.id.tvConfirm).performClick();
+
+        PdfJobs.dialog(screen, ConvertSuccDialog.class);
+        try (XSSFWorkbook book = new XSSFWorkbook(new File(FileStorage.getAppFilesDir(), "decrypt.xlsx"))) {
+            assertEquals("2026", book.getSheetAt(0).getRow(0).getCell(1).getStringCellValue());
         }
     }
 
