@@ -648,6 +648,9 @@ public class PicDynamicPreviewActivity extends BaseActivity {
             public void resumeWith(@NonNull Object data) {
                 if (TextUtils.isEmpty(data.toString())) {
                     ToastUtils.show("操作失败");
+                    if(!isFinishing() && RepairProgressDialog.exist){
+                        progressDialog.dismiss();
+                    }
                 } else {
                     // The repair output is always saved under the fixed name "0.jpeg", whatever
                     // the returned file's type.

@@ -26,17 +26,18 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.apache.commons.io.FileUtils;
+
 import app.prefs.ScanState;
 import app.util.FileStorage;
 
-/** A test paper's leftover handwriting painted over by hand and saved over the cleaned page. */
+/** A test paper: leftover handwriting painted over by hand, and its pages with the error marks. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TestResultActivityTest {
 
-    @Test
-    public void handwritingPaintedOverIsSaved() throws Exception {
-        // A white page: a printed box at the top and a handwritten line across the middle.
+    /** A white page: a printed box at the top and a handwritten line across the middle. */
+    private static File paper() throws Exception {
         ScanState.currentPath = "paper";
         Bitmap page = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(page);
@@ -51,6 +52,12 @@ public class TestResultActivityTest {
                 page.compress(Bitmap.CompressFormat.JPEG, 95, out);
             }
         }
+        return cleaned;
+    }
+
+    @Test
+    public void handwritingPaintedOverIsSaved() throws Exception {
+        File cleaned = paper();
 
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class).setup().get();
         result.findViewById(R.id.rlModify).performClick();
@@ -71,5 +78,18 @@ public class TestResultActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(cleaned.getPath());
         assertTrue(Color.red(saved.getPixel(200, 150)) > 200);
         assertTrue(Color.red(saved.getPixel(200, 30)) < 60);
+    }
+
+    @Test
+    public void lookingAtTheOriginalsKeepsTheMarkedResultPages() throws Exception {
+        File cleaned = paper();
+        FileUtils.write(new File(cleaned.getPath() + ".error"), "0.1,0.3;0.9,0.3;0.9,0.7;0.1,0.7;\n");
+        File result = new File(FileStorage.getHandleFilterCleanResultDir(), "0.jpeg");
+
+        TestResultActivity screen = Robolectric.buildActivity(TestResultActivity.class).setup().get();
+        long marked = result.length();
+        assertTrue(marked != cleaned.length());
+        screen.findViewById(R.id.tvOrigin).performClick();
+        assertEquals(marked, result.length());
     }
 }
