@@ -1,6 +1,7 @@
 package com.obmeren.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +12,19 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeren.gr.master.R;
+import com.obmeren.ui.dialog.ApplyPermissionDialog;
 import com.obmeren.ui.dialog.InputEncryptDialog;
 import com.obmeren.ui.dialog.WaterMarkDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +86,22 @@ public class PdfToolsTest {
     private static void type(DialogFragment dialog, String text) {
         ((EditText) dialog.requireView().findViewById(R.id.et)).setText(text);
         dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+    }
+
+    @Test
+    public void theToolsMenuAsksForStorageAndCameraBeforeItOpensATool() {
+        PdfFunctionActivity menu = Robolectric.buildActivity(PdfFunctionActivity.class).setup().get();
+        menu.findViewById(R.id.rlExcel2Pdf).performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        PdfJobs.dialog(menu, ApplyPermissionDialog.class).requireView().findViewById(R.id.tvOpen).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowActivity.PermissionsRequest request = shadowOf(menu).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        menu.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Other2PdfActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("type_xls", next.getStringExtra("type"));
     }
 
     @Test
