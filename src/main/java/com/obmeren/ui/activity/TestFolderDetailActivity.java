@@ -35,7 +35,7 @@ import com.obmeren.ui.dialog.TestShareDialog;
 
 import app.util.ScanListing.ScanItem;
 import app.util.TimeFormatter;
-import app.util.ScanUtils;
+import org.apache.commons.io.FileUtils;
 import app.util.ShareUtils;
 import app.util.FileStorage;
 import app.util.ToastUtils;
@@ -191,7 +191,7 @@ public class TestFolderDetailActivity extends BaseActivity {
                             try {
                                 File f = new File(item.previewPath);
 
-                                ScanUtils.deleteRecursively(f.getParentFile().getParentFile());
+                                FileUtils.deleteDirectory(f.getParentFile().getParentFile());
                             } catch (Throwable throwable) {
 
                             }
