@@ -1,7 +1,7 @@
 /*
  * Routes a sign-in request to one-tap verification through FlyVerify, to a login selection screen,
  * or to the regular LoginActivity. checkAndLogin is the guarded entry: it does nothing for a
- * device already logged in, sends users with the IapHelper pay method to LoginSelectActivity, and
+ * user already logged in, sends users with the IapHelper pay method to LoginSelectActivity, and
  * otherwise calls loginOrVerify. loginOrVerify runs one-tap verification on TaskRunner when
  * AppSettings allows fast login and opens LoginActivity otherwise. A successful verification has
  * its tokens exchanged through ApiService and is announced by a loginSucc broadcast, while
@@ -116,8 +116,8 @@ public class LoginHelper {
     }
 
     public static void checkAndLogin(boolean isJumpVip, LoginCallback callback) {
-        // A device already logged in returns without calling callback.
-        if (UserSettings.isDeviceLogin()) {
+        // A user already logged in returns without calling callback.
+        if (UserSettings.isLogin()) {
             return;
         }
         if (IapHelper.hasHuaweiPayMethod()) {
