@@ -165,9 +165,12 @@ public class PdfToolsTest {
         assertEquals(2, pages.size());
         assertTrue(pages.get(0), pages.get(0).endsWith("_1.jpeg"));
 
-        UserSettings.setVip(true);
         Bitmap plain = BitmapFactory.decodeFile(pages.get(0));
         AddWaterMarkActivity water = Robolectric.buildActivity(AddWaterMarkActivity.class, next).setup().get();
+        // Saving is for members: the VIP page opens first.
+        water.findViewById(R.id.tvSave).performClick();
+        assertTrue(shadowOf(water).getNextStartedActivity().getComponent().getClassName().startsWith("com.obmeren.ui.activity.VipActivity"));
+        UserSettings.setVip(true);
         water.findViewById(R.id.tvSave).performClick();
         PdfJobs.waitFor(() -> "添加水印成功".equals(ShadowToast.getTextOfLatestToast()));
 
