@@ -1,0 +1,236 @@
+package com.obmeren.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.prefs.AppSettings;
+import app.prefs.UseType;
+import app.prefs.UserSettings;
+import app.util.FileHelper;
+import app.util.FileStorage;
+
+import com.obmeren.bean.protoConstants;
+import com.obmeren.gr.master.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** The measuring jobs: height and area from a photo, heart rate, map and GPS areas, recognition kinds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PictureCamera.class)
+public class MeasureJobsTest {
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(300); // the press animation runs before the action
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen started, waiting for work on background threads. */
+    static Intent next() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null) return intent;
+            idle(50);
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no screen started");
+    }
+
+    static Bitmap picture() {
+        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(200, 170, 140));
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(60, 40, 30));
+        canvas.drawCircle(300, 350, 150, paint);
+        return bitmap;
+    }
+
+    static File pictureFile() throws Exception {
+        File file = new File(app().getCacheDir(), "photo.jpeg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture().compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(app(), screen)).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    @Test
+    public void photoHeightIsMeasuredSavedAndReopened() throws Exception {
+        AppSettings.setManHeight(172); // the phone is held at 160 cm
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(orientation);
+        PictureCamera.install(picture());
+        ScanHeightActivity camera = open(ScanHeightActivity.class, new Intent());
+
+        // Foot of the object 45 degrees below: 160 cm away; its top 10 degrees above the eye.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{0, -45, 0}).build());
+        click(camera, R.id.tvTakePic);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{0, -100, 0}).build());
+        click(camera, R.id.tvTakePic);
+        Intent result = next();
+        assertEquals("188cm", result.getStringExtra("result"));
+
+        ScanHeightResultActivity page = open(ScanHeightResultActivity.class, result);
+        click(page, R.id.tvSave);
+        File saved = FileStorage.getResultDir().listFiles()[0];
+        assertTrue(saved.getName(), saved.getName().startsWith("scannerHeight_188cm_"));
+        next(); // home
+
+        FileHelper.openResult(page, saved.getAbsolutePath(), saved.getName());
+        Intent reopened = next();
+        assertEquals(ScanHeightResultActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("188cm", reopened.getStringExtra("result"));
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void photoAreaGoesFromTheDrawnShapeToItsResult() throws Exception {
+        UserSettings.setVip(true);
+        Intent intent = new Intent().putExtra("imgPath", pictureFile().getAbsolutePath())
+                .putExtra("totalHeightCM", 100).putExtra("fromScanArea", true);
+        CalcAreaPreviewActivity preview = open(CalcAreaPreviewActivity.class, intent);
+        View cover = preview.findViewById(R.id.calcCover);
+        tap(cover, 50, 50);
+        tap(cover, 150, 50);
+        tap(cover, 150, 150);
+        tap(cover, 50, 150);
+        tap(cover, 51, 51);
+        click(preview, R.id.tvCalc);
+
+        Intent result = next();
+        assertEquals(ScanAreaResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(Float.parseFloat(result.getStringExtra("result")) > 0);
+        ScanAreaResultActivity page = open(ScanAreaResultActivity.class, result);
+        assertEquals(result.getStringExtra("result"), text(page, R.id.tvResult));
+    }
+
+    @Test
+    public void heartRateResultIsSavedIntoItsFolder() throws Exception {
+        HeartRateResultActivity page = open(HeartRateResultActivity.class, new Intent().putExtra("heartRate", 72));
+        assertEquals("72 次/分", text(page, R.id.tvRate));
+        click(page, R.id.tvSave);
+        File[] saved = FileStorage.getHeartRateDir().listFiles();
+        assertEquals(1, saved.length);
+        next(); // home
+        FileHelper.openResult(page, saved[0].getAbsolutePath(), saved[0].getName());
+        assertEquals(HeartRateResultActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void mapAreaOfTheTappedShape() throws Exception {
+        MapActivity map = open(MapActivity.class, new Intent());
+        View surface = ((android.view.ViewGroup) map.findViewById(R.id.flMap)).getChildAt(0);
+        tap(surface, 0, 0);
+        tap(surface, 100, 0);
+        tap(surface, 100, 100);
+        click(map, R.id.tvDone);
+        Intent result = next();
+        // At the equator, zoom 17: 1.194 m a pixel; half of a 100 px square.
+        assertEquals(0.5 * 119.43 * 119.43, result.getFloatExtra("area", 0), 5);
+        assertTrue(BitmapFactory.decodeFile(result.getStringExtra("path")) != null);
+    }
+
+    private static Location at(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        location.setAccuracy(3);
+        return location;
+    }
+
+    @Test
+    public void gpsWalkGivesTheAreaAndSides() throws Exception {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MapGpsActivity gps = open(MapGpsActivity.class, new Intent());
+        click(gps, R.id.tvStart);
+        // About 100 m by 100 m (0.0009 degrees of latitude is 100 m; of longitude at 30 degrees, 0.00104).
+        for (double[] p : new double[][]{{30, 120}, {30, 120.00104}, {30.0009, 120.00104}, {30.0009, 120}}) {
+            shadowOf(locations).simulateLocation(at(p[0], p[1]));
+            idle(1100); // one fix a second
+        }
+        click(gps, R.id.tvStart);
+        Intent result = next();
+        assertEquals(10000, result.getFloatExtra("area", 0), 200);
+        ArrayList<String> sides = result.getStringArrayListExtra("pathLength");
+        assertEquals(4, sides.size());
+        assertEquals(100, Double.parseDouble(sides.get(1)), 1);
+
+        MapGpsResultActivity page = open(MapGpsResultActivity.class, result);
+        click(page, R.id.tvSave);
+        File picture = FileStorage.getMapGpsDir().listFiles(f -> f.getName().endsWith(".jpeg"))[0];
+        next(); // home
+        FileHelper.openResult(page, picture.getAbsolutePath(), picture.getName());
+        assertEquals(sides, next().getStringArrayListExtra("pathLength"));
+    }
+
+    @Test
+    public void recognitionKindOpensTheCameraForIt() throws Exception {
+        RecognizeTypeActivity kinds = open(RecognizeTypeActivity.class, new Intent());
+        android.view.ViewGroup list = kinds.findViewById(R.id.llList);
+        assertEquals(8, list.getChildCount());
+        list.getChildAt(1).performClick(); // 植物识别
+        Intent camera = next();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(18000002, camera.getIntExtra(protoConstants.type_child_key, 0));
+        assertEquals(18000002, UseType.getSubType());
+    }
+}
