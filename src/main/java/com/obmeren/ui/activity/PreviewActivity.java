@@ -323,6 +323,8 @@ public class PreviewActivity extends BaseActivity {
 
         bindView.rlDelete.setOnClickListener(view -> onDeleteClick(view));
 
+        bindView.rlSign.setOnClickListener(view -> clickSign());
+
         bindView.rlFunc.setOnClickListener(view -> onFuncClick(view));
 
         bindView.tvNextScannerCount.setOnClickListener(v -> onNextScannerCountClick(v));
@@ -2080,7 +2082,7 @@ public class PreviewActivity extends BaseActivity {
      */
     private void convert(String dstPath) {
         ConvertState.cancelled = true;
-        ConvertState.currentPath = "pdf2docx";
+        ConvertState.currentType = "pdf2docx";
         ConvertState.currentOutput = dstPath;
         String fileName = new File(dstPath).getName();
         // Swaps the extension for .docx: "图片转Word_<time>.pdf" becomes "图片转Word_<time>.docx",
@@ -2090,7 +2092,7 @@ public class PreviewActivity extends BaseActivity {
         // The result folder is wiped first, so the mode predicates that read its first file only
         // see the new output.
         ScanUtils.deleteRecursively(FileStorage.getResultDir());
-        ConvertState.currentType = new File(FileStorage.getResultDir(), fileName).getAbsolutePath();
+        ConvertState.currentPath = new File(FileStorage.getResultDir(), fileName).getAbsolutePath();
         new ConvertProgressDialog().show(getSupportFragmentManager(), "");
     }
 

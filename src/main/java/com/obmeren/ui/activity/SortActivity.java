@@ -124,7 +124,7 @@ public class SortActivity extends BaseActivity {
         if (isHaveWater) {
             files = FileStorage.listWaterImages();
         } else if (isHaveHandlerFilter) {
-            files = FileStorage.listHandleFilterFiles();
+            files = FileStorage.listHandleFilterImages();
         } else {
             files = FileStorage.listHandleImages();
         }

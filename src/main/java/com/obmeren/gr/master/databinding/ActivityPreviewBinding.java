@@ -170,6 +170,9 @@ public final class ActivityPreviewBinding implements ViewBinding {
   public final RelativeLayout rlScannerCountSelect;
 
   @NonNull
+  public final RelativeLayout rlSign;
+
+  @NonNull
   public final RelativeLayout rlToTxt;
 
   @NonNull
@@ -240,7 +243,8 @@ public final class ActivityPreviewBinding implements ViewBinding {
       @NonNull RelativeLayout rlRetakeScannerCount, @NonNull RelativeLayout rlRotateLeft,
       @NonNull RelativeLayout rlRotateRight, @NonNull RelativeLayout rlRotateRightRecognize,
       @NonNull RelativeLayout rlRotateRightScannerCount,
-      @NonNull RelativeLayout rlScannerCountSelect, @NonNull RelativeLayout rlToTxt,
+      @NonNull RelativeLayout rlScannerCountSelect, @NonNull RelativeLayout rlSign,
+      @NonNull RelativeLayout rlToTxt,
       @NonNull RelativeLayout rlTranslateDst, @NonNull RelativeLayout rlTranslateGuide,
       @NonNull RelativeLayout rlTranslateSrc, @NonNull TextView tvApplyComplete,
       @NonNull TextView tvFuncName, @NonNull TextView tvNextRecognize,
@@ -298,6 +302,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
     this.rlRotateRightRecognize = rlRotateRightRecognize;
     this.rlRotateRightScannerCount = rlRotateRightScannerCount;
     this.rlScannerCountSelect = rlScannerCountSelect;
+    this.rlSign = rlSign;
     this.rlToTxt = rlToTxt;
     this.rlTranslateDst = rlTranslateDst;
     this.rlTranslateGuide = rlTranslateGuide;
@@ -635,6 +640,12 @@ public final class ActivityPreviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rlSign;
+      RelativeLayout rlSign = ViewBindings.findChildViewById(rootView, id);
+      if (rlSign == null) {
+        break missingId;
+      }
+
       id = R.id.rlToTxt;
       RelativeLayout rlToTxt = ViewBindings.findChildViewById(rootView, id);
       if (rlToTxt == null) {
@@ -739,7 +750,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
           rlCropScannerCount, rlDelete, rlFilter, rlFilterContain, rlFunc, rlFuncBottom,
           rlGuideDes, rlNormal, rlRecognizeContain, rlRecognizeSelect, rlReplace, rlRetake,
           rlRetakeRecognize, rlRetakeScannerCount, rlRotateLeft, rlRotateRight,
-          rlRotateRightRecognize, rlRotateRightScannerCount, rlScannerCountSelect, rlToTxt,
+          rlRotateRightRecognize, rlRotateRightScannerCount, rlScannerCountSelect, rlSign, rlToTxt,
           rlTranslateDst, rlTranslateGuide, rlTranslateSrc, tvApplyComplete, tvFuncName,
           tvNextRecognize, tvNextScannerCount, tvNumber, tvRotateLeft, tvTitle, tvTopTitle,
           tvTopTitleRecognize, tvTranslateDst, tvTranslateSrc, viewPager);
