@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 
 
+import androidx.core.content.FileProvider;
+
 import com.baidu.ocr.sdk.OCR;
 import com.obmeren.App;
 import com.obmeren.gr.master.R;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
@@ -161,6 +165,10 @@ public class PreviewActivityTest {
 
     @Test
     public void formRecognitionOpensTheSpreadsheetItGot() throws Exception {
+        // FileProvider keeps the folders of the first test that used it; this test's files lie elsewhere.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         addPage(printedPage());
         PreviewActivity preview = open(2, null);
         click(preview, R.id.rlFunc);
