@@ -1,6 +1,7 @@
 package com.obmeren.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +12,19 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeren.gr.master.R;
+import com.obmeren.ui.dialog.ApplyPermissionDialog;
 import com.obmeren.ui.dialog.InputEncryptDialog;
 import com.obmeren.ui.dialog.WaterMarkDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +89,22 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void theToolsMenuAsksForStorageAndCameraBeforeItOpensATool() {
+        PdfFunctionActivity menu = Robolectric.buildActivity(PdfFunctionActivity.class).setup().get();
+        menu.findViewById(R.id.rlExcel2Pdf).performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        PdfJobs.dialog(menu, ApplyPermissionDialog.class).requireView().findViewById(R.id.tvOpen).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowActivity.PermissionsRequest request = shadowOf(menu).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        menu.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Other2PdfActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("type_xls", next.getStringExtra("type"));
+    }
+
+    @Test
     public void mergesTwoPdfsInTheOrderSet() throws Exception {
         PdfJobs.pdf(new File(FileStorage.getAppFilesDir(), "alpha.pdf"), "Alpha");
         PdfJobs.pdf(new File(FileStorage.getAppFilesDir(), "beta.pdf"), "Beta");
@@ -145,9 +165,12 @@ public class PdfToolsTest {
         assertEquals(2, pages.size());
         assertTrue(pages.get(0), pages.get(0).endsWith("_1.jpeg"));
 
-        UserSettings.setVip(true);
         Bitmap plain = BitmapFactory.decodeFile(pages.get(0));
         AddWaterMarkActivity water = Robolectric.buildActivity(AddWaterMarkActivity.class, next).setup().get();
+        // Saving is for members: the VIP page opens first.
+        water.findViewById(R.id.tvSave).performClick();
+        assertTrue(shadowOf(water).getNextStartedActivity().getComponent().getClassName().startsWith("com.obmeren.ui.activity.VipActivity"));
+        UserSettings.setVip(true);
         water.findViewById(R.id.tvSave).performClick();
         PdfJobs.waitFor(() -> "添加水印成功".equals(ShadowToast.getTextOfLatestToast()));
 
