@@ -56,7 +56,11 @@ public class PdfImgResultActivityTest {
     }
 
     private static int colourOf(File dir, String name) {
-        int pixel = BitmapFactory.decodeFile(new File(dir, name).getPath()).getPixel(15, 20);
+        Bitmap bitmap = BitmapFactory.decodeFile(new File(dir, name).getPath());
+        if (bitmap == null) {
+            return 0;
+        }
+        int pixel = bitmap.getPixel(15, 20);
         return Color.red(pixel) > 200 ? Color.RED : Color.green(pixel) > 200 ? Color.GREEN : Color.BLUE;
     }
 
@@ -88,12 +92,10 @@ public class PdfImgResultActivityTest {
         drag.onMove(grid, first, grid.findViewHolderForAdapterPosition(1));
         drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
 
-        waitFor(() -> colourOf(FileStorage.getSrcDir(), "0.jpeg") == Color.GREEN);
-        for (File dir : new File[]{FileStorage.getSrcDir(), FileStorage.getHandleDir(), FileStorage.getHandleFilterDir()}) {
-            assertEquals(Color.GREEN, colourOf(dir, "0.jpeg"));
-            assertEquals(Color.RED, colourOf(dir, "1.jpeg"));
-            assertEquals(Color.BLUE, colourOf(dir, "2.jpeg"));
-        }
+        // The files of all three folders are renumbered on a background thread, folder by folder.
+        File[] dirs = {FileStorage.getSrcDir(), FileStorage.getHandleDir(), FileStorage.getHandleFilterDir()};
+        waitFor(() -> java.util.Arrays.stream(dirs).allMatch(dir -> colourOf(dir, "0.jpeg") == Color.GREEN
+                && colourOf(dir, "1.jpeg") == Color.RED && colourOf(dir, "2.jpeg") == Color.BLUE));
         assertTrue(FileUtils.readFileToString(new File(FileStorage.getSrcDir(), "1.point"), "UTF-8").contains("0.1"));
     }
 }
