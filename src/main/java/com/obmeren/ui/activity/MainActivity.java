@@ -812,13 +812,13 @@ public class MainActivity extends BaseActivity {
     final void startConvertFileImpl(String path, String type) {
         ConvertState.uploading = true;
         ConvertState.currentOutput = path;
-        ConvertState.currentPath = type;
+        ConvertState.currentType = type;
         File file = new File(path);
         String name = file.getName();
         // Swaps the last extension for .pdf, so "a.b.docx" becomes "a.b.pdf". A name without a dot
         // makes lastIndexOf return -1, and substring throws StringIndexOutOfBoundsException.
         name = name.substring(0, name.lastIndexOf(".")) + ".pdf";
-        ConvertState.currentType = new File(FileStorage.getAppFilesDir(), name).getAbsolutePath();
+        ConvertState.currentPath = new File(FileStorage.getAppFilesDir(), name).getAbsolutePath();
         new ConvertProgressDialog().show(getSupportFragmentManager(), "");
     }
 }

@@ -276,7 +276,7 @@ public class TestResultActivity extends BaseActivity {
      */
     private void convert(String inputPath) {
         ConvertState.cancelled = true;
-        ConvertState.currentPath = "pdf2docx";
+        ConvertState.currentType = "pdf2docx";
         ConvertState.currentOutput = inputPath;
         String name = new File(inputPath).getName();
         // Swaps the last extension for .docx, e.g. "abc.pdf" becomes "abc.docx"; a name with no
@@ -287,7 +287,7 @@ public class TestResultActivity extends BaseActivity {
         if (outputFile.exists()) {
             outputFile.delete();
         }
-        ConvertState.currentType = outputFile.getAbsolutePath();
+        ConvertState.currentPath = outputFile.getAbsolutePath();
         new ConvertProgressDialog().show(getSupportFragmentManager(), "");
     }
 
