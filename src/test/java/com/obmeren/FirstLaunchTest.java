@@ -91,16 +91,22 @@ public class FirstLaunchTest {
         }
     }
 
-    /** A later launch with ads off, or on with no ad to show, still reaches MainActivity from showAd. */
+    /** A later launch asks for the splash ad when ads are on (no ad to show: on at once), else leaves after 2 s. */
     @Test
-    public void splashAdOffOrWithoutAnAdEndsInMain() {
+    public void laterLaunchAsksForTheSplashAdWhenAdsAreOnAndEndsInMain() {
         AppSettings.acceptPrivacyPolicy();
+        AppSettings.setFirstEnter(false);
         for (boolean adEnable : new boolean[] {false, true}) {
             AppSettings.setAdEnable(adEnable);
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            splash.showAd();
-            wait(Duration.ofMillis(1300));
-            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            wait(Duration.ofMillis(100));
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(adEnable, next != null);
+            if (!adEnable) {
+                wait(Duration.ofSeconds(2));
+                next = shadowOf(splash).getNextStartedActivity();
+            }
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         }
     }
 

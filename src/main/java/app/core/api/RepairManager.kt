@@ -1,9 +1,10 @@
 /*
  * Refreshes in the background what the app keeps from the server each time the main screen
- * comes back: every config module, the products on sale and the last purchase.
+ * comes back: every config module, the web PDF link, the products on sale and the last purchase.
  */
 package app.core.api
 
+import app.api.ApiService
 import app.api.ConfigFetchTask
 import app.api.LastBuyCodeTask
 import app.api.ProductListTask
@@ -20,6 +21,7 @@ object RepairManager {
     fun runRepairTasks() {
         GlobalScope.launch(Dispatchers.IO) {
             modules.forEach { ConfigFetchTask(it)() }
+            ApiService.fetchWebPdfUrl()
             ProductListTask().run()
             LastBuyCodeTask().run()
         }

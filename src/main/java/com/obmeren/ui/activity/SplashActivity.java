@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         // First launch shows the guide layout and the pulsing confirm button; later launches show
-        // the other layout and leave after 2000 ms.
+        // the other layout and ask for the splash ad when ads are on, else leave after 2000 ms.
         if (AppSettings.isFirstEnter()) {
             startAnim();
             EventLogger.logEvent(protoConstants.app_guide_page_show);
@@ -168,7 +168,11 @@ public class SplashActivity extends BaseActivity {
 
             bindView.rlFirst.setVisibility(View.GONE);
             bindView.rlSecond.setVisibility(View.VISIBLE);
-            handler.postDelayed(this::onGuideTimeout, 2000);
+            if (AppSettings.isAdEnable()) {
+                showAd();
+            } else {
+                handler.postDelayed(this::onGuideTimeout, 2000);
+            }
         }
     }
 

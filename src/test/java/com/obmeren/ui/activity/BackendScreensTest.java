@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
 import app.net.HostSetting;
+import app.prefs.AppSettings;
 import app.prefs.UserSettings;
 import app.util.FileStorage;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -176,9 +178,15 @@ public class BackendScreensTest {
     }
 
     @Test
-    public void scanningTheWebPageQrCodeSignsTheWebPageIn() throws Exception {
+    public void theWebPageLinkFromTheServerIsShownAndItsQrCodeSignsTheWebPageIn() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        String link = server.url() + "/web/pdf";
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> link.equals(AppSettings.getPdfUrl()));
         WebPdfActivity web = Robolectric.buildActivity(WebPdfActivity.class).setup().get();
+        assertEquals(link, ((TextView) web.findViewById(R.id.tvLink)).getText().toString());
+        web.findViewById(R.id.rlCopyLink).performClick();
+        assertEquals(link, app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         web.findViewById(R.id.rlScan).performClick();
         WebPdfScanActivity scan = next(WebPdfScanActivity.class);
 
@@ -192,6 +200,16 @@ public class BackendScreensTest {
         ((ZXingView) scan.findViewById(R.id.zxingView)).decodeQRCode(code);
         await(scan::isFinishing);
         assertTrue(toast("登录成功"));
+    }
+
+    @Test
+    public void huaweiSignInIsRefusedAndTheUserStaysSignedOut() {
+        LoginSelectActivity select = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
+        select.findViewById(R.id.tvHw).performClick();
+        Intent signIn = shadowOf(select).getNextStartedActivityForResult().intent;
+        shadowOf(select).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        assertTrue(toast("登录失败"));
+        assertFalse(UserSettings.isLogin());
     }
 
     @Test
