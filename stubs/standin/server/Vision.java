@@ -290,7 +290,7 @@ final class Vision {
         double mean = sum / (double) n, var = sq / (double) n - mean * mean;
         List<Map<String, Object>> list = new ArrayList<>();
         if (var > 100) {
-            double fw = w * 0.5, fh = Math.min(h * 0.6, fw * 1.3), left = (w - fw) / 2, top = (h - fh) / 2;
+            double fw = w * 0.5, fh = Math.min(h * 0.4, fw * 1.3), left = (w - fw) / 2, top = (h - fh) / 2;
             Map<String, Object> landmarks = new LinkedHashMap<>();
             for (int i = 0; i < 150; i++) {
                 double a = 2 * Math.PI * i / 150;
