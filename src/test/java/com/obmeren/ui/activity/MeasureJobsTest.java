@@ -21,35 +21,43 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.api.ConfigFetchTask;
 import app.prefs.AppSettings;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
 import app.util.FileHelper;
 import app.util.FileStorage;
+import app.util.ScannerCountUtil;
 
 import com.obmeren.bean.protoConstants;
 import com.obmeren.gr.master.R;
+import com.obmeren.ui.dialog.ScannerShareDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** The measuring jobs: height and area from a photo, heart rate, map and GPS areas, recognition kinds. */
+/** The measuring jobs: height and area from a photo, heart rate, map and GPS areas, recognition kinds, counting, age. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PictureCamera.class)
 public class MeasureJobsTest {
+    @Rule
+    public PhotoJobs jobs = new PhotoJobs();
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -183,6 +191,15 @@ public class MeasureJobsTest {
         // At the equator, zoom 17: 1.194 m a pixel; half of a 100 px square.
         assertEquals(0.5 * 119.43 * 119.43, result.getFloatExtra("area", 0), 5);
         assertTrue(BitmapFactory.decodeFile(result.getStringExtra("path")) != null);
+
+        UserSettings.setVip(true);
+        MapResultActivity page = open(MapResultActivity.class, result);
+        click(page, R.id.rlSave);
+        Bitmap saved = BitmapFactory.decodeFile(FileStorage.getMapDir().listFiles()[0].getPath());
+        click(page, R.id.rlShare);
+        idle(200);
+        File shared = FileStorage.getTempDir().listFiles(f -> f.getName().startsWith("地图测量"))[0];
+        assertTrue(BitmapFactory.decodeFile(shared.getPath()).getHeight() > saved.getHeight()); // the time under the result
     }
 
     private static Location at(double lat, double lon) {
@@ -220,6 +237,59 @@ public class MeasureJobsTest {
         next(); // home
         FileHelper.openResult(page, picture.getAbsolutePath(), picture.getName());
         assertEquals(sides, next().getStringArrayListExtra("pathLength"));
+    }
+
+    /** Whether the top rows of the picture show digits (the glyphs are blue-grey; the photos here have no blue-grey). */
+    static boolean showsDigits(Bitmap picture, int rows) {
+        for (int y = 0; y < rows; y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                if (Color.blue(picture.getPixel(x, y)) > Color.red(picture.getPixel(x, y)) + 10) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void countingShootsOnTheFirstTapAndSavesThePictureUnderItsCount() throws Exception {
+        UserSettings.setVip(true);
+        new ConfigFetchTask("count").invoke();
+        Bitmap pipes = Bitmap.createBitmap(700, 500, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(pipes);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.DKGRAY);
+        for (int i = 0; i < 7; i++) canvas.drawCircle(70 + i * 90, 250, 35, paint);
+        PictureCamera.install(pipes);
+        CameraActivity camera = open(CameraActivity.class, new Intent().putExtra(protoConstants.type_key, 104).putExtra("api", "count_steel_pipe"));
+        click(camera, R.id.ivTakePic);
+        PreviewActivity preview = open(PreviewActivity.class, next());
+        PhotoJobs.waitFor(() -> preview.items != null);
+        click(preview, R.id.tvNextScannerCount);
+
+        ScannerCountResultActivity page = open(ScannerCountResultActivity.class, next());
+        assertEquals(7, ScannerCountUtil.INSTANCE.resultList().size());
+        click(page, R.id.tvSave);
+        Bitmap saved = BitmapFactory.decodeFile(next().getStringExtra("path"));
+        assertTrue(showsDigits(saved, saved.getHeight() - ScannerCountUtil.INSTANCE.currentBitmap().getHeight()));
+        click(page, R.id.tvShare);
+        assertTrue(PhotoJobs.dialog(page, ScannerShareDialog.class) != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ageIsDrawnOverTheShotFace() throws Exception {
+        PictureCamera.install(picture());
+        AgeCameraActivity camera = open(AgeCameraActivity.class, new Intent());
+        click(camera, R.id.ivCamera);
+        AgeLoadingActivity loading = open(AgeLoadingActivity.class, next());
+        ViewGroup age = loading.findViewById(R.id.llAgeContain);
+        PhotoJobs.waitFor(() -> age.getChildCount() == 3); // two digits and the unit, before the progress ends
+
+        Intent result = next();
+        assertEquals(AgeResultActivity.class.getName(), result.getComponent().getClassName());
+        Bitmap shown = BitmapFactory.decodeFile(result.getStringExtra("path"));
+        assertTrue(showsDigits(shown, shown.getHeight()));
     }
 
     @Test
