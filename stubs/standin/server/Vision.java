@@ -170,13 +170,17 @@ final class Vision {
         });
     }
 
-    /** Body segmentation stand-in: white where the picture differs from its border colour (the backdrop), else black. */
+    /**
+     * Body segmentation stand-in: white where the picture differs from the backdrop, else black; the
+     * backdrop colour is taken from the top row and the upper half of the sides, which a portrait's
+     * shoulders (reaching the foot) don't touch.
+     */
     static BufferedImage bodyMask(BufferedImage img) {
         int w = img.getWidth(), h = img.getHeight();
         long[] sum = new long[3];
         int n = 0;
-        for (int x = 0; x < w; x++) for (int y : new int[]{0, h - 1}) n += add(sum, img.getRGB(x, y));
-        for (int y = 0; y < h; y++) for (int x : new int[]{0, w - 1}) n += add(sum, img.getRGB(x, y));
+        for (int x = 0; x < w; x++) n += add(sum, img.getRGB(x, 0));
+        for (int y = 0; y < h / 2; y++) for (int x : new int[]{0, w - 1}) n += add(sum, img.getRGB(x, y));
         int br = (int) (sum[0] / n), bg = (int) (sum[1] / n), bb = (int) (sum[2] / n);
         BufferedImage mask = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_GRAY);
         for (int y = 0; y < h; y++) {

@@ -43,7 +43,7 @@ class PhotoJobs extends ExternalResource {
         server.stop();
     }
 
-    /** A light grey backdrop with a dark figure (head and body) in the middle, as a JPEG. */
+    /** A light grey backdrop with a dark figure in the middle (head, and shoulders that reach the foot), as a JPEG. */
     static File photo(File file, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -51,7 +51,7 @@ class PhotoJobs extends ExternalResource {
         Paint paint = new Paint();
         paint.setColor(Color.rgb(60, 40, 30));
         canvas.drawCircle(width / 2f, height * 0.35f, width * 0.18f, paint);
-        canvas.drawRect(width * 0.25f, height * 0.55f, width * 0.75f, height * 0.9f, paint);
+        canvas.drawRect(width * 0.1f, height * 0.55f, width * 0.9f, height, paint);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
