@@ -145,7 +145,7 @@ final class Jobs {
             case "image_colorization" -> out = Vision.colorization(img);
             case "image_deblur" -> out = Vision.deblur(img);
             case "image_remove_handwriting" -> out = Vision.removeHandwriting(img);
-            case "image_dynamic" -> files.add(Map.of("name", name + ".gif", "url", s.publish(base, name + ".gif", Vision.animate(img))));
+            case "image_dynamic" -> files.add(Map.of("name", name + ".mp4", "url", s.publish(base, name + ".mp4", Vision.animate(img))));
             default -> { // count_*
                 List<Map<String, Integer>> points = Vision.count(img);
                 result.put("count", points.size());

@@ -1,6 +1,7 @@
 // Stand-in server's picture work: text recognition handed on to Debian's tesseract (chi_sim+eng), and
-// plain stand-ins computed from the picture for repair, animation, segmentation, beautifying, faces,
-// counting, handwriting removal, classification and translation (which only marks the target language).
+// plain stand-ins computed from the picture for repair, animation (an H.264 video by JCodec),
+// segmentation, beautifying, faces, counting, handwriting removal, classification and translation
+// (which only marks the target language).
 package standin.server;
 
 import java.awt.Color;
@@ -15,20 +16,23 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
-import javax.imageio.ImageTypeSpecifier;
-import javax.imageio.ImageWriteParam;
-import javax.imageio.ImageWriter;
-import javax.imageio.metadata.IIOMetadata;
-import javax.imageio.metadata.IIOMetadataNode;
-import javax.imageio.stream.ImageOutputStream;
+
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.Codec;
+import org.jcodec.common.Format;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
 
 final class Vision {
     private Vision() {
@@ -200,49 +204,31 @@ final class Vision {
         return 1;
     }
 
-    /** Animated photo stand-in: a looping GIF that slowly zooms into the picture. */
+    /** Animated photo stand-in: a short H.264 MP4 video (encoded by JCodec) that slowly zooms into the picture and back. */
     static byte[] animate(BufferedImage img) throws IOException {
         double f = Math.min(1, 480.0 / img.getWidth());
-        BufferedImage small = scaled(img, (int) (img.getWidth() * f), (int) (img.getHeight() * f));
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
-        ImageWriteParam param = writer.getDefaultWriteParam();
-        IIOMetadata meta = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromBufferedImageType(BufferedImage.TYPE_INT_RGB), param);
-        String format = meta.getNativeMetadataFormatName();
-        IIOMetadataNode root = (IIOMetadataNode) meta.getAsTree(format);
-        IIOMetadataNode gce = child(root, "GraphicControlExtension");
-        gce.setAttribute("disposalMethod", "none");
-        gce.setAttribute("userInputFlag", "FALSE");
-        gce.setAttribute("transparentColorFlag", "FALSE");
-        gce.setAttribute("delayTime", "10");
-        gce.setAttribute("transparentColorIndex", "0");
-        IIOMetadataNode app = new IIOMetadataNode("ApplicationExtension");
-        app.setAttribute("applicationID", "NETSCAPE");
-        app.setAttribute("authenticationCode", "2.0");
-        app.setUserObject(new byte[]{1, 0, 0});
-        child(root, "ApplicationExtensions").appendChild(app);
-        meta.setFromTree(format, root);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ImageOutputStream ios = ImageIO.createImageOutputStream(out)) {
-            writer.setOutput(ios);
-            writer.prepareWriteSequence(null);
-            int w = small.getWidth(), h = small.getHeight();
+        BufferedImage small = scaled(img, (int) (img.getWidth() * f) & ~1, (int) (img.getHeight() * f) & ~1);
+        int w = small.getWidth(), h = small.getHeight();
+        File file = File.createTempFile("standin-animate", ".mp4");
+        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
+            SequenceEncoder encoder = new SequenceEncoder(out, Rational.R(10, 1), Format.MOV, Codec.H264, null);
             for (int i = 0; i < 12; i++) {
                 double z = 1 + 0.1 * Math.sin(Math.PI * i / 12);
                 int cw = (int) (w / z), ch = (int) (h / z);
                 BufferedImage frame = scaled(small.getSubimage((w - cw) / 2, (h - ch) / 2, cw, ch), w, h);
-                writer.writeToSequence(new IIOImage(frame, null, meta), param);
+                Picture picture = Picture.create(w, h, ColorSpace.RGB);
+                byte[] rgb = picture.getPlaneData(0);
+                for (int p = 0; p < w * h; p++) {
+                    int c = frame.getRGB(p % w, p / w);
+                    for (int k = 0; k < 3; k++) rgb[3 * p + k] = (byte) (((c >> (16 - 8 * k)) & 255) - 128);
+                }
+                encoder.encodeNativeFrame(picture);
             }
-            writer.endWriteSequence();
+            encoder.finish();
+            return Files.readAllBytes(file.toPath());
+        } finally {
+            file.delete();
         }
-        writer.dispose();
-        return out.toByteArray();
-    }
-
-    private static IIOMetadataNode child(IIOMetadataNode root, String name) {
-        for (int i = 0; i < root.getLength(); i++) if (root.item(i).getNodeName().equals(name)) return (IIOMetadataNode) root.item(i);
-        IIOMetadataNode n = new IIOMetadataNode(name);
-        root.appendChild(n);
-        return n;
     }
 
     /** ID-photo print sheet: copies of the photo tiled on a 6-inch (1800x1200) page. */
