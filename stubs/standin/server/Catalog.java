@@ -83,11 +83,12 @@ final class Catalog {
     }
 
     static Map<String, Object> product(String code) {
+        // name, period, price, coupon, the one pay method (its group too), the Huawei IAP product type
         Object[] p = switch (code) {
-            case "vip_month" -> new Object[]{"月度会员", "month", 28.0, null};
-            case "vip_year" -> new Object[]{"年度会员", "year", 98.0, null};
-            case "vip_forever" -> new Object[]{"永久会员", "forever", 198.0, null};
-            case "vip_year_discount" -> new Object[]{"年度会员特惠", "year", 68.0, "30"};
+            case "vip_month" -> new Object[]{"月度会员", "month", 28.0, null, "wechat", null};
+            case "vip_year" -> new Object[]{"年度会员", "year", 98.0, null, "alipay", null};
+            case "vip_forever" -> new Object[]{"永久会员", "forever", 198.0, null, "huawei", "nonconsumable"};
+            case "vip_year_discount" -> new Object[]{"年度会员特惠", "year", 68.0, "30", "huawei", "subscription"};
             default -> null;
         };
         if (p == null) return null;
@@ -103,13 +104,13 @@ final class Catalog {
         m.put("price", p[2]);
         m.put("trial_price", null);
         m.put("coupon_price", p[3]);
-        m.put("support_method", "wechat,alipay");
-        m.put("support_group", null);
-        m.put("label", null);
-        m.put("label2", null);
+        m.put("support_method", p[4]);
+        m.put("support_group", p[4]);
+        m.put("label", "");
+        m.put("label2", p[4]);
         m.put("extra_event", null);
         m.put("report_event", false);
-        m.put("huawei_price_type", null);
+        m.put("huawei_price_type", p[5]);
         return m;
     }
 }

@@ -5,20 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obmeren.gr.master.R;
 import com.obmeren.gr.master.wxapi.WXPayEntryActivity;
+import com.obmeren.ui.dialog.VipSubscribeCloseDialog;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import app.api.ApiService;
+import app.core.api.RepairManager;
+import app.prefs.BuyPrefs;
 import app.prefs.UserSettings;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.LocalServer;
@@ -83,6 +92,87 @@ public class VipPurchaseTest {
         assertEquals("alipay", server.orders.values().iterator().next().pay_method);
         assertFalse(UserSettings.isVip());
         assertFalse(page.isFinishing());
+    }
+
+    /** WeChat answers the payment it was handed: the user cancelled it. */
+    private static void weChatCancels() {
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(answer);
+    }
+
+    /** The page says the payment failed and stays open; the user is no member. */
+    private static void toldUnpaid(Activity page) throws InterruptedException {
+        String payFail = page.getString(R.string.pay_fail);
+        waitFor(() -> payFail.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        assertFalse(UserSettings.isVip());
+        assertFalse(page.isFinishing());
+    }
+
+    /** Huawei's sign-in, asked for before its in-app purchase, is refused: the page stays, unpaid. */
+    private static void huaweiSignInRefused(Activity page) throws InterruptedException {
+        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult signIn = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(10086, signIn.requestCode);
+        shadowOf(page).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
+        assertFalse(UserSettings.isVip());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void withHuaweiProductsOnSaleThePaywallListsEachPayGroupAndEveryPaymentEndsUnpaid() throws Exception {
+        RepairManager.INSTANCE.runRepairTasks();
+        waitFor(() -> !BuyPrefs.getProduct().isEmpty());
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class).setup().get();
+        signature.findViewById(R.id.tvComplete).performClick();
+        Intent paywall = shadowOf(signature).getNextStartedActivityForResult().intent;
+        assertEquals(VipActivity3.class.getName(), paywall.getComponent().getClassName());
+        VipActivity3 page = Robolectric.buildActivity(VipActivity3.class, paywall).setup().get();
+        LinearLayout cards = page.findViewById(R.id.llPriceContain);
+        waitFor(() -> cards.getChildCount() == 3);
+        page.findViewById(R.id.llTick).performClick();
+
+        // The WeChat group (the server's preferred method): its own product first.
+        assertEquals("月度会员", ((TextView) cards.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        page.findViewById(R.id.rlBuy).performClick();
+        waitFor(() -> server.orders.size() == 1);
+        weChatCancels();
+        toldUnpaid(page);
+
+        page.findViewById(R.id.rlAli).performClick();
+        waitFor(() -> "年度会员".equals(((TextView) cards.getChildAt(0).findViewById(R.id.tvName)).getText().toString()));
+        page.findViewById(R.id.rlBuy).performClick();
+        toldUnpaid(page);
+        assertEquals(List.of("alipay", "wechat"), server.orders.values().stream().map(o -> o.pay_method).sorted().toList());
+
+        cards.getChildAt(1).performClick();
+        page.findViewById(R.id.rlBuy).performClick();
+        huaweiSignInRefused(page);
+    }
+
+    @Test
+    public void withHuaweiProductsOnSaleTheFirstOfferAndItsPartingOfferEndUnpaid() throws Exception {
+        RepairManager.INSTANCE.runRepairTasks();
+        waitFor(() -> !BuyPrefs.getProduct().isEmpty());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent offer = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(VipFirstActivity2.class.getName(), offer.getComponent().getClassName());
+        VipFirstActivity2 page = Robolectric.buildActivity(VipFirstActivity2.class, offer).setup().get();
+        TextView title = page.findViewById(R.id.tvOneTitle);
+        waitFor(() -> "月度会员".equals(title.getText().toString()));
+        page.findViewById(R.id.llTick).performClick();
+        page.findViewById(R.id.rlBuy).performClick();
+        waitFor(() -> server.orders.size() == 1);
+        weChatCancels();
+        toldUnpaid(page);
+
+        // Leaving, the page offers the first product that Huawei can pay.
+        page.findViewById(R.id.ivClose).performClick();
+        View parting = PhotoJobs.dialog(page, VipSubscribeCloseDialog.class).requireView();
+        parting.findViewById(R.id.llTick).performClick();
+        parting.findViewById(R.id.ivBuy).performClick();
+        huaweiSignInRefused(page);
     }
 
     @Test
