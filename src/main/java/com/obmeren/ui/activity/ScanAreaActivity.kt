@@ -446,7 +446,7 @@ class ScanAreaActivity : MyBaseActivity(), SensorEventListener {
                     phoneHeight.toDouble()
                 } else 0.0
             }
-            return phoneHeight + distance * Math.toRadians(paramDouble - 90)
+            return phoneHeight + distance * Math.tan(Math.toRadians(paramDouble - 90))
         }
         return phoneHeight - distance / Math.tan(Math.toRadians(paramDouble))
     }

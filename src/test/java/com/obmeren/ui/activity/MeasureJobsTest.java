@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -141,8 +142,22 @@ public class MeasureJobsTest {
     @Test
     public void photoAreaGoesFromTheDrawnShapeToItsResult() throws Exception {
         UserSettings.setVip(true);
-        Intent intent = new Intent().putExtra("imgPath", pictureFile().getAbsolutePath())
-                .putExtra("totalHeightCM", 100).putExtra("fromScanArea", true);
+        AppSettings.setManHeight(172); // the phone is held at 160 cm
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(orientation);
+        PictureCamera.install(picture());
+        ScanAreaActivity camera = open(ScanAreaActivity.class, new Intent());
+        // Foot 45 degrees below, 160 cm away; top 30 degrees above the eye, 252 cm high, seen 75 degrees apart in a 60-degree view.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{0, -45, 0}).build());
+        click(camera, R.id.ivTakePic); // the photo
+        click(camera, R.id.ivTakePic); // the foot
+        SensorEvent top = SensorEventBuilder.newBuilder(orientation, new float[]{0, -120, 0}).build();
+        shadowOf(sensors).sendSensorEventToListeners(top);
+        click(camera, R.id.ivTakePic); // the top, measured at the next reading
+        shadowOf(sensors).sendSensorEventToListeners(top);
+        Intent intent = next();
+        assertEquals(201, intent.getIntExtra("totalHeightCM", 0));
         CalcAreaPreviewActivity preview = open(CalcAreaPreviewActivity.class, intent);
         View cover = preview.findViewById(R.id.calcCover);
         tap(cover, 50, 50);
