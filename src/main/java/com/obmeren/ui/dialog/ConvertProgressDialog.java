@@ -232,8 +232,6 @@ public class ConvertProgressDialog extends BaseDialog {
                         }
                     }
                 });
-                // the pending flag is left set on this path
-                return;
             } else {
                 pdf2OtherImpl(type, fileName, filePath);
             }

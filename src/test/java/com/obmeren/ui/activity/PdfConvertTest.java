@@ -119,6 +119,17 @@ public class PdfConvertTest {
         try (ZipFile zip = new ZipFile(new File(FileStorage.getAppFilesDir(), "slides.zip"))) {
             assertEquals(2, zip.size());
         }
+
+        // A Word file converts after it, with no failure shown on the way.
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(new File(FileStorage.getAppFilesDir(), "notes.docx"))) {
+            doc.write(out);
+        }
+        Intent word = new Intent(RuntimeEnvironment.getApplication(), Other2PdfActivity.class).putExtra("type", "type_doc");
+        Other2PdfActivity other = Robolectric.buildActivity(Other2PdfActivity.class, word).setup().get();
+        other.findViewById(R.id.rlApp).performClick();
+        PdfJobs.pickOnlyFile(other);
+        PdfJobs.waitFor(new File(FileStorage.getAppFilesDir(), "notes.pdf")::exists);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
