@@ -85,8 +85,7 @@ public class PaperWorkOtherActivity extends BaseActivity {
         } else {
             datas.add(new PaperSpec("二寸", "35*49mm", 1.4f));
             datas.add(new PaperSpec("大二寸", "35*53mm", 1.5142857f));
-            // Same rule as above: 53/25 = 2.12, the tallest ratio in any list.
-            datas.add(new PaperSpec("一寸", "25*53mm", 2.12f));
+            datas.add(new PaperSpec("一寸", "25*33mm", 1.32f));
             datas.add(new PaperSpec("小一寸", "22*32mm", 1.4545455f));
             datas.add(new PaperSpec("小二寸", "35*45mm", 1.2857143f));
             datas.add(new PaperSpec("大一寸", "33*48mm", 1.4545455f));
