@@ -185,6 +185,7 @@ public class ShareTypeDialog extends BaseDialog {
         // Stores the caller's list itself, not a copy, so later changes the caller makes to that
         // list are seen here.
         this.types = types;
+        this.isShareImg2Pdf = isShareImg2Pdf;
         this.imgParentPath = imgParentPath;
         this.isPicTranslate = isPicTranslate;
     }

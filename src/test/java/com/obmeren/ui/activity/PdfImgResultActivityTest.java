@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeren.App;
 import com.obmeren.gr.master.R;
+import com.obmeren.ui.dialog.ShareTypeDialog;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
@@ -33,7 +35,7 @@ import app.prefs.UseType;
 import app.prefs.UserSettings;
 import app.util.FileStorage;
 
-/** The pages of a PDF scan: open one to edit, and drag them into a new order. */
+/** The pages of a PDF scan: open one to edit, drag them into a new order, share them as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfImgResultActivityTest {
@@ -74,6 +76,15 @@ public class PdfImgResultActivityTest {
 
         pages.findViewById(R.id.rlOrder).performClick();
         awaitStart(SortActivity.class);
+    }
+
+    @Test
+    public void theSharedPdfOffersCompression() throws Exception {
+        PdfImgResultActivity pages = open();
+        pages.findViewById(R.id.rlShare).performClick();
+        View sheet = PhotoJobs.dialog(pages, ShareTypeDialog.class).requireView();
+        sheet.findViewById(R.id.llPdf).performClick();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.rlPdfCompressContain).getVisibility());
     }
 
     @Test
