@@ -509,6 +509,7 @@ public class MainActivity extends BaseActivity {
 
                         @Override
                         public void free() {
+                            FreeUsePrefs.recordTypeUse(103);
                             ApiService.reportTodayUsage();
                             startActivity(new Intent(App.context, ScanAreaActivity.class));
                         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -24,6 +25,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.api.ApiService;
+import app.api.ConfigFetchTask;
 import app.prefs.AppSettings;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
@@ -32,6 +35,7 @@ import app.util.FileStorage;
 
 import com.obmeren.bean.protoConstants;
 import com.obmeren.gr.master.R;
+import com.obmeren.ui.dialog.FreeUseDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+
+import standin.server.LocalServer;
 
 /** The measuring jobs: height and area from a photo, heart rate, map and GPS areas, recognition kinds. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +178,34 @@ public class MeasureJobsTest {
         assertTrue(Float.parseFloat(result.getStringExtra("result")) > 0);
         ScanAreaResultActivity page = open(ScanAreaResultActivity.class, result);
         assertEquals(result.getStringExtra("result"), text(page, R.id.tvResult));
+    }
+
+    @Test
+    public void thePhotoAreaTileIsFreeOnce() throws Exception {
+        LocalServer server = PdfJobs.server();
+        try {
+            new ConfigFetchTask("trial_limit").invoke(); // one free use a day
+            shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            MainActivity home = open(MainActivity.class, new Intent());
+            shadowOf(app()).clearNextStartedActivities();
+            ArrayList<View> titles = new ArrayList<>();
+            home.getWindow().getDecorView().findViewsWithText(titles, "拍照测面积", View.FIND_VIEWS_WITH_TEXT);
+            View tile = (View) titles.get(0).getParent().getParent();
+            tile.performClick();
+            PhotoJobs.waitFor(() -> PhotoJobs.dialog(home, FreeUseDialog.class) != null);
+            PhotoJobs.dialog(home, FreeUseDialog.class).requireView().findViewById(R.id.llFree).performClick();
+            assertEquals(ScanAreaActivity.class.getName(), next().getComponent().getClassName());
+
+            long[] used = {0};
+            PhotoJobs.waitFor(() -> {
+                ApiService.fetchUsageCount((ok, data) -> used[0] = (Long) data);
+                return used[0] > 0;
+            });
+            tile.performClick();
+            assertTrue(next().getComponent().getClassName().startsWith(VipActivity.class.getName()));
+        } finally {
+            PdfJobs.stop(server);
+        }
     }
 
     @Test
