@@ -341,6 +341,7 @@ public class ScanListing {
                         String prefix = FileNames.Companion.getFileName(absolutePath);
                         if (prefix.startsWith("scannerHeight") || prefix.startsWith("scannerArea")) {  //看是否是测量结果
                             ScanItem item1 = new ScanItem();
+                            item1.displayName = matcheFileName;
                             item1.fileName = file.getName();
                             item1.modifiedTime = file.lastModified();
                             item1.resultPath = absolutePath;
@@ -363,6 +364,7 @@ public class ScanListing {
             for (File file : listMapFiles) {
                 if (TextUtils.isEmpty(keyword) || file.getName().contains(keyword)) {
                     ScanItem item = new ScanItem();
+                    item.displayName = file.getName();
                     item.fileName = FileNames.Companion.getFileName(file.getAbsolutePath());
                     item.modifiedTime = file.lastModified();
                     item.resultPath = file.getAbsolutePath();
@@ -378,6 +380,7 @@ public class ScanListing {
             for (File file : listGpsMapFiles) {
                 if (TextUtils.isEmpty(keyword) || file.getName().contains(keyword)) {
                     ScanItem item = new ScanItem();
+                    item.displayName = file.getName();
                     item.fileName = FileNames.Companion.getFileName(file.getAbsolutePath());
                     item.modifiedTime = file.lastModified();
                     item.resultPath = file.getAbsolutePath();
@@ -394,6 +397,7 @@ public class ScanListing {
             for (File file : listArRoomFiles) {
                 if (TextUtils.isEmpty(keyword) || file.getName().contains(keyword)) {
                     ScanItem item = new ScanItem();
+                    item.displayName = file.getName();
                     item.fileName = FileNames.Companion.getFileName(file.getAbsolutePath());
                     item.modifiedTime = file.lastModified();
                     item.resultPath = file.getAbsolutePath();
@@ -409,6 +413,7 @@ public class ScanListing {
             for (File file : heartRateFiles) {
                 if (TextUtils.isEmpty(keyword) || file.getName().contains(keyword)) {
                     ScanItem item = new ScanItem();
+                    item.displayName = file.getName();
                     item.fileName = FileNames.Companion.getFileName(file.getAbsolutePath());
                     item.modifiedTime = file.lastModified();
                     item.resultPath = file.getAbsolutePath();
@@ -425,6 +430,7 @@ public class ScanListing {
             for (File file : scanAgeFiles) {
                 if (TextUtils.isEmpty(keyword) || file.getName().contains(keyword)) {
                     ScanItem item = new ScanItem();
+                    item.displayName = file.getName();
                     item.fileName = FileNames.Companion.getFileName(file.getAbsolutePath());
                     item.modifiedTime = file.lastModified();
                     item.resultPath = file.getAbsolutePath();
