@@ -335,11 +335,11 @@ public class ScanListing {
                     try {
                         // Folders without usable images may still be measurement results. The name
                         // FileNames.Companion.getFileName returns for the first result file is
-                        // checked for the scannerHeight or scannerArea prefix, and such items get
+                        // checked for the scannerHeight, scannerArea or calcResult prefix; they get
                         // one page but no preview path or size text.
                         String absolutePath = complete[0].getAbsolutePath();
                         String prefix = FileNames.Companion.getFileName(absolutePath);
-                        if (prefix.startsWith("scannerHeight") || prefix.startsWith("scannerArea")) {  //看是否是测量结果
+                        if (prefix.startsWith("scannerHeight") || prefix.startsWith("scannerArea") || prefix.startsWith("calcResult")) {  //看是否是测量结果
                             ScanItem item1 = new ScanItem();
                             item1.displayName = matcheFileName;
                             item1.fileName = file.getName();

@@ -25,9 +25,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.api.ApiService;
 import app.api.ConfigFetchTask;
 import app.prefs.AppSettings;
+import app.prefs.ScanState;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
 import app.util.FileHelper;
@@ -36,6 +39,7 @@ import app.util.FileStorage;
 import com.obmeren.bean.protoConstants;
 import com.obmeren.gr.master.R;
 import com.obmeren.ui.dialog.FreeUseDialog;
+import com.obmeren.ui.fragment.AllFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +57,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import standin.server.LocalServer;
 
-/** The measuring jobs: height and area from a photo, heart rate, map and GPS areas, recognition kinds. */
+/** The measuring jobs: height and area from a photo, area on a picture, heart rate, map and GPS areas, recognition kinds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PictureCamera.class)
 public class MeasureJobsTest {
@@ -206,6 +210,25 @@ public class MeasureJobsTest {
         } finally {
             PdfJobs.stop(server);
         }
+    }
+
+    @Test
+    public void areaMeasureIsSavedListedAndReopened() throws Exception {
+        UserSettings.setVip(true);
+        AppSettings.setDeleteGuide(true);
+        ScanState.currentPath = "面积测量";
+        String photo = pictureFile().getAbsolutePath();
+        CalcAreaResultActivity page = open(CalcAreaResultActivity.class, new Intent().putExtra("originPath", photo)
+                .putExtra("resultPath", photo).putExtra("area", "1.5").putExtra("unit", "m"));
+        click(page, R.id.tvSave);
+        MainActivity home = open(MainActivity.class, next());
+        click(home, R.id.rlDoc);
+        RecyclerView files = ((AllFragment) home.getSupportFragmentManager().findFragmentById(R.id.contain)).docFragment.requireView().findViewById(R.id.recyclerView);
+        assertEquals(1, files.getAdapter().getItemCount());
+        PdfJobs.row(files, 0).findViewById(R.id.llRoot).performClick();
+        Intent reopened = next();
+        assertEquals(CalcAreaResultActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("1.5", reopened.getStringExtra("area"));
     }
 
     @Test
