@@ -17,9 +17,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.obmeren.bean.protoConstants;
 import com.obmeren.gr.master.R;
 
 import org.junit.Rule;
@@ -121,5 +123,25 @@ public class PaperWorkTipActivityTest {
         assertTrue(Color.red(corner) > 200 && Color.green(corner) < 80);
         int body = saved.getPixel(saved.getWidth() / 2, saved.getHeight() * 3 / 4);
         assertTrue(Color.red(body) < 120);
+    }
+
+    @Test
+    public void oneInchFromTheCommonSizesIsCutAt25By33() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserSettings.setVip(true);
+        ScanState.currentPath = "paperwork";
+        Gallery.path = PhotoJobs.photo(new File(app.getCacheDir(), "me.jpeg"), 600, 800).getPath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        Intent start = new Intent(app, CameraActivity.class).putExtra(protoConstants.type_key, 10);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, start).setup().get();
+        ((ViewGroup) camera.findViewById(R.id.llPaperworkItemContainDetail)).getChildAt(8).findViewById(R.id.rlImgContain).performClick();
+        PaperWorkOtherActivity sizes = Robolectric.buildActivity(PaperWorkOtherActivity.class, next(app)).setup().get();
+        PdfJobs.row(sizes.findViewById(R.id.recyclerView), 2).performClick(); // 一寸
+        PaperWorkTipActivity tip = Robolectric.buildActivity(PaperWorkTipActivity.class, next(app)).setup().get();
+        tip.findViewById(R.id.tvAlbum).performClick();
+        shadowOf(tip).receiveResult(shadowOf(tip).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery/images/1")));
+        Bitmap cut = BitmapFactory.decodeFile(next(app).getStringExtra("foregroundPath"));
+        assertEquals(1.32f, cut.getHeight() / (float) cut.getWidth(), 0.02f);
     }
 }
