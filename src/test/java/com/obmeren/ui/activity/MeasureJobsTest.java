@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -24,8 +26,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiService;
 import app.api.ConfigFetchTask;
 import app.prefs.AppSettings;
+import app.prefs.ScanState;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
 import app.util.FileHelper;
@@ -34,7 +40,9 @@ import app.util.ScannerCountUtil;
 
 import com.obmeren.bean.protoConstants;
 import com.obmeren.gr.master.R;
+import com.obmeren.ui.dialog.FreeUseDialog;
 import com.obmeren.ui.dialog.ScannerShareDialog;
+import com.obmeren.ui.fragment.AllFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +60,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** The measuring jobs: height and area from a photo, heart rate, map and GPS areas, recognition kinds, counting, age. */
+/** The measuring jobs: height and area from a photo, area on a picture, heart rate, map and GPS areas, recognition kinds, counting, age. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PictureCamera.class)
 public class MeasureJobsTest {
@@ -149,8 +157,22 @@ public class MeasureJobsTest {
     @Test
     public void photoAreaGoesFromTheDrawnShapeToItsResult() throws Exception {
         UserSettings.setVip(true);
-        Intent intent = new Intent().putExtra("imgPath", pictureFile().getAbsolutePath())
-                .putExtra("totalHeightCM", 100).putExtra("fromScanArea", true);
+        AppSettings.setManHeight(172); // the phone is held at 160 cm
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(orientation);
+        PictureCamera.install(picture());
+        ScanAreaActivity camera = open(ScanAreaActivity.class, new Intent());
+        // Foot 45 degrees below, 160 cm away; top 30 degrees above the eye, 252 cm high, seen 75 degrees apart in a 60-degree view.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{0, -45, 0}).build());
+        click(camera, R.id.ivTakePic); // the photo
+        click(camera, R.id.ivTakePic); // the foot
+        SensorEvent top = SensorEventBuilder.newBuilder(orientation, new float[]{0, -120, 0}).build();
+        shadowOf(sensors).sendSensorEventToListeners(top);
+        click(camera, R.id.ivTakePic); // the top, measured at the next reading
+        shadowOf(sensors).sendSensorEventToListeners(top);
+        Intent intent = next();
+        assertEquals(201, intent.getIntExtra("totalHeightCM", 0));
         CalcAreaPreviewActivity preview = open(CalcAreaPreviewActivity.class, intent);
         View cover = preview.findViewById(R.id.calcCover);
         tap(cover, 50, 50);
@@ -165,6 +187,50 @@ public class MeasureJobsTest {
         assertTrue(Float.parseFloat(result.getStringExtra("result")) > 0);
         ScanAreaResultActivity page = open(ScanAreaResultActivity.class, result);
         assertEquals(result.getStringExtra("result"), text(page, R.id.tvResult));
+    }
+
+    @Test
+    public void thePhotoAreaTileIsFreeOnce() throws Exception {
+        ApiService.loginDeviceAsync(false);
+        PhotoJobs.waitFor(UserSettings::isDeviceLogin);
+        new ConfigFetchTask("trial_limit").invoke(); // one free use a day
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity home = open(MainActivity.class, new Intent());
+        shadowOf(app()).clearNextStartedActivities();
+        ArrayList<View> titles = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(titles, "拍照测面积", View.FIND_VIEWS_WITH_TEXT);
+        View tile = (View) titles.get(0).getParent().getParent();
+        tile.performClick();
+        PhotoJobs.waitFor(() -> PhotoJobs.dialog(home, FreeUseDialog.class) != null);
+        PhotoJobs.dialog(home, FreeUseDialog.class).requireView().findViewById(R.id.llFree).performClick();
+        assertEquals(ScanAreaActivity.class.getName(), next().getComponent().getClassName());
+
+        long[] used = {0};
+        PhotoJobs.waitFor(() -> {
+            ApiService.fetchUsageCount((ok, data) -> used[0] = (Long) data);
+            return used[0] > 0;
+        });
+        tile.performClick();
+        assertTrue(next().getComponent().getClassName().startsWith(VipActivity.class.getName()));
+    }
+
+    @Test
+    public void areaMeasureIsSavedListedAndReopened() throws Exception {
+        UserSettings.setVip(true);
+        AppSettings.setDeleteGuide(true);
+        ScanState.currentPath = "面积测量";
+        String photo = pictureFile().getAbsolutePath();
+        CalcAreaResultActivity page = open(CalcAreaResultActivity.class, new Intent().putExtra("originPath", photo)
+                .putExtra("resultPath", photo).putExtra("area", "1.5").putExtra("unit", "m"));
+        click(page, R.id.tvSave);
+        MainActivity home = open(MainActivity.class, next());
+        click(home, R.id.rlDoc);
+        RecyclerView files = ((AllFragment) home.getSupportFragmentManager().findFragmentById(R.id.contain)).docFragment.requireView().findViewById(R.id.recyclerView);
+        assertEquals(1, files.getAdapter().getItemCount());
+        PdfJobs.row(files, 0).findViewById(R.id.llRoot).performClick();
+        Intent reopened = next();
+        assertEquals(CalcAreaResultActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("1.5", reopened.getStringExtra("area"));
     }
 
     @Test
