@@ -1,5 +1,6 @@
-// Stand-in for Baidu's AIP REST APIs (token, OCR, card fields, image classification) and its text
-// translation API, in their reply shapes; text comes from Vision's OCR, card fields from its lines.
+// Stand-in for Baidu's AIP REST APIs (token, OCR, card fields, table recognition, image classification)
+// and its text translation API, in their reply shapes; text comes from Vision's OCR, card fields from
+// its lines, a table's cells from where its words lie.
 package standin.server;
 
 import java.util.ArrayList;
@@ -11,6 +12,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 import standin.server.LocalServer.Reply;
 import standin.server.LocalServer.Req;
@@ -28,6 +31,8 @@ final class Baidu {
 
     private final LocalServer s;
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** The spreadsheet URL of each table recognition request. */
+    private final Map<String, String> forms = new ConcurrentHashMap<>();
 
     Baidu(LocalServer s) {
         this.s = s;
@@ -102,6 +107,33 @@ final class Baidu {
             }
         }
         return s.json(reply);
+    }
+
+    /** form_ocr/request: the table read at once (Vision.tableRows) into an .xls; the request id names it. */
+    Reply formRequest(Req r) throws Exception {
+        Map<String, String> f = r.form();
+        if (!tokens.contains(f.get("access_token"))) return error(110, "Access token invalid or no longer valid");
+        byte[] img = image(f);
+        if (img == null) return error(216101, "param image not exist");
+        List<String> rows;
+        try {
+            rows = Vision.tableRows(Vision.read(img));
+        } catch (java.io.IOException e) {
+            return error(216201, "image format error or recognition failed");
+        }
+        String id = s.token();
+        forms.put(id, s.publish(r.base(), "form.xls", Converter.linesToSheets(new HSSFWorkbook(), List.of(rows))));
+        return s.json(Map.of("log_id", System.nanoTime(), "result", List.of(Map.of("request_id", id))));
+    }
+
+    /** form_ocr/get_request_result: result_data is the spreadsheet's URL. */
+    Reply formResult(Req r) {
+        Map<String, String> f = r.form();
+        if (!tokens.contains(f.get("access_token"))) return error(110, "Access token invalid or no longer valid");
+        String url = forms.get(f.getOrDefault("request_id", ""));
+        if (url == null) return error(282000, "invalid request_id");
+        return s.json(Map.of("log_id", System.nanoTime(), "result", Map.of("request_id", f.get("request_id"), "ret_code", 3, "ret_msg", "已完成",
+                "percent", 100, "result_data", url)));
     }
 
     /** The text after a label on the line that has it (spaces and a colon dropped); the ID number by its form. */

@@ -167,9 +167,13 @@ final class Converter {
         }
     }
 
-    /** One sheet a page, one row a line, cells split at tabs or runs of two or more spaces. */
     static byte[] linesToXlsx(List<List<String>> sheets) throws IOException {
-        try (XSSFWorkbook book = new XSSFWorkbook()) {
+        return linesToSheets(new XSSFWorkbook(), sheets);
+    }
+
+    /** One sheet a page, one row a line, cells split at tabs or runs of two or more spaces. */
+    static byte[] linesToSheets(Workbook book, List<List<String>> sheets) throws IOException {
+        try (book) {
             for (int s = 0; s < sheets.size(); s++) {
                 Sheet sheet = book.createSheet("第" + (s + 1) + "页");
                 int r = 0;

@@ -137,6 +137,8 @@ public class LocalServer {
                 // Baidu AIP (aip.baidubce.com) and Baidu translate (api.fanyi.baidu.com)
                 new Route("*", "oauth/2.0/token", baidu::token),
                 new Route("POST", "rest/2.0/ocr/v1/*", baidu::ocr),
+                new Route("POST", "rest/2.0/solution/v1/form_ocr/request", baidu::formRequest),
+                new Route("POST", "rest/2.0/solution/v1/form_ocr/get_request_result", baidu::formResult),
                 new Route("POST", "rest/2.0/image-classify/v2/advanced_general", baidu::classify),
                 new Route("*", "api/trans/vip/translate", baidu::translate));
     }

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,17 +45,60 @@ final class Vision {
 
     /** The picture's text, a line each, through tesseract. */
     static String ocr(BufferedImage img) throws IOException, InterruptedException {
+        return clean(tesseract(img));
+    }
+
+    /** What tesseract prints for the picture, given these options after the languages. */
+    static String tesseract(BufferedImage img, String... options) throws IOException, InterruptedException {
         File f = File.createTempFile("standin-ocr", ".png");
         try {
             ImageIO.write(img, "png", f);
-            Process p = new ProcessBuilder("tesseract", f.getPath(), "stdout", "-l", "chi_sim+eng")
-                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            List<String> command = new ArrayList<>(List.of("tesseract", f.getPath(), "stdout", "-l", "chi_sim+eng"));
+            command.addAll(List.of(options));
+            Process p = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (p.waitFor() != 0) throw new IOException("tesseract failed");
-            return clean(out);
+            return out;
         } finally {
             f.delete();
         }
+    }
+
+    /**
+     * A table's rows, their cells parted by tabs: tesseract's words (sparse text, with their boxes)
+     * join a row while they start above the bottom of its first word, and a new cell follows a gap
+     * wider than the word is high.
+     */
+    static List<String> tableRows(BufferedImage img) throws IOException, InterruptedException {
+        List<String[]> words = new ArrayList<>();
+        for (String l : tesseract(img, "--psm", "11", "tsv").split("\\R")) {
+            String[] c = l.split("\t");
+            if (c.length == 12 && c[0].equals("5") && !c[11].isBlank()) words.add(c);
+        }
+        words.sort(Comparator.comparingInt(c -> at(c, 7)));
+        List<List<String[]>> rows = new ArrayList<>();
+        for (String[] w : words) {
+            List<String[]> row = rows.isEmpty() ? List.of() : rows.get(rows.size() - 1);
+            if (row.isEmpty() || at(w, 7) > at(row.get(0), 7) + at(row.get(0), 9)) rows.add(row = new ArrayList<>());
+            row.add(w);
+        }
+        List<String> lines = new ArrayList<>();
+        for (List<String[]> row : rows) {
+            row.sort(Comparator.comparingInt(c -> at(c, 6)));
+            List<String> cells = new ArrayList<>(List.of(row.get(0)[11]));
+            for (int i = 1; i < row.size(); i++) {
+                String[] a = row.get(i - 1), b = row.get(i);
+                if (at(b, 6) - at(a, 6) - at(a, 8) > at(b, 9)) cells.add(b[11]);
+                else cells.set(cells.size() - 1, clean(cells.get(cells.size() - 1) + " " + b[11]));
+            }
+            lines.add(String.join("\t", cells));
+        }
+        return lines;
+    }
+
+    /** Column i of a tesseract TSV row as a number. */
+    private static int at(String[] row, int i) {
+        return Integer.parseInt(row[i]);
     }
 
     static List<String> ocrLines(byte[] picture) throws IOException, InterruptedException {

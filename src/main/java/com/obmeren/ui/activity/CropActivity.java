@@ -33,17 +33,23 @@ import com.obmeren.ui.dialog.FreeUseDialog;
 import com.bumptech.glide.Glide;
 import app.api.ApiService;
 import app.api.BaiduOcr;
+import app.config.ConfigValues;
 import app.prefs.AppKeys;
 import app.prefs.AppSettings;
 import app.prefs.FreeUsePrefs;
 import app.prefs.ScanState;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
+import app.storage.ImagePaths;
+import app.ui.task.RecognizeTask;
 import app.util2.ThreadUtil;
 import app.util.BitmapUtils;
+import app.util.CommonUtils;
 import app.util.EdgePoint;
 import app.util.EventLogger;
 import app.util.EventTracker;
+import app.util.FileHelper;
+import app.util.FileOpenUtil;
 import app.util.FileStorage;
 import app.util.ScanUtils;
 import app.util.ToastUtils;
@@ -57,8 +63,8 @@ public class CropActivity extends BaseActivity {
      */
     public int type;
     /**
-     * Read only when type is 5; the default 100001 matches none of the 500001–500006 branches, so
-     * no recognition call is made.
+     * Read when type is 5, where the default 100001 matches none of the 500001–500006 branches, so
+     * no recognition call is made; for type 1 it picks print (100001) or handwriting.
      */
     public int childType;
     public int currType;
@@ -229,9 +235,8 @@ public class CropActivity extends BaseActivity {
 
     /**
      * Runs on an ThreadUtil thread and works on the file FileStorage reports as the latest
-     * handled image. Type 7 goes straight to succ with no recognition. Types 1 and 2 start no call
-     * here, so neither succ nor err follows from this method for them. Other types start a
-     * BaiduOcr call whose outcome is expected back as a broadcast.
+     * handled image. Type 7 goes straight to succ with no recognition. Types 1, 2 and 4 run
+     * RecognizeTask; other types start a BaiduOcr call. Either outcome comes back as a broadcast.
      */
     private void processCroppedFile() {
         File file = FileStorage.getLatestHandleImage();
@@ -243,8 +248,11 @@ public class CropActivity extends BaseActivity {
             BaiduOcr.recognizeReceipt(path);
         } else if (type == 7) {
             succ();
-        } else if (type == 1 || type == 2) {
-            // No recognition step for these types
+        } else if (type == 1 || type == 2 || type == 4) {
+            // RecognizeTask reads the crop from ImagePaths.resultPath and answers with its own
+            // broadcasts (ConfigValues), which register also listens for.
+            FileHelper.copyFile(file, new File(ImagePaths.resultPath));
+            new RecognizeTask(this).run();
         } else if (type == 3) {
             BaiduOcr.recognizeGeneral(path);
         } else if (type == 5) {
@@ -502,8 +510,9 @@ public class CropActivity extends BaseActivity {
 
     private void succ() {
         closeLoading();
-        // Types 1, 8 and 9 share ResultActivity with the feedback flag; types 2 and 7 match no
-        // branch, so only the loading overlay is hidden.
+        // Types 1, 8 and 9 share ResultActivity with the feedback flag; type 2 opens the
+        // spreadsheet RecognizeTask saved; type 7 matches no branch, so only the loading overlay
+        // is hidden.
         if (type == 1 || type == 8 || type == 9) {
             Intent intent = new Intent(App.context, ResultActivity.class);
             intent.putExtra("isShowFeedBack", true);
@@ -514,6 +523,8 @@ public class CropActivity extends BaseActivity {
             startActivity(new Intent(App.context, CardResultActivity.class));
         } else if (type == 4) {
             startActivity(new Intent(App.context, TranslateActivity.class));
+        } else if (type == 2) {
+            FileOpenUtil.openFile(CommonUtils.recognizedText);
         }
     }
 
@@ -539,6 +550,8 @@ public class CropActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(protoConstants.action_succ);
         intentFilter.addAction(protoConstants.action_err);
+        intentFilter.addAction(ConfigValues.actionRecognizeSuccess);
+        intentFilter.addAction(ConfigValues.actionRecognizeFailed);
         // A new receiver is created on each resume and registered on the application context;
         // unRegister must get this same instance.
         refreshReceiver = new RefreshReceiver();
@@ -552,9 +565,12 @@ public class CropActivity extends BaseActivity {
     public class RefreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Only action_succ leads to succ; any other action, which in practice is action_err
-            // from the filter, leads to err.
+            // Only action_succ and RecognizeTask's success lead to succ (the latter with its text
+            // put where the result screens read it); any other action leads to err.
             if (TextUtils.equals(intent.getAction(), protoConstants.action_succ)) {
+                succ();
+            } else if (TextUtils.equals(intent.getAction(), ConfigValues.actionRecognizeSuccess)) {
+                UseType.setName(CommonUtils.recognizedText);
                 succ();
             } else {
                 err();
