@@ -802,6 +802,12 @@ public class JustPicCameraActivity extends BaseActivity {
 
         if (!isCardCopy) {
             EdgePoint[] points = ScanUtils.loadPoints(tempFile.getAbsolutePath());
+            // With no corners found in the preview the whole picture is the page, as in
+            // CameraActivity.handleFile.
+            if (points == null) {
+                points = new EdgePoint[]{new EdgePoint(0, 0), new EdgePoint(1, 0), new EdgePoint(1, 1), new EdgePoint(0, 1)};
+                ScanUtils.savePoints(tempFile.getAbsolutePath(), points);
+            }
             Bitmap targetCard = ScanUtils.cropDocumentFromFile(tempFile.getAbsolutePath(), points, true);
 
             BitmapUtils.saveAsJpeg(targetCard, targetFile.getAbsolutePath());

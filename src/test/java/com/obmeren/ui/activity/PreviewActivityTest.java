@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -53,6 +55,7 @@ import app.util.ScanUtils;
 /** The scan hub: each job its main button sends the scan to, and the edits it makes to the pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PictureCamera.class)
 public class PreviewActivityTest {
     @Rule
     public PhotoJobs jobs = new PhotoJobs();
@@ -123,8 +126,8 @@ public class PreviewActivityTest {
         return preview;
     }
 
-    private static void click(PreviewActivity preview, int id) {
-        preview.findViewById(id).performClick();
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -262,5 +265,22 @@ public class PreviewActivityTest {
         PhotoJobs.waitFor(() -> new File(FileStorage.getHandleFilterDir(), "filter_0.jpeg_0_1").exists());
         Bitmap turned = BitmapFactory.decodeFile(new File(FileStorage.getHandleFilterDir(), "0.jpeg").getPath());
         assertEquals(Arrays.asList(200, 600), Arrays.asList(turned.getWidth(), turned.getHeight()));
+    }
+
+    @Test
+    public void aPageShotFromTheAddCellIsAddedWholeWhenNoCornersWereFound() throws Exception {
+        addPage(printedPage());
+        addPage(printedPage());
+        PreviewActivity preview = open(7, null);
+        PictureCamera.install(printedPage());
+        preview.items.get(0).view.findViewById(R.id.addImg).performClick();
+        JustPicCameraActivity camera = Robolectric.buildActivity(JustPicCameraActivity.class, awaitStart(JustPicCameraActivity.class)).setup().get();
+        click(camera, R.id.ivTakePic);
+        PhotoJobs.waitFor(() -> camera.findViewById(R.id.rlMulti).getVisibility() == View.VISIBLE);
+        click(camera, R.id.rlMulti);
+
+        PreviewActivity added = Robolectric.buildActivity(PreviewActivity.class, awaitStart(PreviewActivity.class)).setup().get();
+        PhotoJobs.waitFor(() -> added.items != null);
+        assertEquals(3, added.items.size());
     }
 }
