@@ -2372,9 +2372,9 @@ public class PreviewActivity extends BaseActivity {
     }
 
     /**
-     * Applies a filter to src and records the choice as a marker file in the filter folder. Any
-     * old marker for the image is deleted, but its fourth field (the counter that rotation
-     * changes) is carried over.
+     * Applies a filter and the page's rotation count to src and records the choice as a marker
+     * file in the filter folder. Any old marker for the image is deleted, but its fourth field
+     * (the counter that rotation changes) is carried over.
      */
     private Bitmap changeBitmap(String selectFilter, String name, Bitmap src) {
         String key = "filter_" + name + "_";//filter_1.jpeg_
@@ -2419,6 +2419,14 @@ public class PreviewActivity extends BaseActivity {
         } else if (TextUtils.equals(selectFilter, "5")) {
             lastPath = key + "5";
             lastBitmap = ImageFilter.toSepia(src);
+        }
+        // The handle original is unturned, so the page's rotation count is applied again, as
+        // MultiCropActivity.processFilterBitmap does: 1 is 90° counter-clockwise, -1 clockwise.
+        int rotation = (fileNumber * 90) % 360;
+        if (rotation != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(-rotation);
+            lastBitmap = Bitmap.createBitmap(lastBitmap, 0, 0, lastBitmap.getWidth(), lastBitmap.getHeight(), matrix, true);
         }
 
         //记录当前滤镜

@@ -257,14 +257,21 @@ public class PreviewActivityTest {
     }
 
     @Test
-    public void rotatingTurnsThePageAndCountsTheTurn() throws Exception {
+    public void rotatingTurnsThePageCountsTheTurnAndAFilterKeepsIt() throws Exception {
         addPage(printedPage());
         PreviewActivity preview = open(1, null);
         click(preview, R.id.rlRotateLeft);
 
         PhotoJobs.waitFor(() -> new File(FileStorage.getHandleFilterDir(), "filter_0.jpeg_0_1").exists());
-        Bitmap turned = BitmapFactory.decodeFile(new File(FileStorage.getHandleFilterDir(), "0.jpeg").getPath());
+        File page = new File(FileStorage.getHandleFilterDir(), "0.jpeg");
+        Bitmap turned = BitmapFactory.decodeFile(page.getPath());
         assertEquals(Arrays.asList(200, 600), Arrays.asList(turned.getWidth(), turned.getHeight()));
+
+        click(preview, R.id.rlFilter);
+        preview.findViewById(R.id.llFilter).findViewWithTag("4").findViewById(R.id.rlRoot).performClick();
+        PhotoJobs.waitFor(() -> Color.red(BitmapFactory.decodeFile(page.getPath()).getPixel(5, 5)) < 30);
+        Bitmap filtered = BitmapFactory.decodeFile(page.getPath());
+        assertEquals(Arrays.asList(200, 600), Arrays.asList(filtered.getWidth(), filtered.getHeight()));
     }
 
     @Test
