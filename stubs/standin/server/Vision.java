@@ -413,7 +413,7 @@ final class Vision {
                 if (l > 190) light++;
                 else if (l < 90) dark++;
                 float[] hsb = Color.RGBtoHSB((p >> 16) & 255, (p >> 8) & 255, p & 255, null);
-                if (hsb[1] > 0.25 && hsb[2] > 0.2) hue[(int) (hsb[0] * 6) % 6]++;
+                if (hsb[1] > 0.25 && hsb[2] > 0.2) hue[(int) (hsb[0] * 6 + 0.5f) % 6]++; // each name's hue in its bin's middle
             }
         }
         String[] names = {"红色物体", "黄色物体", "绿色植物", "青色物体", "蓝色物体", "紫色物体"};

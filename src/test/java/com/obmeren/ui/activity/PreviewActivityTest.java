@@ -219,13 +219,17 @@ public class PreviewActivityTest {
     public void recognitionClassifiesThePageAndOpensTheResult() throws Exception {
         OCR.getInstance(App.context).initAccessTokenWithAkSk(new OcrTokenListener(), App.context, "k", "s");
         PhotoJobs.waitFor(() -> OcrTokenListener.accessToken != null);
-        addPage(printedPage());
+        Bitmap page = printedPage();
+        Paint red = new Paint(Paint.ANTI_ALIAS_FLAG);
+        red.setColor(Color.rgb(230, 0, 38)); // a red ball, its hue just short of 360°
+        new Canvas(page).drawCircle(500, 100, 90, red);
+        addPage(page);
         UseType.setSubType(18000002);
         PreviewActivity preview = open(3, null);
         click(preview, R.id.tvNextRecognize);
 
         awaitStart(AnyThingActivity.class);
-        assertTrue(UseType.getName(), UseType.getName().contains("\"result\""));
+        assertTrue(UseType.getName(), UseType.getName().contains("红色物体"));
     }
 
     @Test
