@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -53,6 +55,7 @@ import app.util.ScanUtils;
 /** The scan hub: each job its main button sends the scan to, and the edits it makes to the pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PictureCamera.class)
 public class PreviewActivityTest {
     @Rule
     public PhotoJobs jobs = new PhotoJobs();
@@ -123,8 +126,8 @@ public class PreviewActivityTest {
         return preview;
     }
 
-    private static void click(PreviewActivity preview, int id) {
-        preview.findViewById(id).performClick();
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -216,13 +219,17 @@ public class PreviewActivityTest {
     public void recognitionClassifiesThePageAndOpensTheResult() throws Exception {
         OCR.getInstance(App.context).initAccessTokenWithAkSk(new OcrTokenListener(), App.context, "k", "s");
         PhotoJobs.waitFor(() -> OcrTokenListener.accessToken != null);
-        addPage(printedPage());
+        Bitmap page = printedPage();
+        Paint red = new Paint(Paint.ANTI_ALIAS_FLAG);
+        red.setColor(Color.rgb(230, 0, 38)); // a red ball, its hue just short of 360°
+        new Canvas(page).drawCircle(500, 100, 90, red);
+        addPage(page);
         UseType.setSubType(18000002);
         PreviewActivity preview = open(3, null);
         click(preview, R.id.tvNextRecognize);
 
         awaitStart(AnyThingActivity.class);
-        assertTrue(UseType.getName(), UseType.getName().contains("\"result\""));
+        assertTrue(UseType.getName(), UseType.getName().contains("红色物体"));
     }
 
     @Test
@@ -254,13 +261,37 @@ public class PreviewActivityTest {
     }
 
     @Test
-    public void rotatingTurnsThePageAndCountsTheTurn() throws Exception {
+    public void rotatingTurnsThePageCountsTheTurnAndAFilterKeepsIt() throws Exception {
         addPage(printedPage());
         PreviewActivity preview = open(1, null);
         click(preview, R.id.rlRotateLeft);
 
         PhotoJobs.waitFor(() -> new File(FileStorage.getHandleFilterDir(), "filter_0.jpeg_0_1").exists());
-        Bitmap turned = BitmapFactory.decodeFile(new File(FileStorage.getHandleFilterDir(), "0.jpeg").getPath());
+        File page = new File(FileStorage.getHandleFilterDir(), "0.jpeg");
+        Bitmap turned = BitmapFactory.decodeFile(page.getPath());
         assertEquals(Arrays.asList(200, 600), Arrays.asList(turned.getWidth(), turned.getHeight()));
+
+        click(preview, R.id.rlFilter);
+        preview.findViewById(R.id.llFilter).findViewWithTag("4").findViewById(R.id.rlRoot).performClick();
+        PhotoJobs.waitFor(() -> Color.red(BitmapFactory.decodeFile(page.getPath()).getPixel(5, 5)) < 30);
+        Bitmap filtered = BitmapFactory.decodeFile(page.getPath());
+        assertEquals(Arrays.asList(200, 600), Arrays.asList(filtered.getWidth(), filtered.getHeight()));
+    }
+
+    @Test
+    public void aPageShotFromTheAddCellIsAddedWholeWhenNoCornersWereFound() throws Exception {
+        addPage(printedPage());
+        addPage(printedPage());
+        PreviewActivity preview = open(7, null);
+        PictureCamera.install(printedPage());
+        preview.items.get(0).view.findViewById(R.id.addImg).performClick();
+        JustPicCameraActivity camera = Robolectric.buildActivity(JustPicCameraActivity.class, awaitStart(JustPicCameraActivity.class)).setup().get();
+        click(camera, R.id.ivTakePic);
+        PhotoJobs.waitFor(() -> camera.findViewById(R.id.rlMulti).getVisibility() == View.VISIBLE);
+        click(camera, R.id.rlMulti);
+
+        PreviewActivity added = Robolectric.buildActivity(PreviewActivity.class, awaitStart(PreviewActivity.class)).setup().get();
+        PhotoJobs.waitFor(() -> added.items != null);
+        assertEquals(3, added.items.size());
     }
 }
