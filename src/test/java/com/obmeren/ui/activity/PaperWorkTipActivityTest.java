@@ -111,7 +111,7 @@ public class PaperWorkTipActivityTest {
         Drawable white = photo.getDrawable();
         editor.findViewById(R.id.tvBg).performClick();
         ((LinearLayout) editor.findViewById(R.id.llColorDetailContain)).getChildAt(0).performClick();
-        waitFor(() -> photo.getDrawable() != white);
+        waitFor(() -> photo.getDrawable() != null && photo.getDrawable() != white); // Glide clears it first, then sets the blend
         editor.findViewById(R.id.tvNext).performClick();
         Intent done = next(app);
         assertEquals(PaperWorkEditResultActivity.class.getName(), done.getComponent().getClassName());

@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import app.api.ApiService;
 import app.core.api.RepairManager;
 import app.prefs.BuyPrefs;
+import app.prefs.TempStrings;
 import app.prefs.UserSettings;
 
 import java.time.Duration;
@@ -180,6 +181,7 @@ public class VipPurchaseTest {
         VipActivity page = buy(R.id.llWx);
         // The test alone pays: the server marks the order and its user paid, then WeChat answers.
         LocalServer.Order order = server.orders.values().iterator().next();
+        waitFor(() -> order.order_id.equals(TempStrings.secondText)); // the page holds the order before WeChat answers
         order.status = "succeed";
         for (LocalServer.User u : server.users.values()) {
             u.status.add(new LocalServer.Status("vip", 1, System.currentTimeMillis() + 86_400_000L));
