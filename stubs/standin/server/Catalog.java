@@ -11,8 +11,8 @@ final class Catalog {
     /** Pictures a user who isn't VIP may clear of handwriting a day (then 103001). */
     static final int FREE_HANDWRITING_REMOVALS = 10;
     static final String CONVERT_TIPS = "非会员每天可免费转换1次";
-    /** Device models the app treats as low-end (one a line in its model file). */
-    static final List<String> LOW_END_MODELS = List.of("Redmi 6A", "Redmi 7A", "vivo Y3", "OPPO A5", "HUAWEI Y6");
+    /** Device models the app treats as capable (one a line in its model file); any other is low-end. */
+    static final List<String> CAPABLE_MODELS = List.of("Pixel 8", "SM-S9210", "ALN-AL00", "24031PN0DC", "V2309A");
     /** The objects counting offers: api, title. */
     static final String[][] COUNT_SCENES = {
             {"count_steel_pipe", "钢管", "工业"}, {"count_wood", "木材", "工业"},
@@ -102,7 +102,7 @@ final class Catalog {
         m.put("category", "vip");
         m.put("period", p[1]);
         m.put("price", p[2]);
-        m.put("trial_price", null);
+        m.put("trial_price", code.equals("vip_month") ? p[2] : null); // the first-visit single offer
         m.put("coupon_price", p[3]);
         m.put("support_method", p[4]);
         m.put("support_group", p[4]);

@@ -4,6 +4,7 @@ package standin.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
@@ -130,8 +131,8 @@ final class Jobs {
             case "image_form_ocr" -> {
                 String text = Vision.ocr(img);
                 result.put("content", text);
-                byte[] xlsx = Converter.linesToXlsx(List.of(List.of(text.split("\n"))));
-                files.add(Map.of("name", name + ".xlsx", "url", s.publish(base, name + ".xlsx", xlsx)));
+                byte[] xls = Converter.linesToSheets(new HSSFWorkbook(), List.of(List.of(text.split("\n"))));
+                files.add(Map.of("name", name + ".xls", "url", s.publish(base, name + ".xls", xls)));
             }
             case "image_translate" -> {
                 String text = Vision.translate(Vision.ocr(img), p.get("from"), p.get("to"));

@@ -84,7 +84,7 @@ public class LocalServer {
                 new Route("POST", "D99400DB6D28508F2F2A350DE578EA1873762F6100582C79827646F5EACD5393ABCE103E5D45838DBDEAFCDADCC14F36", this::usageQuery), // freeUseQueryPath
                 new Route("POST", "D99400DB6D28508F2F2A350DE578EA18CD839F031A2614571843FD20028FD4A6C77B3338A898810F91E82D04332EDA77", this::usageReport), // freeUseReportPath {type}
                 // config values
-                new Route("POST", "9A73D410CB982069CC2B1866CCD75296ADCAD6923CD1D8F103256E1FDF201DB8", r -> ok(Catalog.LOW_END_MODELS)), // getModelPath
+                new Route("POST", "9A73D410CB982069CC2B1866CCD75296ADCAD6923CD1D8F103256E1FDF201DB8", r -> ok(Catalog.CAPABLE_MODELS)), // getModelPath
                 new Route("POST", "1786D0D02DD24FEDBE22FBC79B5E551C0E79F1ADF8BB39256D26CEAB61D3467D", r -> ok(0)), // getApiUseConfig: api_baidu
                 new Route("POST", "00BD651059C2418730AF1036E0C5C601CB5C1CCF8391370293F6AACD84D81CE7", r -> ok(0)), // getMainPageConfig
                 new Route("POST", "api/v1/config/get", this::config), // {module}

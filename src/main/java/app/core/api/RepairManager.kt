@@ -1,6 +1,7 @@
 /*
  * Refreshes in the background what the app keeps from the server each time the main screen
- * comes back: every config module, the web PDF link, the products on sale and the last purchase.
+ * comes back: every config module, the web PDF link, the ad switches, the capable models, the
+ * main page type, the products on sale and the last purchase.
  */
 package app.core.api
 
@@ -22,6 +23,9 @@ object RepairManager {
         GlobalScope.launch(Dispatchers.IO) {
             modules.forEach { ConfigFetchTask(it)() }
             ApiService.fetchWebPdfUrl()
+            ApiService.fetchAdConfig()
+            ApiService.fetchModelList()
+            ApiService.fetchMainPageConfig()
             ProductListTask().run()
             LastBuyCodeTask().run()
         }

@@ -1,4 +1,4 @@
-// Request for the list of low-end device models.
+// Request for the list of device models the app treats as capable.
 package com.obmeren.bean;
 
 public class GetModelRequest extends JustDevice {

@@ -356,6 +356,8 @@ class VipFirstActivity : MyBaseActivity() {
      * it. The layout therefore needs at least as many children as allPrices has entries.
      */
     private fun initPrice() {
+        // Cards beyond the products listed are hidden.
+        binding.llPriceContain.children.forEachIndexed { i, v -> v.visibility = if (i < allPrices.size) View.VISIBLE else View.GONE }
         allPrices.forEachIndexed { idx, info ->
             val rll = binding.llPriceContain.getChildAt(idx) as RelativeLayout
             val ll1 = rll.getChildAt(0) as LinearLayout

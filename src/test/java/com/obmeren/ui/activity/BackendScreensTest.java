@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiService;
 import app.net.HostSetting;
 import app.prefs.AppSettings;
+import app.prefs.FilterPrefs;
 import app.prefs.UserSettings;
 import app.util.FileStorage;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens that reach the app's backend, against the local stand-in server. */
@@ -183,6 +185,11 @@ public class BackendScreensTest {
         String link = server.url() + "/web/pdf";
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> link.equals(AppSettings.getPdfUrl()));
+        // The same refresh stores the ad switches (ads stay off) and the models the app treats as capable.
+        await(() -> AppSettings.getAdInterval() == 0 && FileStorage.getModelFile().length() > 0);
+        assertFalse(AppSettings.isAdEnable());
+        ShadowBuild.setModel("Pixel 8");
+        assertFalse(FilterPrefs.isLowEndModel());
         WebPdfActivity web = Robolectric.buildActivity(WebPdfActivity.class).setup().get();
         assertEquals(link, ((TextView) web.findViewById(R.id.tvLink)).getText().toString());
         web.findViewById(R.id.rlCopyLink).performClick();

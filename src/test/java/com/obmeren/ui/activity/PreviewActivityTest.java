@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.Arrays;
 import java.util.function.Predicate;
@@ -179,8 +180,12 @@ public class PreviewActivityTest {
         Intent view = awaitStart(i -> Intent.ACTION_VIEW.equals(i.getAction()));
         File sheet = FileStorage.listResultFiles()[0];
         assertTrue(view.getData().toString(), view.getData().toString().endsWith(sheet.getName()));
-        assertTrue(sheet.getName().endsWith(".xlsx") && sheet.length() > 0);
+        assertTrue(sheet.getName().endsWith(".xls") && sheet.length() > 0);
         assertTrue(preview.isFinishing());
+        UseType.setType(0); // the folder opened later: its .xls alone marks it as a form
+        Method isForm = PreviewActivity.class.getDeclaredMethod("isForm");
+        isForm.setAccessible(true);
+        assertTrue((Boolean) isForm.invoke(preview));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -162,6 +163,7 @@ public class VipPurchaseTest {
         VipFirstActivity2 page = Robolectric.buildActivity(VipFirstActivity2.class, offer).setup().get();
         TextView title = page.findViewById(R.id.tvOneTitle);
         waitFor(() -> "月度会员".equals(title.getText().toString()));
+        assertEquals("28", ((TextView) page.findViewById(R.id.tvOnePrice)).getText().toString()); // its trial price
         page.findViewById(R.id.llTick).performClick();
         page.findViewById(R.id.rlBuy).performClick();
         waitFor(() -> server.orders.size() == 1);
@@ -174,6 +176,32 @@ public class VipPurchaseTest {
         parting.findViewById(R.id.llTick).performClick();
         parting.findViewById(R.id.ivBuy).performClick();
         huaweiSignInRefused(page);
+    }
+
+    /** The cards show name, then ¥ and price, for the products listed; the layout's other cards are hidden. */
+    private static void cardsShow(Activity page, String... nameAndPrice) throws InterruptedException {
+        LinearLayout cards = page.findViewById(R.id.llPriceContain);
+        ViewGroup first = (ViewGroup) ((ViewGroup) cards.getChildAt(0)).getChildAt(0);
+        waitFor(() -> nameAndPrice[0].equals(((TextView) first.getChildAt(0)).getText().toString()));
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            ViewGroup card = (ViewGroup) ((ViewGroup) cards.getChildAt(i)).getChildAt(0);
+            ViewGroup priceRow = (ViewGroup) card.getChildAt(1);
+            assertEquals(2 * i < nameAndPrice.length, cards.getChildAt(i).getVisibility() == View.VISIBLE);
+            if (2 * i >= nameAndPrice.length) continue;
+            assertEquals(nameAndPrice[2 * i], ((TextView) card.getChildAt(0)).getText().toString());
+            assertEquals("¥", ((TextView) priceRow.getChildAt(0)).getText().toString());
+            assertEquals(nameAndPrice[2 * i + 1], ((TextView) priceRow.getChildAt(1)).getText().toString());
+        }
+    }
+
+    @Test
+    public void thePaywallsShowTheProductsOnSaleInTheirCardsAndNoEmptyCard() throws Exception {
+        // First visit: the paywall offers the discount alone.
+        Intent intent = new Intent().putExtra("type", "signature");
+        cardsShow(Robolectric.buildActivity(VipActivity.class, intent).setup().get(), "年度会员特惠", "68.0");
+        // More than a day after the first visit, the first offer lists the three products.
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putLong("enterVipPageTime", 1L).commit();
+        cardsShow(Robolectric.buildActivity(VipFirstActivity.class).setup().get(), "月度会员", "28.0", "年度会员", "98.0", "永久会员", "198.0");
     }
 
     @Test
