@@ -228,10 +228,10 @@ class VipActivity : MyBaseActivity() {
 
             initTop(topPrice)
 
-            // If there are more products than card views, getChildAt returns null and the cast
-            // throws, which also ends in finish().
             // Cards beyond the products listed are hidden.
             binding.llPriceContain.children.forEachIndexed { i, v -> v.visibility = if (i < allPrices.size) View.VISIBLE else View.GONE }
+            // If there are more products than card views, getChildAt returns null and the cast
+            // throws, which also ends in finish().
             allPrices.forEachIndexed { index: Int, price: ProductInfo ->
                 val child: RelativeLayout = binding.llPriceContain.getChildAt(index) as RelativeLayout
                 val linearLayout = child.getChildAt(0) as LinearLayout
