@@ -19,8 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
+import app.util2.ThreadUtil;
 import standin.server.LocalServer;
 
 /** What the photo job tests share: the stand-in server as a rule, a drawn photo, waiting, dialogs. */
@@ -39,6 +41,10 @@ class PhotoJobs extends ExternalResource {
 
     @Override
     protected void after() {
+        // Work the test left on the app's pool ends here, not later in the next test's folders.
+        for (int i = 0; i < 600 && ThreadUtil.executor.getActiveCount() + ThreadUtil.executor.getQueue().size() > 0; i++) {
+            LockSupport.parkNanos(50_000_000L);
+        }
         System.clearProperty("app.server.url");
         server.stop();
     }
