@@ -125,11 +125,14 @@ public class CsjRewardVideoAd implements RewardAdAdapterBase {
                     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
                     }
 
-                    // Each reward arrival raises onReward with a new RewardInfo; the validity
+                    // Each valid reward arrival raises onReward with a new RewardInfo; the validity
                     // flag, reward type and extra bundle are not copied into it.
                     @Override public void onRewardArrived(boolean isRewardValid,
                                                           int rewardType,
                                                           Bundle extraInfo) {
+                        if (!isRewardValid) {
+                            return;
+                        }
                         RewardInfo info = new RewardInfo();
                         callbacks.onReward(CsjRewardVideoAd.this, info);
                     }
