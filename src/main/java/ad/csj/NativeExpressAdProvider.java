@@ -166,6 +166,7 @@ public class NativeExpressAdProvider implements AdProvider {
                                     public void onFail() {
                                         if (!failed.contains(adAdapter)) {
                                             failed.add(adAdapter);
+                                            ad.destroy();
                                         }
                                         // Each outcome re-checks the totals against the list size:
                                         // with 3 ads the parent stays silent after 2 reports, and
