@@ -196,6 +196,7 @@ public class GdtBannerAd implements BannerAdAdapterBase {
                     @Override
                     public void onRenderFail(NativeExpressADView view) {
                         if (!multiAd) {
+                            callbacks.onLoadFail(GdtBannerAd.this, 0);
                             return;
                         }
                         // This contains check, and the containsKey check for successes, ignore
