@@ -26,7 +26,7 @@ public class GdtHelper {
     }
 
     public static void initialize(Context context, AdSdkConfig config) {
-        // Any Throwable thrown in this block is caught and dropped; if that happens before the
+        // Any Throwable thrown in this block is caught and logged; if that happens before the
         // flag is set, initialized stays false.
         try {
             if (initialized) {
@@ -64,7 +64,7 @@ public class GdtHelper {
             initialized = true;
         }
         catch (Throwable error) {
-
+            LOG.error("GdtHelper initialize failed", error);
         }
     }
 
