@@ -36,7 +36,7 @@ public class InterstitialAdAdapter implements AdAdapter {
 	private Long extraId;
 	private AdParams adParams;
 	/**
-	 * Set only by onADReceive; isReady also needs a non-null ad.
+	 * Set true only by onADReceive and cleared by load and show; isReady also needs a non-null ad.
 	 */
 	private boolean adReady;
 	/**
@@ -64,6 +64,7 @@ public class InterstitialAdAdapter implements AdAdapter {
 		this.callbacks.setLoadListener(listener);
 		this.callbacks.setParams(params);
 		this.callbacks.setAdapter(this);
+		this.adReady = false;
 
 		// The SDK constructor needs an Activity; if the context does not resolve to one, the load
 		// fails with code 100009 and no SDK object is built.
@@ -88,6 +89,10 @@ public class InterstitialAdAdapter implements AdAdapter {
 			return;
 		}
 
+		if (this.interstitialAd != null) {
+			this.interstitialAd.destroy();
+			this.interstitialAd = null;
+		}
 		com.qq.e.ads.interstitial2.UnifiedInterstitialAD interstitialAd = new com.qq.e.ads.interstitial2.UnifiedInterstitialAD(activity,placementId,new com.qq.e.ads.interstitial2.UnifiedInterstitialADListener(){
 			@Override
 			public void onADReceive() {
@@ -174,6 +179,7 @@ public class InterstitialAdAdapter implements AdAdapter {
 				interstitialAd.show();
 			}
 		}
+		adReady = false;
 		// Shown is reported as soon as the show call returns, not from an SDK callback.
 		callbacks.notifyShown(this);
 	}
@@ -193,6 +199,9 @@ public class InterstitialAdAdapter implements AdAdapter {
 
 	@Override
 	public void onDestroy() {
+		if (this.interstitialAd != null) {
+			this.interstitialAd.destroy();
+		}
 		this.interstitialAd = null;
 		this.callbacks.clear();
 	}
