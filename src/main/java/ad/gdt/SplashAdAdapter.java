@@ -123,7 +123,7 @@ public class SplashAdAdapter implements SplashAdAdapterBase {
 		this.callbacks.setRequestInfo(request != null ? request.getRequestInfo() : null);
 		this.callbacks.setShowListener(listener);
 		
-		if (splashAd == null) {
+		if (splashAd == null || request == null) {
 			this.callbacks.notifyShowError(this, 100008);
 			return;
 		}
