@@ -84,8 +84,7 @@ public class FullScreenAdAdapter implements AdAdapter {
 
         this.adType = this.adConfig.getAdType();
         // An empty type or the literal text "null" falls back to full-screen video. A value
-        // matching none of the three type constants skips every branch below, so no request is
-        // made and no callback arrives.
+        // matching none of the three type constants makes no request and fails the load.
         if (TextUtils.isEmpty(this.adType) || "null".equalsIgnoreCase(this.adType)) {
             this.adType = AdConstants.TYPE_FULL_SCREEN_VIDEO;
         }
@@ -181,6 +180,8 @@ public class FullScreenAdAdapter implements AdAdapter {
                     listeners.notifyLoaded(FullScreenAdAdapter.this);
                 }
             });
+        } else {
+            this.listeners.notifyLoadFailed(this, 100001);
         }
     }
 
@@ -264,9 +265,15 @@ public class FullScreenAdAdapter implements AdAdapter {
             }
 
             ((KsInterstitialAd) ad).setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
+                // set once the close has been reported
+                private boolean closed = false;
+
                 @Override
                 public void onAdClosed() {
-                    listeners.notifyClosed(FullScreenAdAdapter.this);
+                    if (!closed) {
+                        closed = true;
+                        listeners.notifyClosed(FullScreenAdAdapter.this);
+                    }
                 }
 
                 @Override
@@ -289,7 +296,10 @@ public class FullScreenAdAdapter implements AdAdapter {
                     if (adConfig != null && AdConstants.PLACEMENT_REWARD.equalsIgnoreCase(adConfig.getPlacement())) {
                         listeners.notifyRewarded(FullScreenAdAdapter.this, new RewardInfo());
                     }
-                    listeners.notifyClosed(FullScreenAdAdapter.this);
+                    if (!closed) {
+                        closed = true;
+                        listeners.notifyClosed(FullScreenAdAdapter.this);
+                    }
                 }
 
                 @Override
@@ -317,7 +327,7 @@ public class FullScreenAdAdapter implements AdAdapter {
             // A splash is drawn into the caller's view hierarchy. It therefore uses the request's
             // context, which must be a FragmentActivity, rather than the stored application
             // context.
-            final Context context = adRequest.getContext();
+            final Context context = adRequest != null ? adRequest.getContext() : null;
             if (!(context instanceof FragmentActivity)) {
                 this.listeners.notifyShowFailed(this, 100009);
                 return;
