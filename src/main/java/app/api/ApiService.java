@@ -289,6 +289,8 @@ public class ApiService {
             if (responseCode == 0) {
                 if (!TextUtils.isEmpty(pdfUrl)) {
                     callback.onResultWithData(true, pdfUrl);
+                } else {
+                    callback.onResultWithData(false, null);
                 }
             } else {
                 // 处理错误
@@ -570,7 +572,7 @@ public class ApiService {
                         boolean found = false;
                         for (int j = 0; j < remoteUrls.size(); j++) {
                             String remote = remoteUrls.get(j);
-                            if (remote.contains(fname)) {
+                            if (remote.equals(fname) || remote.startsWith(fname + "/")) {
                                 found = true;
                                 break;
                             }
@@ -1731,7 +1733,7 @@ public class ApiService {
             }
         } else {
             String absolutePath = file.getAbsolutePath();
-            files.put(absolutePath.substring(absolutePath.indexOf("allFiles")), file);
+            files.put(absolutePath.substring(absolutePath.indexOf("allFiles") + 9), file);
         }
     }
 
