@@ -236,6 +236,7 @@ public class BaiduOcr
         catch (Exception e)
         {
             e.printStackTrace();
+            sendErrorBroadcast();
         }
     }
 
@@ -421,6 +422,7 @@ public class BaiduOcr
         catch (Exception e)
         {
             e.printStackTrace();
+            sendErrorBroadcast();
         }
     }
 
