@@ -50,7 +50,8 @@ public class ImageFilter {
                 // Adding 128 maps equal pixels to mid grey; for example, red 200 against a
                 // reference red of 150 gives 50 + 128 = 178. Color.rgb also makes the result
                 // opaque.
-                tempPixels[index] = Color.rgb(lastR + 128, lastG + 128, lastB + 128);
+                tempPixels[index] = Color.rgb(Math.min(255, Math.max(0, lastR + 128)),
+                        Math.min(255, Math.max(0, lastG + 128)), Math.min(255, Math.max(0, lastB + 128)));
                 lastPixel = prevPixel;
                 prevPixel = curPixel;
             }
