@@ -75,8 +75,7 @@ public class VintageFilter {
                     // is squared before the shift by 16. Just past min it is near 256, so channels
                     // barely change. Halfway it is 128, squared 16384, which quarters the
                     // channels. At weight = max it is 0, so corners go black.
-                    ratio = (max - weight) << 8;
-                    ratio /= diff;
+                    ratio = (int) (((long) (max - weight) << 8) / diff);
                     ratio *= ratio;
                     r = (int) (r * ratio) >> 16;
                     g = (int) (g * ratio) >> 16;
