@@ -108,13 +108,13 @@ object HttpUtil {
     private val downloadMap = ConcurrentHashMap<String, String>()
     /**
      * Streams url into a uniquely named temp file beside dstPath, then renames it to dstPath when
-     * the file size equals the declared Content-Length. Keys of downloadMap act as an in-progress
-     * set: a second call for the same url returns false at once instead of waiting. The url is
-     * removed again before each early false return and in the finally block, so it can be
-     * requested later.
+     * the file size equals the declared Content-Length (or the stream ends, if none is declared),
+     * and returns whether it did. Keys of downloadMap act as an in-progress set: a second call for
+     * the same url returns false at once instead of waiting. The url is removed again before each
+     * early false return and in the finally block, so it can be requested later.
      */
     fun downloadFile(url: String, dstPath: String, percentListener: PercentListener? = null): Boolean {
-        if (downloadMap.containsKey(url)) {//正在下载中
+        if (downloadMap.putIfAbsent(url, "") != null) {//正在下载中
             return false
         }
         val finFile = File(dstPath)
@@ -137,16 +137,25 @@ object HttpUtil {
             return false
         }
         val inputStream = response.body?.byteStream()
-        if (inputStream == null) {
+        if (inputStream == null || !response.isSuccessful) {
             downloadMap.remove(url)
+            response.closeQuietly()
             println("qglog downloadFile err2  path=$url")
             return false
         }
 
         val b = ByteArray(2048)
         var length = 0
-        val out = FileOutputStream(File(dstFile))
-        val totalLength = response.body!!.contentLength()
+        val out = try {
+            FileOutputStream(File(dstFile))
+        } catch (t: Throwable) {
+            downloadMap.remove(url)
+            inputStream.closeQuietly()
+            println("qglog downloadFile err4=${t.message}  path=$url")
+            return false
+        }
+        var done = false
+        var totalLength = response.body!!.contentLength()
         try {
             var leng = inputStream.read(b)
             while (leng != -1) {
@@ -161,6 +170,8 @@ object HttpUtil {
                 leng = inputStream.read(b)
             }
             out.flush()
+            // An unknown length (-1) counts as complete once the stream has ended normally.
+            if (totalLength == -1L) totalLength = tmpFile.length()
         } catch (t: Throwable) {
             println("qglog downloadFile err3=${t.message}  path=$url")
             return false
@@ -168,14 +179,17 @@ object HttpUtil {
             // This runs in finally, so the rename also happens after a caught error if the bytes
             // already on disk match the expected total.
             if (tmpFile.length() == totalLength) {//文件完整
-                tmpFile.renameTo(finFile)
+                done = tmpFile.renameTo(finFile)
                 println("qglog downloadFile succ path=$url")
             }
             downloadMap.remove(url)
             inputStream.closeQuietly()
             out.closeQuietly()
+            if (!done) {
+                tmpFile.delete()
+            }
         }
-        return true
+        return done
     }
 
     /**
@@ -193,6 +207,7 @@ object HttpUtil {
             if (response.isSuccessful) {
                 result = response.body?.string() ?: ""
             }
+            response.close()
         } catch (_: Throwable) {
         }
         return result
@@ -211,6 +226,7 @@ object HttpUtil {
             if (response.isSuccessful) {
                 result = response.body?.string() ?: ""
             }
+            response.close()
         } catch (t: Throwable) {
             printLog("OkHttpLog", "get err ${t.message}")
         }
@@ -228,6 +244,7 @@ object HttpUtil {
             if (response.isSuccessful) {
                 result = response.body?.string() ?: ""
             }
+            response.close()
             // Runs even after a non-2xx reply, when result is still empty and parsing fails
             // silently.
             checkCode(result)
@@ -251,7 +268,7 @@ object HttpUtil {
             // 856 characters.
             while (msg.length > MAX) {
                 val sub = msg.substring(0, MAX)
-                msg = msg.replace(sub, "")
+                msg = msg.substring(MAX)
                 Log.i(tag, sub)
             }
             Log.i(tag, msg)
@@ -293,6 +310,7 @@ object HttpUtil {
             if (response.isSuccessful) {
                 result = response.body?.string() ?: ""
             }
+            response.close()
         } catch (t: Throwable) {
             printLog("OkHttpLog", "uploadFile err ${t.message}")
         }
