@@ -110,6 +110,22 @@ public class HttpUtil
     {
       e.printStackTrace();
     }
+    finally
+    {
+      if (is != null) {
+        try
+        {
+          is.close();
+        }
+        catch (IOException e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (conn != null) {
+        conn.disconnect();
+      }
+    }
     return null;
   }
   
