@@ -20,14 +20,19 @@ public class FileIo {
         StringBuilder sb = new StringBuilder((int) (file.length()));
         // 创建字节输入流  
         FileInputStream fis = new FileInputStream(filePath);
+        try {
         // 创建一个长度为10240的Buffer  
         byte[] bbuf = new byte[10240];
         // 用于保存实际读取的字节数  
         int hasRead = 0;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         while ( (hasRead = fis.read(bbuf)) > 0 ) {
-            sb.append(new String(bbuf, 0, hasRead));
+            bos.write(bbuf, 0, hasRead);
         }
-        fis.close();
+        sb.append(new String(bos.toByteArray()));
+        } finally {
+            fis.close();
+        }
         return sb.toString();
     }
     public static byte[] readBytes(String filePath) throws IOException{
