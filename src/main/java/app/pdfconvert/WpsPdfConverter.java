@@ -28,6 +28,7 @@ import app.util.StreamUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -112,6 +113,7 @@ public class WpsPdfConverter {
         Response response = httpClient.newCall(request).execute();
         int nErr = response.code();
         if (nErr != 200) {
+            response.close();
             throw new RuntimeException("convert code=" + nErr);
         }
         String strBody = response.body().string();
@@ -147,6 +149,7 @@ public class WpsPdfConverter {
         // Because of short-circuit evaluation, the body is copied only on a 200; a failed copy
         // throws the same exception, carrying the status code.
         if (nErr != 200 || !StreamUtils.copyToFile(response.body().byteStream(), savePath)) {
+            response.close();
             throw new RuntimeException("download code=" + nErr);
         }
     }
@@ -175,6 +178,7 @@ public class WpsPdfConverter {
         Response response = httpClient.newCall(request).execute();
         int nErr = response.code();
         if (nErr != 200) {
+            response.close();
             throw new RuntimeException("endUpload code=" + nErr);
         }
         return response.body().string();
@@ -263,6 +267,7 @@ public class WpsPdfConverter {
             String body = response.body().string();
             return body;
         }
+        response.close();
         throw new RuntimeException("query code=" + nErr);
     }
 
@@ -375,6 +380,7 @@ public class WpsPdfConverter {
             String strBody = response.body().string();
             return strBody;
         }
+        response.close();
         throw new RuntimeException("uploadPart code=" + nErrNew);
     }
 
@@ -422,9 +428,9 @@ public class WpsPdfConverter {
         if (TextUtils.isEmpty(infoId) || TextUtils.isEmpty(cloudId) || TextUtils.isEmpty(percentTaskId)) {
             throw new RuntimeException("percentId or percentFileId or fileSize is null");
         }
-        // The download path pairs the task id from the last poll with the original upload file id,
+        // The download path pairs the task id from the last poll with the converted file id,
         // and the range comes from the reported size.
-        downloadResult(infoId, taskId, percentTaskId, savePath);
+        downloadResult(infoId, cloudId, percentTaskId, savePath);
 
         ScanUtils.mainHandler.post(() -> callback.onSuccess());
     }
@@ -442,7 +448,7 @@ public class WpsPdfConverter {
         String nLen = file.length() + "";
         // Only the path without the query string is signed, so the parameters can vary without
         // changing the signature.
-        String url = baseUrl + path + "?md5=" + md5 + "&type=pdf&size=" + nLen + "&name=" + file.getName();
+        String url = baseUrl + path + "?md5=" + md5 + "&type=pdf&size=" + nLen + "&name=" + URLEncoder.encode(file.getName(), "UTF-8").replace("+", "%20");
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)
                 .addHeader("Client-Chan", clientChannel)
@@ -459,6 +465,7 @@ public class WpsPdfConverter {
             String body = response.body().string();
             return body;
         }
+        response.close();
         throw new RuntimeException("uploadImpl code=" + nErrNew);
     }
 }
