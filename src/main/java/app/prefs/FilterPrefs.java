@@ -14,6 +14,7 @@ import com.obmeren.App;
 
 import app.util.FileStorage;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +90,13 @@ public class FilterPrefs {
                     }
                 }
             }
-            List<String> ass = IOUtils.readLines(App.context.getAssets().open("model"));
+            InputStream in = App.context.getAssets().open("model");
+            List<String> ass;
+            try {
+                ass = IOUtils.readLines(in);
+            } finally {
+                in.close();
+            }
             for (String l : ass) {
                 if (TextUtils.equals(Build.MODEL, l)) {
                     saveModel("high");
