@@ -73,6 +73,7 @@ public class DrawingView extends View {
         currentPoints = null;
         allStrokes.clear();
         visibleStrokes.clear();
+        visibleCount = 0;
         invalidate();
     }
 
