@@ -72,9 +72,9 @@ object AlbumSaver {
                 if (isQ) put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "scanner")
                 put(MediaStore.Video.Media.DISPLAY_NAME, File(filePath).name)
                 put(MediaStore.Video.Media.MIME_TYPE, mimeType)
-                put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis())
-                put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis())
-                if (isQ) put(MediaStore.Video.Media.DATE_EXPIRES, System.currentTimeMillis())
+                put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+                put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000)
+                if (isQ) put(MediaStore.Video.Media.DATE_EXPIRES, System.currentTimeMillis() / 1000)
                 // IS_PENDING = 1 hides the row from other apps until its bytes are written, and
                 // DATE_EXPIRES lets the system remove it if it is never finalized.
                 if (isQ) put(MediaStore.Video.Media.IS_PENDING, 1)
@@ -84,9 +84,9 @@ object AlbumSaver {
                 if (isQ) put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "scanner")
                 put(MediaStore.Images.Media.DISPLAY_NAME, File(filePath).name)
                 put(MediaStore.Images.Media.MIME_TYPE, mimeType)
-                put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
-                put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis())
-                if (isQ) put(MediaStore.Images.Media.DATE_EXPIRES, System.currentTimeMillis())
+                put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+                put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000)
+                if (isQ) put(MediaStore.Images.Media.DATE_EXPIRES, System.currentTimeMillis() / 1000)
                 if (isQ) put(MediaStore.Images.Media.IS_PENDING, 1)
             }
         }
@@ -140,7 +140,8 @@ object AlbumSaver {
                 // they finish.
                 GlobalScope.launch {
                     withContext(Dispatchers.IO) {
-                        File(filePath).copyTo(voidFile)
+                        runCatching { File(filePath).copyTo(voidFile) }
+                            .onFailure { ScanLog.info("HandleVideoUtil copy to video folder err " + it.message) }
                     }
                 }
             }
@@ -153,7 +154,8 @@ object AlbumSaver {
             ScanLog.info("HandleVideoUtil copy to cameraFolder")
             GlobalScope.launch {
                 withContext(Dispatchers.IO) {
-                    File(filePath).copyTo(cameraFile)
+                    runCatching { File(filePath).copyTo(cameraFile) }
+                        .onFailure { ScanLog.info("HandleVideoUtil copy to cameraFolder err " + it.message) }
                 }
             }
             call(true)
