@@ -90,13 +90,15 @@ public class BitmapUtils {
             return null;
         }
         float scale = Math.min(maxWidth * 1f / options.outWidth, maxHeight * 1f / options.outHeight);
+        int width = Math.round(options.outWidth * scale);
+        int height = Math.round(options.outHeight * scale);
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize(scale);
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null || scale >= 1) {
             return bitmap;
         }
-        return scale(bitmap, Math.round(options.outWidth * scale), Math.round(options.outHeight * scale));
+        return scale(bitmap, width, height);
     }
 
     /**
