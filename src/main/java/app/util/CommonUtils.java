@@ -114,6 +114,7 @@ public final class CommonUtils {
         Executor executor = Runnable::run;
         task.addOnSuccessListener(executor, result -> awaiter.countDown());
         task.addOnFailureListener(executor, e -> awaiter.countDown());
+        task.addOnCanceledListener(executor, () -> awaiter.countDown());
         // Blocks until awaiter is released, then getTaskResult throws ExecutionException unless
         // the task reports isSuccessful() as true.
         awaiter.await();
@@ -220,7 +221,9 @@ public final class CommonUtils {
             } catch (Throwable t) {
                 String err = new StringBuilder("手写文字识别失败  ").append(t.getMessage()).toString();
                 Log.i(ConfigValues.firstValue, err);
-                sendFailureBroadcast();
+                if (finished) {
+                    sendFailureBroadcast();
+                }
             }
         }
     }
@@ -369,40 +372,50 @@ public final class CommonUtils {
         String realUrl = url + "?access_token=" + argument;
         // 打开Http连接
         HttpURLConnection httpUrlConn = HostSetting.open(realUrl);
-        // 设置连接属性
-        httpUrlConn.setRequestMethod("POST");
-        httpUrlConn.setRequestProperty("Content-Type", contentType);
-        httpUrlConn.setRequestProperty("Connection", "Keep-Alive");
-        httpUrlConn.setUseCaches(false);
-        httpUrlConn.setDoOutput(true);
-        httpUrlConn.setDoInput(true);
-        // 设置发送请求体
-        DataOutputStream dos = new DataOutputStream(httpUrlConn.getOutputStream());
-        // The same charset encodes the body and decodes the response: GBK for any URL containing
-        // "nlp", UTF-8 otherwise.
-        dos.write(params.getBytes(charset));
-        dos.flush();
-        dos.close();
+        try {
+            // 设置连接属性
+            httpUrlConn.setRequestMethod("POST");
+            httpUrlConn.setRequestProperty("Content-Type", contentType);
+            httpUrlConn.setRequestProperty("Connection", "Keep-Alive");
+            httpUrlConn.setUseCaches(false);
+            httpUrlConn.setDoOutput(true);
+            httpUrlConn.setDoInput(true);
+            // 设置发送请求体
+            DataOutputStream dos = new DataOutputStream(httpUrlConn.getOutputStream());
+            try {
+                // The same charset encodes the body and decodes the response: GBK for any URL containing
+                // "nlp", UTF-8 otherwise.
+                dos.write(params.getBytes(charset));
+                dos.flush();
+            } finally {
+                dos.close();
+            }
 
-        // 开始连接
-        httpUrlConn.connect();
-        Map<String, List<String>> headers = httpUrlConn.getHeaderFields();
-        for (String key : headers.keySet()) {
-            System.err.println(key + "--->" + headers.get(key));
-        }
+            // 开始连接
+            httpUrlConn.connect();
+            Map<String, List<String>> headers = httpUrlConn.getHeaderFields();
+            for (String key : headers.keySet()) {
+                System.err.println(key + "--->" + headers.get(key));
+            }
 
-        // 获取返回数据
-        BufferedReader rd = new BufferedReader(new InputStreamReader(httpUrlConn.getInputStream(), charset));
-        String strLine;
-        String result = "";
-        // Lines are concatenated without separators, so line breaks in the response body are
-        // dropped.
-        while ((strLine = rd.readLine()) != null) {
-            result = result + strLine;
+            // 获取返回数据
+            BufferedReader rd = new BufferedReader(new InputStreamReader(httpUrlConn.getInputStream(), charset));
+            String strLine;
+            String result = "";
+            try {
+                // Lines are concatenated without separators, so line breaks in the response body are
+                // dropped.
+                while ((strLine = rd.readLine()) != null) {
+                    result = result + strLine;
+                }
+            } finally {
+                rd.close();
+            }
+            System.err.println("result:" + result);
+            return result;
+        } finally {
+            httpUrlConn.disconnect();
         }
-        rd.close();
-        System.err.println("result:" + result);
-        return result;
     }
 
 
