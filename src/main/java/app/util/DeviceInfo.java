@@ -8,6 +8,7 @@ package app.util;
 import android.os.Build;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
@@ -21,9 +22,10 @@ public class DeviceInfo {
      */
     public static String getCpuName() {
         String name;
+        BufferedReader br = null;
         try {
             FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader br = new BufferedReader(fr);
+            br = new BufferedReader(fr);
             String text = "";
             String line;
             while ((line = br.readLine()) != null) {
@@ -41,6 +43,8 @@ public class DeviceInfo {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(br);
         }
         name = Build.HARDWARE;
         System.out.println("phoneInfo getCpuName " + name);
@@ -52,11 +56,12 @@ public class DeviceInfo {
      * Prints every /proc/meminfo line, ignores all errors and returns nothing.
      */
     public static void printTotalMemory() {
+        BufferedReader localBufferedReader = null;
         try {
 
             FileReader localFileReader = new FileReader(
                     "/proc/meminfo");
-            BufferedReader localBufferedReader = new BufferedReader(
+            localBufferedReader = new BufferedReader(
                     localFileReader, 8192);
             String str2;
             while ((str2 = localBufferedReader.readLine()) != null) {
@@ -64,6 +69,8 @@ public class DeviceInfo {
             }
         } catch (Throwable e) {
             /* ignored */
+        } finally {
+            closeQuietly(localBufferedReader);
         }
         return;
     }
@@ -74,16 +81,19 @@ public class DeviceInfo {
      */
     public static String getCurCpuFreq() {
         String result = "N/A";
+        BufferedReader br = null;
         try {
             FileReader fr = new FileReader(
                     "/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
-            BufferedReader br = new BufferedReader(fr);
+            br = new BufferedReader(fr);
             String text = br.readLine();
             result = text.trim();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(br);
         }
         System.out.println("phoneInfo  getCurCpuFreq " + result);
         return result;
@@ -97,22 +107,28 @@ public class DeviceInfo {
     public static String getMaxCpuFreq() {
         String result = "";
         InputStream is = null;
+        Process process = null;
         try {
             String[] args = {"/system/bin/cat",
                     "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"};
             ProcessBuilder processBuilder = new ProcessBuilder(args);
-            Process process = processBuilder.start();
+            process = processBuilder.start();
             is = process.getInputStream();
-            // Every read decodes the whole 24-byte buffer with the platform charset, whatever
-            // count read returned.
+            // Every read decodes only the bytes that read returned, with the platform charset.
             byte[] buffer = new byte[24];
-            while (is.read(buffer) != -1) {
-                result = result + new String(buffer);
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                result = result + new String(buffer, 0, n);
             }
             is.close();
         } catch (IOException ex) {
             ex.printStackTrace();
             result = "N/A";
+        } finally {
+            closeQuietly(is);
+            if (process != null) {
+                process.destroy();
+            }
         }
         System.out.println("phoneInfo getMaxCpuFreq " + result.trim());
         return result.trim();
@@ -124,22 +140,39 @@ public class DeviceInfo {
     public static String getMinCpuFreq() {
         String result = "";
         InputStream is = null;
+        Process process = null;
         try {
             String[] args = {"/system/bin/cat",
                     "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"};
             ProcessBuilder processBuilder = new ProcessBuilder(args);
-            Process process = processBuilder.start();
+            process = processBuilder.start();
             is = process.getInputStream();
             byte[] buffer = new byte[24];
-            while (is.read(buffer) != -1) {
-                result = result + new String(buffer);
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                result = result + new String(buffer, 0, n);
             }
             is.close();
         } catch (IOException ex) {
             ex.printStackTrace();
             result = "N/A";
+        } finally {
+            closeQuietly(is);
+            if (process != null) {
+                process.destroy();
+            }
         }
         System.out.println("phoneInfo getMinCpuFreq " + result.trim());
         return result.trim();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
