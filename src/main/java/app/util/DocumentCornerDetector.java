@@ -28,6 +28,7 @@ public class DocumentCornerDetector {
         Mat input = new Mat();
         Utils.bitmapToMat(original, input);
         detector.detect(input, output, null, null);
+        input.release();
 
         // The detector's points are taken in the order 0, 3, 2, 1, which keeps the first corner
         // and reverses the winding. output.get(0) throws if the detector added nothing to output.
