@@ -5,7 +5,7 @@
  * one scan per source to ThreadUtil, and each scan fills only its own list. Below API 30 the two
  * external sources are walked on disk; from API 30 they come from a MediaStore query filtered by
  * path. Every matching file goes to the front of its list and posts a main-thread callback that
- * receives all three live lists.
+ * receives copies of all three lists.
  */
 package app.util;
 
@@ -74,8 +74,8 @@ public class DocumentScanner {
         }
     }
     /**
-     * Called on the main thread once per matching file, each time with the same list instances,
-     * which the scan threads may still be adding to.
+     * Called on the main thread once per matching file, each time with copies of the three lists
+     * taken when the call runs.
      */
     public interface ScanCallback {
         void onResults(List<ScanResultItem> appFiles, List<ScanResultItem> wxFiles, List<ScanResultItem> qqFiles);
@@ -112,7 +112,9 @@ public class DocumentScanner {
         if (matched) {
             // Inserting at index 0 makes the list run opposite to the order in which files were
             // found.
-            targetList.add(0,item);
+            synchronized (targetList) {
+                targetList.add(0,item);
+            }
             if (listener != null) {
                 // One post per match, so a scan that finds ten files triggers ten callbacks, each
                 // seeing the lists as they are when the posted call runs.
@@ -122,16 +124,16 @@ public class DocumentScanner {
     }
     /**
      * Builds the SQL WHERE clause on the _data path column for both MediaStore queries. scanType
-     * is compared with ==, by reference, so the pdf, doc or xls clause is chosen only when the
-     * constant objects themselves were passed; any other value gets the ppt clause.
+     * is compared by content, so an equal string selects the pdf, doc or xls clause; any other
+     * value gets the ppt clause.
      */
     private String buildSelection(){
         String select = "_data like '%.pdf'";
-        if (scanType == TYPE_PDF){
+        if (TextUtils.equals(scanType, TYPE_PDF)){
             select = "_data like '%.pdf'";
-        }else if(scanType ==TYPE_DOC ){
+        }else if(TextUtils.equals(scanType, TYPE_DOC)){
             select = "_data like '%.doc' or _data like '%.docx'";
-        }else if(scanType == TYPE_XLS){
+        }else if(TextUtils.equals(scanType, TYPE_XLS)){
             select = "_data like '%.xls' or _data like '%.xlsx'";
         }else {
             select = "_data like '%.ppt' or _data like '%.pptx'";
@@ -143,7 +145,13 @@ public class DocumentScanner {
      * was made, and only startScan reassigns it.
      */
     private void notifyResults() {
-         listener.onResults(localFiles, wechatFiles, qqFiles);
+         listener.onResults(snapshot(localFiles), snapshot(wechatFiles), snapshot(qqFiles));
+    }
+
+    private static List<ScanResultItem> snapshot(List<ScanResultItem> list) {
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
     }
     /**
      * Searches the whole tree under FileStorage.getAppFilesDir and adds matches to localFiles.
@@ -219,6 +227,7 @@ public class DocumentScanner {
             String sortOrder = MediaStore.Files.FileColumns.DATE_ADDED +" DESC";
             ContentResolver resolver = App.context.getContentResolver();
             Cursor cursor = resolver.query(contentUri, projection, selection, null, sortOrder);
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 int dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                 int idColumn = cursor.getColumnIndex("_id");
@@ -244,8 +253,10 @@ public class DocumentScanner {
                     if (!_dataResult.toLowerCase().contains("qqfile_recv")) continue;
                     addIfMatchingType( new File(_dataResult),qqFiles);
                 } while (cursor.moveToNext()); // 释放资源
-                cursor.close();
             } // 获取媒体文件
+            } finally {
+                if (cursor != null) cursor.close();
+            }
         } catch (Throwable ignore) {
             ScanLog.logWithTag("scanlog","scanWxError "+ignore.getMessage());
         }
@@ -283,6 +294,7 @@ public class DocumentScanner {
             String sortOrder = MediaStore.Files.FileColumns.DATE_ADDED +" DESC";
             ContentResolver resolver = App.context.getContentResolver();
             Cursor cursor = resolver.query(contentUri, projection, selection, null, sortOrder);
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 int dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                 int idColumn = cursor.getColumnIndex("_id");
@@ -304,8 +316,10 @@ public class DocumentScanner {
                     if (!_dataResult.toLowerCase().contains("micromsg")) continue;
                     addIfMatchingType( new File(_dataResult),wechatFiles);
                 } while (cursor.moveToNext()); // 释放资源
-                cursor.close();
             } // 获取媒体文件
+            } finally {
+                if (cursor != null) cursor.close();
+            }
         } catch (Throwable ignore) {
             ScanLog.logWithTag("scanlog","scanWxError "+ignore.getMessage());
         }
