@@ -31,7 +31,7 @@ public class EdgePoint {
 
     @Override
     public int hashCode() {
-        return Float.floatToIntBits(x) * 31 + Float.floatToIntBits(y);
+        return Float.floatToIntBits(x == 0f ? 0f : x) * 31 + Float.floatToIntBits(y == 0f ? 0f : y);
     }
 
     @Override
