@@ -23,6 +23,7 @@ public class FileDownloader {
         if (isDownloading) {
             return;
         }
+        isDownloading = true;
 
         // 如果目标文件存在，删除它
         File destFile = new File(destPath);
