@@ -183,8 +183,8 @@ public class FileHelper {
     public static void openResult(Activity context, String path, String exportPath) {
         if (context == null || TextUtils.isEmpty(path) || TextUtils.isEmpty(exportPath))
             return;
-        // Sets type 3 and the file's text as the UseType name before starting AnyThingActivity. A
-        // read failure is ignored, so the activity still opens without setName being called.
+        // Sets type 3 and the file's text as the UseType name before starting AnyThingActivity. On
+        // a read failure the error is printed and nothing opens.
         if (exportPath.startsWith("anyThing")) {
             UseType.setType(3);
             String data = "";
@@ -192,7 +192,8 @@ public class FileHelper {
                 data = FileUtils.readFileToString(new File(path));
                 UseType.setName(data);
             } catch (IOException e) {
-
+                e.printStackTrace();
+                return;
             }
             // currentPath is the grandparent directory's name, so .../folderA/result/x.txt gives
             // "folderA".
