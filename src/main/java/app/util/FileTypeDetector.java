@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Properties;
 
@@ -26,11 +27,20 @@ public class FileTypeDetector {
      * every lookup returns null.
      */
     private FileTypeDetector(Context context) {
+        InputStream in = null;
         try {
             fileTypes = new Properties();
-            fileTypes.load(context.getAssets().open(TYPES_FILE_NAME));
+            in = context.getAssets().open(TYPES_FILE_NAME);
+            fileTypes.load(in);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Throwable throwable) {
+                }
+            }
         }
     }
 
