@@ -91,6 +91,12 @@ public class ImageBlender {
         Bitmap colorAddedBitmap = Bitmap.createBitmap(blendedMat.width(), blendedMat.height(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(blendedMat, colorAddedBitmap);
 
+        originalMat.release();
+        humanMat.release();
+        backgroundMat.release();
+        blendedMat.release();
+        backgroundBitmap.recycle();
+
         return colorAddedBitmap;
     }
 }
