@@ -78,6 +78,8 @@ public class ImageFilter {
         imageCleaner.clean(srcMat,bmpReturn,null,null);
         Bitmap outBitmap = Bitmap.createBitmap(bmpReturn.width(), bmpReturn.height(), Bitmap.Config.ARGB_8888);
         org.opencv.android.Utils.matToBitmap(bmpReturn, outBitmap);
+        srcMat.release();
+        bmpReturn.release();
         ScanLog.logWithTag(TAG, "clean use second="+((System.currentTimeMillis() - startTime)/1000));
         return outBitmap;
     }
@@ -120,6 +122,8 @@ public class ImageFilter {
         imageEnhancer.enhance(srcMat,bmpReturn,0,null,null);
         Bitmap outBitmap = Bitmap.createBitmap(bmpReturn.width(), bmpReturn.height(), Bitmap.Config.ARGB_8888);
         org.opencv.android.Utils.matToBitmap(bmpReturn, outBitmap);
+        srcMat.release();
+        bmpReturn.release();
         return outBitmap;
     }
 }
