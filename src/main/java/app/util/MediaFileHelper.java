@@ -61,7 +61,7 @@ public class MediaFileHelper {
         MIME_TYPES.put("gz", "application/x-gzip");
         MIME_TYPES.put("jar", "application/java-archive");
         MIME_TYPES.put("xz", "application/x-xz");
-        MIME_TYPES.put("Z", "application/x-compress");
+        MIME_TYPES.put("z", "application/x-compress");
 
         // Scripts
         MIME_TYPES.put("bat", "application/x-msdownload");
@@ -159,7 +159,7 @@ public class MediaFileHelper {
         // A file under the private directory is copied first, and the copy's path replaces path,
         // so the scan and broadcasts refer to the copy. The copy's name is a random UUID, then @,
         // then the old name, so saving the same file twice does not collide. If the copy fails,
-        // the trace is printed and the scan still targets the new path.
+        // the trace is printed and the scan targets the original path.
         if (path.startsWith(App.context.getExternalFilesDir(null).getAbsolutePath())) {
             File targetParent = new File(Environment.getExternalStorageDirectory(), "scanner");
             if(!targetParent.exists()){
@@ -169,17 +169,17 @@ public class MediaFileHelper {
             File newFile = new File(targetParent, UUID.randomUUID().toString() + "@" + oldFile.getName());
             try {
                 FileUtils.copyFile(oldFile, newFile);
+                path = newFile.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            path = newFile.getAbsolutePath();
         }
         final File file = new File(path);
         String mimeType = getMimeType(path, file.isDirectory());
         // getMimeType returns null only for directories, and directories are never scanned, so
         // scanned files always get the single-type array.
         final String[] mimeTypes = mimeType != null && !mimeType.isEmpty()?new String[] { mimeType }:new String[]{"image/jpeg","image/Xlpng","video/mp4"};
-        final boolean isVideo = mimeType != null && matchesWildcard(mimeType, "video/mp4");
+        final boolean isVideo = mimeType != null && matchesWildcard("video/*", mimeType);
         if (!file.isDirectory()) {
             MediaScannerConnection.scanFile(App.context,
                     new String[] { path }, mimeTypes,
