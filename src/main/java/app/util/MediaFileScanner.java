@@ -67,7 +67,9 @@ public class MediaFileScanner {
         String name = file.getName();
         ScanResultItem item =   new ScanResultItem( file.lastModified(),name, file.getAbsolutePath(),file.length()) ;
         if (ScanUtils.isDocumentFile(file.getAbsolutePath())) {
-            targetList.add(0,item);
+            synchronized (this) {
+                targetList.add(0,item);
+            }
             if (listener != null) {
                 ScanUtils.mainHandler.post(this::notifyResults);
             }
@@ -79,7 +81,13 @@ public class MediaFileScanner {
      * reassigns it.
      */
     private void notifyResults() {
-        listener.onResults(processedFiles, wechatFiles, qqFiles);
+        List<ScanResultItem> app, wx, qq;
+        synchronized (this) {
+            app = new ArrayList<>(processedFiles);
+            wx = new ArrayList<>(wechatFiles);
+            qq = new ArrayList<>(qqFiles);
+        }
+        listener.onResults(app, wx, qq);
     }
     // 扫描应用内部处理结果
     private void scanProcessedImages() {
@@ -127,7 +135,9 @@ public class MediaFileScanner {
                     // Example: three jpegs of 100, 200 and 300 bytes give size 600. modifyTime and
                     // name come from the set folder, and path comes from the chosen output folder.
                     final ScanResultItem resultItem =   new ScanResultItem( imageFloder.lastModified(), imageFloder.getName(),parentPath,sumSize) ;
-                    processedFiles.add(0, resultItem);
+                    synchronized (this) {
+                        processedFiles.add(0, resultItem);
+                    }
                     if (listener != null) {
                         ScanUtils.mainHandler.post(this::postResults);
                     }
@@ -140,7 +150,13 @@ public class MediaFileScanner {
      * Same effect as notifyResults; it is the callback posted by scanProcessedImages.
      */
     private void postResults() {
-        listener.onResults(processedFiles, wechatFiles, qqFiles);
+        List<ScanResultItem> app, wx, qq;
+        synchronized (this) {
+            app = new ArrayList<>(processedFiles);
+            wx = new ArrayList<>(wechatFiles);
+            qq = new ArrayList<>(qqFiles);
+        }
+        listener.onResults(app, wx, qq);
     }
     /**
      * Returns when dir is null, missing or unlistable; otherwise it passes each entry to
@@ -209,6 +225,7 @@ public class MediaFileScanner {
             String sortOrder = MediaStore.Files.FileColumns.DATE_ADDED +" DESC";
             ContentResolver resolver = App.context.getContentResolver();
             Cursor cursor = resolver.query(contentUri, projection, selection, null, sortOrder);
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 int dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                 do { // 读取数据
@@ -218,8 +235,10 @@ public class MediaFileScanner {
                     if (!_dataResult.toLowerCase().contains("qqfile_recv")) continue;
                     addIfSupported( new File(_dataResult),qqFiles);
                 } while (cursor.moveToNext()); // 释放资源
-                cursor.close();
             } // 获取媒体文件
+            } finally {
+                if (cursor != null) cursor.close();
+            }
         } catch (Throwable ignore) {
             ScanLog.logWithTag("scanlog","scanWxError "+ignore.getMessage());
         }
@@ -257,6 +276,7 @@ public class MediaFileScanner {
             String sortOrder = MediaStore.Files.FileColumns.DATE_ADDED +" DESC";
             ContentResolver resolver = App.context.getContentResolver();
             Cursor cursor = resolver.query(contentUri, projection, selection, null, sortOrder);
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 int dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                 int idColumn = cursor.getColumnIndex("_id");
@@ -278,8 +298,10 @@ public class MediaFileScanner {
                     if (!_dataResult.toLowerCase().contains("micromsg")) continue;
                     addIfSupported( new File(_dataResult),wechatFiles);
                 } while (cursor.moveToNext()); // 释放资源
-                cursor.close();
             } // 获取媒体文件
+            } finally {
+                if (cursor != null) cursor.close();
+            }
         } catch (Throwable ignore) {
             ScanLog.logWithTag("scanlog","scanWxError "+ignore.getMessage());
         }
