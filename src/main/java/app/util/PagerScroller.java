@@ -33,14 +33,17 @@ public class PagerScroller {
         // 定义开始位置和结束位置
         ValueAnimator animator = ValueAnimator.ofInt(0, (targetPosition - currentPosition) * viewPager.getWidth());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private int animatedOffset;
+
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
                 // Drags by the change since the previous frame: values 300 then 500 drag 200
                 // pixels. The sign is flipped so that a positive distance moves toward higher
                 // pages.
-                float currentOffset = value - getLastOffset();
+                float currentOffset = value - animatedOffset;
                 viewPager.fakeDragBy(-currentOffset);  // 用 fakeDragBy 模拟拖动
+                animatedOffset = value;
                 setLastOffset(value);
             }
         });
