@@ -1,8 +1,9 @@
 /*
  * Renders every page of a PDF on a background task into numbered image files at twice the page
  * size, then adds every file in the output directory to a zip4j ZipFile built on a zip path. The result
- * always arrives through ResultCallback: an empty string when the PDF is missing, when the
- * directory ends up empty or when the zip step throws, otherwise the zip's absolute path.
+ * always arrives through ResultCallback: an empty string when the PDF is missing, when rendering
+ * throws, when the directory ends up empty or when the zip step throws, otherwise the zip's
+ * absolute path.
  * Rendering keeps at most one PdfRenderer.Page open at a time. The finally block closes the page,
  * then the renderer, then the descriptor.
  */
@@ -68,6 +69,8 @@ public class PdfPageExporter {
                     bitmap.recycle();
                 }
             } catch (Throwable e) {
+                callback.call("");
+                return;
             } finally {
                 // Each close has its own try, so a null left by an early failure, or a close that
                 // throws, does not stop the remaining closes.
