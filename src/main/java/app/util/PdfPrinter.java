@@ -4,7 +4,7 @@
  * of the file into bitmaps and reports the page count. It then calls onWrite, which draws the
  * requested bitmaps onto A4-sized pages of a new PDF and streams it to the printer's descriptor.
  * Bitmaps, page count, page size and the output document are adapter state shared by the two
- * callbacks, so onLayout must run before each onWrite.
+ * callbacks, so onLayout must run before the first onWrite.
  */
 package app.util;
 
@@ -116,9 +116,9 @@ public class PdfPrinter {
                     }
                 }
             } catch (Throwable e) {
-                // Errors are logged and layout goes on with whatever pageCount holds, which is 1
-                // if it was never set from the file.
+                // Errors are logged and the page count is cleared so layout is reported as failed.
                 e.printStackTrace();
+                pageCount = 0;
             } finally {
                 if (null != page) {
                     page.close();
@@ -153,11 +153,13 @@ public class PdfPrinter {
          */
         @Override
         public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
+            if (null == pdfDocument) {
+                pdfDocument = new PdfDocument();
+            }
             // 逐页写入 PDF 内容
             for (int i = 0; i < pageCount; i++) {
                 if (isPageInRange(pageRanges, i)) {
                     PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, i).create();
-                    PdfDocument.Page page = pdfDocument.startPage(pageInfo);
                     // On cancel, the output document is closed and cleared so no partial output
                     // reaches the destination.
                     if (cancellationSignal.isCanceled()) {
@@ -167,13 +169,14 @@ public class PdfPrinter {
                         return;
                     }
 
+                    PdfDocument.Page page = pdfDocument.startPage(pageInfo);
                     drawPage(page, i);
                     pdfDocument.finishPage(page);
                 }
             }
 
-            // The document is closed and nulled in every outcome, so the next write depends on
-            // onLayout having created a new one.
+            // The document is closed and nulled in every outcome, so the next write starts from a
+            // new one.
             try {
                 // 写入文件目标
                 pdfDocument.writeTo(new FileOutputStream(destination.getFileDescriptor()));
