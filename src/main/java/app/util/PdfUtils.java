@@ -34,6 +34,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStamper;
 import com.lowagie.text.pdf.PdfWriter;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -78,13 +79,19 @@ public class PdfUtils {
         boolean result = true;
         PdfReader reader = null;
         PdfStamper stamper = null;
+        FileOutputStream fos = null;
         try {
             reader = new PdfReader(srcFile, currentPassword.getBytes());
-            stamper = new PdfStamper(reader, new FileOutputStream(dstFile));
+            fos = new FileOutputStream(dstFile);
+            stamper = new PdfStamper(reader, fos);
             stamper.close();
             reader.close();
         } catch (Throwable e) {
             result = false;
+            if (reader != null) {
+                reader.close();
+            }
+            closeQuietly(fos);
         }
         return result;
     }
@@ -114,6 +121,11 @@ public class PdfUtils {
             fos.close();
         } catch (Throwable e) {
             result = false;
+            closeQuietly(fis);
+            if (fos != null) {
+                closeQuietly(fos);
+                new File(dstFile).delete();
+            }
         }
         return result;
     }
@@ -126,9 +138,11 @@ public class PdfUtils {
         Uri uri = Uri.fromFile(new File(fileName));
         PdfiumCore pdfiumCore = new PdfiumCore(App.context);
         float mPageOffset = 0;
+        ParcelFileDescriptor pfd = null;
+        PdfDocument pdfDocument = null;
         try {
-            ParcelFileDescriptor pfd = App.context.getContentResolver().openFileDescriptor(uri, "r");
-            PdfDocument pdfDocument = pdfiumCore.newDocument(pfd);
+            pfd = App.context.getContentResolver().openFileDescriptor(uri, "r");
+            pdfDocument = pdfiumCore.newDocument(pfd);
 
             pdfiumCore.openPage(pdfDocument, 0);
             // The bitmap is sized from the width and height read for page 0, and renderPageBitmap draws into it
@@ -143,6 +157,10 @@ public class PdfUtils {
             return bmp;
 
         } catch (Exception e) {
+            if (pdfDocument != null) {
+                pdfiumCore.closeDocument(pdfDocument);
+            }
+            closeQuietly(pfd);
         }
         return null;
     }
@@ -193,7 +211,7 @@ public class PdfUtils {
             }
             // For example, images of 800x1200 and 1000x600 give a 1000x1200 page size for every
             // page.
-            doc = new Document(new Rectangle(maxWidth, maxHeight));
+            doc = new Document(new Rectangle(maxWidth, maxHeight), 0, 0, 0, 0);
 
             PdfWriter.getInstance(doc, new FileOutputStream(new File(targetFile)));
 
@@ -233,7 +251,7 @@ public class PdfUtils {
     public static boolean imagesToPdf(List<String> imgList, String targetFile,
                                       boolean compress) {
         boolean result = true;
-        Document doc;
+        Document doc = null;
         if ((imgList==null) || (imgList.size()==0)) {
             return false;
         }
@@ -296,6 +314,12 @@ public class PdfUtils {
             doc.close();
         } catch (Throwable e) {
             result = false;
+            if (doc != null) {
+                try {
+                    doc.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
         return result;
 
@@ -345,11 +369,11 @@ public class PdfUtils {
                 BitmapFactory.decodeFile(imgPath, bmpFactoryOptions);
 
                 bmpFactoryOptions.inJustDecodeBounds = false;
-                // A landscape image is decoded with paperHeight as its side limit, and any other
-                // image with paperWidth.
+                // A landscape image is decoded with paperWidth as its side limit, and any other
+                // image with paperHeight.
                 boolean landscape = bmpFactoryOptions.outWidth > bmpFactoryOptions.outHeight;
 
-                int maxSize = landscape? paperHeight: paperWidth;
+                int maxSize = landscape? paperWidth: paperHeight;
 
                 Bitmap sourceBitmap;
                 sourceBitmap = BitmapUtils.decodeFileToMaxSide(imgPath, maxSize);
@@ -357,12 +381,12 @@ public class PdfUtils {
                 // fewer pages than the list has entries.
                 if (sourceBitmap != null) {
                     String imgTempPath = new File(FileStorage.getTempDir(), name).getAbsolutePath();
-                    // The check always compares width with paperHeight and height with paperWidth,
+                    // The check compares width with paperWidth and height with paperHeight,
                     // and the larger ratio scales both sides. For example, with paperHeight 800,
-                    // paperWidth 500 and a 1000x600 bitmap, the ratio is max(1.25, 1.2) = 1.25,
-                    // which gives 800x480.
-                    if (sourceBitmap.getWidth() > paperHeight || sourceBitmap.getHeight() > paperWidth) {
-                        float ratio = Math.max(sourceBitmap.getWidth() * 1.0f / paperHeight, sourceBitmap.getHeight() * 1.0f / paperWidth);
+                    // paperWidth 500 and a 1000x600 bitmap, the ratio is max(2.0, 0.75) = 2.0,
+                    // which gives 500x300.
+                    if (sourceBitmap.getWidth() > paperWidth || sourceBitmap.getHeight() > paperHeight) {
+                        float ratio = Math.max(sourceBitmap.getWidth() * 1.0f / paperWidth, sourceBitmap.getHeight() * 1.0f / paperHeight);
                         sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, (int) (sourceBitmap.getWidth() / ratio), (int) (sourceBitmap.getHeight() / ratio), true);
                     }
                     BitmapUtils.saveAsJpeg(sourceBitmap, imgTempPath);
@@ -461,7 +485,9 @@ public class PdfUtils {
         // Unlike the other helpers, this one lets every exception reach the caller. The alpha
         // argument is read as a packed ARGB colour whose four channels set the text colour.
         PdfReader reader = new PdfReader(inputPath);
-        PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputPath));
+        FileOutputStream fos = new FileOutputStream(outputPath);
+        PdfStamper stamper = new PdfStamper(reader, fos);
+        try {
         //操作每一个页面
         PdfGState cs = new PdfGState();
         //设置透明度
@@ -490,7 +516,7 @@ public class PdfUtils {
             float pdfPageWidth = reader.getPageSize(i).getWidth();
             float pdfPageHeigth = reader.getPageSize(i).getHeight();
             //根据自定义的类型设置不同的水印类型
-            if (WATERMARK_TILED.equals(type)) {
+            if (WATERMARK_TILED.equals(type) && width > 0 && height > 0) {
                 // For text 100 wide and 20 high, copies start at (20, 20), step 200 across and 100
                 // down, and stop before the page width and height.
                 for (float j =WATERMARK_MARGIN; j < pdfPageHeigth; j+=height * 5 ) {
@@ -501,12 +527,27 @@ public class PdfUtils {
             }else{
                 // 每一页都在展示水印
                 content.showTextAligned(1, waterContent,
-                        (pdfPageWidth-width)/2, (pdfPageHeigth-height)/2, 45);
+                        pdfPageWidth/2, (pdfPageHeigth-height)/2, 45);
             }
             //结束操作
             content.restoreState();
         }
         stamper.close();
+        } catch (Exception e) {
+            closeQuietly(fos);
+            reader.close();
+            throw e;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }
