@@ -30,11 +30,11 @@ public class ScanLog {
             return;
         }
         String msg = message;
-        // Each pass logs the first 3072 characters and removes that text from msg with replace.
+        // Each pass logs the first 3072 characters and drops them from the front of msg.
         // Whatever remains after the loop, 3072 characters or fewer, is logged last.
         while (msg.length() > chunkSize) {
             String chunk = msg.substring(0, chunkSize);
-            msg = msg.replace(chunk, "");
+            msg = msg.substring(chunkSize);
             Log.i(tag, chunk);
         }
         Log.i(tag, msg);
