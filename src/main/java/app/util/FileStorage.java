@@ -132,14 +132,16 @@ public class FileStorage {
     }
 
     /**
-     * getExternalFilesDir creates the named folder itself when storage is available, which is why
-     * no mkdirs appears. It may return null when shared storage is unavailable. With isDelete
-     * true, the folder goes through ScanUtils.deleteRecursively before it is returned.
+     * getExternalFilesDir creates the named folder itself when storage is available. It may
+     * return null when shared storage is unavailable. With isDelete true, the folder goes through
+     * ScanUtils.deleteRecursively, which removes it too, and mkdirs makes it again before it is
+     * returned.
      */
     public static File getMergeBitmapTempDir(boolean isDelete) {
         File dir = App.context.getExternalFilesDir("mergeBitmapTempPath");
         if (isDelete) {
             ScanUtils.deleteRecursively(dir);
+            dir.mkdirs();
         }
         return dir;
     }
@@ -191,6 +193,7 @@ public class FileStorage {
         File dir = App.context.getExternalFilesDir("modifyTemp");
         if (isDelete) {
             ScanUtils.deleteRecursively(dir);
+            dir.mkdirs();
         }
         return dir;
     }
@@ -207,6 +210,7 @@ public class FileStorage {
         }
         if (isDelete) {
             ScanUtils.deleteRecursively(dir);
+            dir.mkdirs();
         }
         return dir;
     }
@@ -222,6 +226,7 @@ public class FileStorage {
         File file = App.context.getExternalFilesDir("pdf2Imgs");
         if (isDelete) {
             ScanUtils.deleteRecursively(file);
+            file.mkdirs();
         }
         return file;
     }
@@ -233,6 +238,7 @@ public class FileStorage {
         File dir = App.context.getExternalFilesDir("repairTemp");
         if (isDelete) {
             ScanUtils.deleteRecursively(dir);
+            dir.mkdirs();
         }
         return dir;
     }
@@ -379,6 +385,7 @@ public class FileStorage {
         File dir = App.context.getExternalFilesDir("temp");
         if (isDelete) {
             ScanUtils.deleteRecursively(dir);
+            dir.mkdirs();
         }
         return dir;
     }
@@ -730,6 +737,7 @@ public class FileStorage {
         File dir = App.context.getExternalFilesDir("cardCopyTemp");
         if (isDelete) {
             ScanUtils.deleteRecursively(dir);
+            dir.mkdirs();
         }
         return dir;
     }

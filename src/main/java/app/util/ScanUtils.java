@@ -442,7 +442,7 @@ public class ScanUtils {
     }
 
     /**
-     * Descends into directories and deletes the files it finds; a null or nonexistent path does
+     * Deletes the file, or the directory with everything in it; a null or nonexistent path does
      * nothing.
      */
     public static void deleteRecursively(File file) {
@@ -453,6 +453,7 @@ public class ScanUtils {
             for (File child : file.listFiles()) {
                 deleteRecursively(child);
             }
+            file.delete();
         } else {
             file.delete();
         }
