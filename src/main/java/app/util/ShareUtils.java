@@ -435,13 +435,14 @@ public class ShareUtils {
         String path;
         // A single path is shared unchanged, whatever its type, so one image goes out as an image
         // rather than a zip. Several paths are packed into name.zip in the temp dir, folders
-        // through addFolder and files through addFile. An error while adding is swallowed, and the
-        // archive path is still shared.
+        // through addFolder and files through addFile. An error while adding shows a message and
+        // ends the call without sharing anything.
         if (files.size() == 1) {
             path = files.get(0);
         } else {
             File dest = new File(FileStorage.getTempDir(), name + ".zip");
             path = dest.getAbsolutePath();
+            dest.delete();
             ZipFile zipArchive = new ZipFile(dest);
             try {
                 for (int i = 0; i < files.size(); i++) {
@@ -452,7 +453,9 @@ public class ShareUtils {
                         zipArchive.addFile(file);
                     }
                 }
-            } catch (Throwable ignore) {
+            } catch (Throwable e) {
+                ToastUtils.show("生成zip失败");
+                return;
             }
         }
 
