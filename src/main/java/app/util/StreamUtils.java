@@ -26,10 +26,11 @@ public class StreamUtils {
      */
     public static boolean copyToFile(InputStream inputStream,
                                      String originPath) {
+        BufferedOutputStream out = null;
         try {
             byte[] buffer = new byte[1024];
             int byteCount = 0;
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(originPath));
+            out = new BufferedOutputStream(new FileOutputStream(originPath));
             while ((byteCount = inputStream.read(buffer)) != -1) {
                 //写入到文件
                 out.write(buffer, 0, byteCount);
@@ -38,6 +39,7 @@ public class StreamUtils {
             closeQuietly(out);
             closeQuietly(inputStream);
         } catch (Throwable e) {
+            closeQuietly(out);
             return false;
         }
         return true;
