@@ -64,6 +64,8 @@ public class HistoryUtil {
                 // Files already written stay on disk, and the shared result is not cleared.
                 return false;
             }
+            // 保存次数增加
+            StorageUtil.setSaveCount(StorageUtil.getSaveCount() + 1);
         } else if (resultType == 4) { // 拍照翻译
             String fileName = "拍照翻译_" + timeTag;
             File hisFile = new File(StorageUtil.getHistoryDir(), timeTag + File.separator + fileName + ".txt");
@@ -73,6 +75,8 @@ public class HistoryUtil {
             } catch (Throwable e) {
                 return false;
             }
+            // 保存次数增加
+            StorageUtil.setSaveCount(StorageUtil.getSaveCount() + 1);
         } else if (resultType == 6) { // 拍照结构化
             String fileName;
             // Codes 500001 to 500005 choose the prefix. Any other code gets the last one.
