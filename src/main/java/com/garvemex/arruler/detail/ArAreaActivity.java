@@ -247,12 +247,12 @@ public class ArAreaActivity extends ArBaseActivity
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A denied or empty result calls initPermission() again, which asks again, so the screen
-        // keeps requesting until the permission is granted.
+        // A denied or empty result shows a short message and closes the screen.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             init();
         } else {
-            initPermission();
+            Toast.makeText(this, "需要相机权限才能测量", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
