@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garvemex.arruler.ArVolumeSurface;
@@ -198,7 +199,7 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
 
     /**
      * A denial leads to onRequestPermissionsResult, which calls this again, so the request repeats
-     * until it is granted.
+     * until it is granted or denied permanently.
      */
     private void initPermission() {
         if (!PermissionUtils.hasPermission(this)) {
@@ -313,10 +314,13 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first grant result is checked. Any denial, or an empty result, requests
-        // permission again.
+        // Only the first grant result is checked. A permanent denial closes the screen; any other
+        // denial, or an empty result, requests permission again.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             init();
+        } else if (grantResults.length > 0 && permissions.length > 0
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+            finish();
         } else {
             initPermission();
         }
