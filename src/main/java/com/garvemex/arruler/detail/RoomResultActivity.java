@@ -332,10 +332,10 @@ public class RoomResultActivity extends ArBaseActivity {
             if (!newFile.getParentFile().exists()) {
                 newFile.getParentFile().mkdirs();
             }
-            FileOutputStream out = new FileOutputStream(newFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(newFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            }
             result = true;
         } catch (Throwable e) {
             System.out.println("save2File err " + e.getMessage());
@@ -346,6 +346,7 @@ public class RoomResultActivity extends ArBaseActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Only the cached floor-plan snapshot is removed; saved and shared files stay on disk.
         if (room2dFile.exists()) {
