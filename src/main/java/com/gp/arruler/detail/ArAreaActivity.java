@@ -277,9 +277,9 @@ public class ArAreaActivity extends ArBaseActivity implements ArRulerContract.Ca
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             init();
         } else {
-            // Every denial, including an interrupted request, goes back to initPermission and asks
+            // Every denial, including an interrupted request, closes the screen instead of asking
             // again.
-            initPermission();
+            finish();
         }
     }
 
