@@ -104,7 +104,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             init();
         } else {
-            initPermission();
+            finish();
         }
     }
 
@@ -131,10 +131,10 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
             if (!f.getParentFile().exists()) {
                 f.getParentFile().mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(f)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            }
             return true;
         } catch (Throwable e) {
             System.out.println("save2File err " + e.getMessage());
