@@ -269,12 +269,11 @@ public class ArVolumeActivity extends ArBaseActivity implements ArRulerContract.
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty result array counts as a denial. A denial goes back through initPermission,
-        // which asks again.
+        // An empty result array counts as a denial. A denial closes the screen.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             init();
         } else {
-            initPermission();
+            finish();
         }
     }
 
