@@ -228,10 +228,12 @@ public class RoomResultActivity extends ArBaseActivity {
         file.getParentFile().mkdirs();
       }
 
-      FileOutputStream fOut = new FileOutputStream(file);
-      b.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-      fOut.flush();
-      fOut.close();
+      try (FileOutputStream fOut = new FileOutputStream(file)) {
+        if (!b.compress(Bitmap.CompressFormat.JPEG, 90, fOut)) {
+          return false;
+        }
+        fOut.flush();
+      }
       return true;
     } catch (Throwable throwable) {
       System.out.println("save2File err " + throwable.getMessage());
@@ -346,6 +348,7 @@ public class RoomResultActivity extends ArBaseActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
     // The snapshot is kept only while this screen lives.
     if (room2dFile.exists()) {
       room2dFile.delete();
