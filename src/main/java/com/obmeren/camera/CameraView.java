@@ -166,8 +166,13 @@ public class CameraView extends FrameLayout {
             return;
         }
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setFlashMode(flash == FLASH_TORCH ? Camera.Parameters.FLASH_MODE_TORCH
-                : flash == FLASH_ON ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
+        String mode = flash == FLASH_TORCH ? Camera.Parameters.FLASH_MODE_TORCH
+                : flash == FLASH_ON ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF;
+        List<String> modes = parameters.getSupportedFlashModes();
+        if (modes == null || !modes.contains(mode)) {
+            return;
+        }
+        parameters.setFlashMode(mode);
         camera.setParameters(parameters);
     }
 
