@@ -156,6 +156,7 @@ class AgeCameraActivity : MyBaseActivity() {
                     } else {
                         //自拍水平翻转
                         val src = BitmapFactory.decodeByteArray(data, 0, data.size)
+                        if (src == null) return@execute
                         val matrix = Matrix()
                         // Scaling x by -1 mirrors the image left to right; the filter flag passed
                         // to createBitmap smooths the copy.
@@ -231,7 +232,7 @@ class AgeCameraActivity : MyBaseActivity() {
             if (path.endsWith(".webp")) {
                 val bitmap = BitmapFactory.decodeFile(path)
                 path = File(FileStorage.getTempDir(), "${UUID.randomUUID()}.jpeg").absolutePath
-                BitmapUtils.saveAsJpeg(bitmap, path)
+                if (bitmap == null || !BitmapUtils.saveAsJpeg(bitmap, path)) return
             }
             jumpLoading(path)
         }
