@@ -1,8 +1,8 @@
 /*
  * Runs an age-scan screen that loads a photo, sends it to face detection, animates progress, and
  * then builds a result image with an age badge drawn above each detected face. Two main-looper
- * handlers set the pace. stepHandler moves through four stages and a percentage for about 7.4
- * seconds, then calls generateResultImg. pathHandler starts only after the landmarks of a single
+ * handlers set the pace. stepHandler moves through four stages and a percentage for at least 7.4
+ * seconds, then calls generateResultImg once the result is ready. pathHandler starts only after the landmarks of a single
  * face are dotted, and it grows the outlines over about 1.2 seconds. State flows one way:
  * initParams fixes filePath, initView fills faceList, points, age and faceLocation, and the later
  * drawing steps read those values.
@@ -59,6 +59,11 @@ class AgeLoadingActivity : MyBaseActivity() {
     private lateinit var faceLocation: Location
 
     /**
+     * Set once faceList is filled and, for several faces, every badge file has been saved.
+     */
+    private var resultReady = false
+
+    /**
      * Fraction from 0 to 1 of each outline that getPath draws. Only pathHandler sets it.
      */
     private var progress = 0f
@@ -112,8 +117,8 @@ class AgeLoadingActivity : MyBaseActivity() {
     private var srcBitmapHeight = 0
 
     /**
-     * Reached only from stepHandler's final tick. Any throw here, such as faceList not yet being
-     * set or a missing badge file, is caught there and ends the screen.
+     * Reached only from stepHandler's final tick, once resultReady is set. Any throw here, such as
+     * a missing badge file, is caught there and ends the screen.
      */
     private fun generateResultImg() {
         val jpegPath = File(FileStorage.getTempDir(), "${UUID.randomUUID()}.jpeg").absolutePath
@@ -197,6 +202,7 @@ class AgeLoadingActivity : MyBaseActivity() {
                 val bitmap = BitmapUtils.captureView(binding.rlAge)
                 BitmapUtils.saveAsWebp(bitmap, path)
             }
+            resultReady = true
         }
     }
 
@@ -220,9 +226,12 @@ class AgeLoadingActivity : MyBaseActivity() {
             // For example, stepCurr 1600 gives 26.666…, which is formatted as "26.7" and shown as
             // digits, a point and a percent sign.
             initPercent(stepCurr / stepTotal * 100)
-            // Ticks are 123 ms apart, so the 60 ticks take roughly 7.4 seconds whether or not
-            // detection has finished.
+            // Ticks are 123 ms apart, so the 60 ticks take roughly 7.4 seconds. The last tick
+            // repeats until detection and any badge files have finished.
             if (stepCurr < stepTotal) {
+                sendEmptyMessageDelayed(1, 123)
+            } else if (!resultReady) {
+                stepCurr -= 100
                 sendEmptyMessageDelayed(1, 123)
             } else {
                 // Any failure while building the result shows a toast and closes the screen
@@ -799,6 +808,7 @@ class AgeLoadingActivity : MyBaseActivity() {
                 faceLocation = this@AgeLoadingActivity.faceList[0].location
                 initAge()
                 drawPoint()
+                resultReady = true
             } else {
                 initMultiAge(this@AgeLoadingActivity.faceList)
             }
