@@ -127,7 +127,8 @@ public class AnyThingActivity extends BaseActivity {
                 FileUtils.copyFile(new File(path), dst);
             }
             MainActivity.show(1);
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            ToastUtils.show("保存失败");
         }
     }
 
