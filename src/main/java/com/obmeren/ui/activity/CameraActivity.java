@@ -1776,13 +1776,13 @@ public class CameraActivity extends BaseActivity {
         int w = ScanUtils.dpToPxInt(30);
         int h = (int) (w / scale);
 
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(screenW, h).setDuration(400);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(ScanUtils.getScreenHeight() - bindView.llCameraBottom.getHeight(), h).setDuration(400);
         valueAnimator.addUpdateListener(animation -> onAnimHeightUpdate(animation));
         valueAnimator.start();
 
 
         int startVY = ScanUtils.getScreenHeight() - bindView.llCameraBottom.getHeight();
-        valueAnimator = ValueAnimator.ofInt(startVY, w).setDuration(400);
+        valueAnimator = ValueAnimator.ofInt(screenW, w).setDuration(400);
 
 
         valueAnimator.addUpdateListener(animation -> onAnimWidthUpdate(animation));
@@ -2315,6 +2315,7 @@ public class CameraActivity extends BaseActivity {
      * stops.
      */
     private void playRepair() {
+        releasePlayer();
         canSendMsg = true;
         playTimes = 1;
         exoPlayer = new SimpleExoPlayer.Builder(App.context).build();
