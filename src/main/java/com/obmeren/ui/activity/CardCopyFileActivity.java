@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -170,9 +171,12 @@ public class CardCopyFileActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ItemViewHolder vHolder = (ItemViewHolder) holder;
             ScanItem file = files.get(position);
-            // Rows without a preview path skip the image load call.
+            // Rows without a preview path skip the image load call and clear any earlier image.
             if (!TextUtils.isEmpty(file.previewPath)) {
                 Glide.with(CardCopyFileActivity.this).load(new File(file.previewPath)).into(vHolder.image);
+            } else {
+                Glide.with(CardCopyFileActivity.this).clear(vHolder.image);
+                vHolder.image.setImageDrawable(null);
             }
 
             vHolder.name.setText(file.fileName);
@@ -206,7 +210,7 @@ public class CardCopyFileActivity extends BaseActivity {
         /**
          * Deletes after confirmation: the folder two levels above resultPath is removed locally
          * and its name is sent to ApiService.removeRemoteFiles as the id. Any exception from
-         * either step is swallowed, and the list reloads either way.
+         * either step shows a short message, and the list reloads either way.
          */
         private void delete(ScanItem file) {
             new DeleteConfirmDialog(new DeleteConfirmDialog.ConfirmCallback() {
@@ -219,7 +223,7 @@ public class CardCopyFileActivity extends BaseActivity {
                         ids.add(file1.getName());
                         ApiService.removeRemoteFiles(ids);
                     } catch (Throwable e) {
-
+                        Toast.makeText(CardCopyFileActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     refreshFiles("");
