@@ -255,6 +255,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
 
     private void onDragCloseClick(View v) {
         bindView.rlDrag.setVisibility(View.GONE);
+        clickImg.setVisibility(View.VISIBLE);
     }
 
     private void onWaterClick(View v) {
@@ -766,6 +767,7 @@ public class CardCopyPreviewActivity extends BaseActivity {
 
         Bitmap aBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         aBitmap = ScanUtils.scaleDownBitmap(aBitmap, ScanUtils.dpToPxInt(60.0), ScanUtils.dpToPxInt(60.0));
+        final Bitmap thumbBitmap = aBitmap;
 
         List<FilterPrefs.FilterType> filterTypes = FilterPrefs.getFilterTypes();
 
@@ -803,38 +805,37 @@ public class CardCopyPreviewActivity extends BaseActivity {
             File currFilterFile = new File(FileStorage.getHandleFilterItemDir(), name + ".jpeg");
 
             // Each key reuses its cached thumbnail in the filter-item folder when present;
-            // otherwise it filters and caches one. aBitmap is reassigned on every pass, so a
-            // missing thumbnail is built from the bitmap the previous pass left. Key "0" is always
-            // read from the cache.
+            // otherwise it filters and caches one. A missing thumbnail is always built from the
+            // unfiltered scaled image. Key "0" is always read from the cache.
             if (TextUtils.equals(key, "0")) {
                 aBitmap = BitmapFactory.decodeFile(currFilterFile.getAbsolutePath());
             } else if (TextUtils.equals(key, "1")) {
                 if (!currFilterFile.exists()) {
-                    aBitmap = ImageFilter.toSepia(aBitmap);
+                    aBitmap = ImageFilter.toSepia(thumbBitmap);
                 } else {
                     aBitmap = BitmapFactory.decodeFile(currFilterFile.getAbsolutePath());
                 }
             } else if (TextUtils.equals(key, "2")) {
                 if (!currFilterFile.exists()) {
-                    aBitmap = ImageFilter.cleanImage(aBitmap);
+                    aBitmap = ImageFilter.cleanImage(thumbBitmap);
                 } else {
                     aBitmap = BitmapFactory.decodeFile(currFilterFile.getAbsolutePath());
                 }
             } else if (TextUtils.equals(key, "3")) {
                 if (!currFilterFile.exists()) {
-                    aBitmap = ImageFilter.enhanceImage(aBitmap);
+                    aBitmap = ImageFilter.enhanceImage(thumbBitmap);
                 } else {
                     aBitmap = BitmapFactory.decodeFile(currFilterFile.getAbsolutePath());
                 }
             } else if (TextUtils.equals(key, "4")) {
                 if (!currFilterFile.exists()) {
-                    aBitmap = ImageFilter.invertColors(aBitmap);
+                    aBitmap = ImageFilter.invertColors(thumbBitmap);
                 } else {
                     aBitmap = BitmapFactory.decodeFile(currFilterFile.getAbsolutePath());
                 }
             } else if (TextUtils.equals(key, "5")) {
                 if (!currFilterFile.exists()) {
-                    aBitmap = ImageFilter.toSepia(aBitmap);
+                    aBitmap = ImageFilter.toSepia(thumbBitmap);
                 } else {
                     aBitmap = BitmapFactory.decodeFile(currFilterFile.getAbsolutePath());
                 }
