@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -427,6 +429,8 @@ public class CardCopyResultActivity extends BaseActivity {
                 shareImages(finalDirPath, widths);
             });
         } catch (Throwable e) {
+            Log.e("CardCopyResultActivity", "prepareShareImages failed", e);
+            runOnUiThread(() -> Toast.makeText(App.context, "分享失败", Toast.LENGTH_SHORT).show());
         }
         // This sits outside the try, so the dialog closes whether or not sharing was reached.
         runOnUiThread(() -> ProcessDialog.close());
