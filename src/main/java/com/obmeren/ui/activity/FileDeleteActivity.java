@@ -107,14 +107,17 @@ public class FileDeleteActivity extends BaseActivity {
         //删除
         deleteLayout.setOnClickListener(v -> {
             //删除选中的文件
+            boolean allDeleted = true;
             for (int i = 0; i < pickList.size(); i++) {
                 if (pickList.get(i)) {
                     //删除文档
                     File file = new File(historyItemList.get(i).filePath);
-                    file.delete();
+                    if (!file.delete() && file.exists()) {
+                        allDeleted = false;
+                    }
                 }
             }
-            ToastUtils.show("删除成功");
+            ToastUtils.show(allDeleted ? "删除成功" : "删除失败");
             finish();
         });
     }
