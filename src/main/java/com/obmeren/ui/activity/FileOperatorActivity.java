@@ -188,6 +188,7 @@ public class FileOperatorActivity extends BaseActivity {
         boolean suc = fileFolder.renameTo(newNameFile);
         if (suc) {
             refreshFiles("");
+            refreshSelectNum();
         }
     }
 
@@ -210,6 +211,7 @@ public class FileOperatorActivity extends BaseActivity {
                 }
                 // Reloads once, after all markers are written.
                 refreshFiles("");
+                refreshSelectNum();
             }
         });
         dialog.show(getSupportFragmentManager(), "");
@@ -331,6 +333,8 @@ public class FileOperatorActivity extends BaseActivity {
                 Glide.with(FileOperatorActivity.this)
                         .load(new File(scanItem.previewPath))
                         .into(fileViewHolder.imageView);
+            } else {
+                Glide.with(FileOperatorActivity.this).clear(fileViewHolder.imageView);
             }
             fileViewHolder.nameView.setText(scanItem.fileName);
             fileViewHolder.timeView.setText(TimeFormatter.formatDate(scanItem.modifiedTime));
