@@ -122,10 +122,12 @@ public class FilesFolderActivity extends BaseActivity {
             FileInfoViewHolder fileViewHolder = (FileInfoViewHolder) holder;
             ScanListing.ScanItem scanItem = items.get(position);
 
-            // The icon is chosen from the result path; a value of zero or less is not applied.
+            // The icon is chosen from the result path; a value of zero or less leaves it empty.
             int iconResId = ScanUtils.getFileIconResId(scanItem.resultPath);
             if (iconResId > 0) {
                 fileViewHolder.imageView.setImageResource(iconResId);
+            } else {
+                fileViewHolder.imageView.setImageDrawable(null);
             }
             fileViewHolder.nameView.setText(scanItem.fileName);
             fileViewHolder.timeView.setText(TimeFormatter.formatDate(scanItem.modifiedTime));
