@@ -96,6 +96,11 @@ class HeartRateActivity : MyBaseActivity() {
 
     private val handler = MessageHandler(Looper.getMainLooper())
 
+    private val flashRunnable = Runnable {
+        // 开启闪光灯
+        binding.cameraView.setFlash(2)
+    }
+
     // 1: measuring progress, 2: loading progress, 3: show measuring views, 4: vibrate
     private inner class MessageHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
@@ -183,8 +188,8 @@ class HeartRateActivity : MyBaseActivity() {
         if (size == null || data == null || isStop) {
             return
         }
-        // Returns when the flag was free and has just been taken
-        if (processing.compareAndSet(false, true)) {
+        // Returns when the flag is already held by another frame
+        if (!processing.compareAndSet(false, true)) {
             return
         }
         // The frame's red level is averaged over a copy, with the preview height and width giving
@@ -200,6 +205,7 @@ class HeartRateActivity : MyBaseActivity() {
         // A level below 150 restarts the whole measurement through resetAnim.
         if (imgAvg < 150) {
             resetAnim()
+            processing.set(false)
             return
         }
         var averageArrayAvg = 0
@@ -468,6 +474,7 @@ class HeartRateActivity : MyBaseActivity() {
 
     override fun onPause() {
         super.onPause()
+        ScanUtils.mainHandler.removeCallbacks(flashRunnable)
         binding.cameraView.stop()
         // 关闭闪光灯
         binding.cameraView.setFlash(0)
@@ -480,9 +487,6 @@ class HeartRateActivity : MyBaseActivity() {
         isStop = false
         binding.cameraView.start()
         // 延时打开闪光灯
-        ScanUtils.mainHandler.postDelayed({
-            // 开启闪光灯
-            binding.cameraView.setFlash(2)
-        }, 1000)
+        ScanUtils.mainHandler.postDelayed(flashRunnable, 1000)
     }
 }
