@@ -61,7 +61,7 @@ class HeartRateTipActivity:MyBaseActivity() {
 
     override fun initView() {
         super.initView()
-        // The fragments are built once here, and createFragment returns these same instances by
+        // The list here sets the page count, and createFragment builds a new page for each
         // position.
         val list = ArrayList<HeartTipFragment>()
         list.add(HeartTipFragment(0))
@@ -73,7 +73,7 @@ class HeartRateTipActivity:MyBaseActivity() {
             }
 
             override fun createFragment(position: Int): Fragment {
-                return list[position]
+                return HeartTipFragment(position)
             }
 
         }
