@@ -44,6 +44,9 @@ public class ImageDetailActivity extends BaseActivity {
         // instead of loading the path again.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bindView.ivResultImg.getLayoutParams();
         Bitmap bit = BitmapFactory.decodeFile(path);
+        if (bit == null) {
+            return;
+        }
         int width = bit.getWidth();
         int dpWidth = ScanUtils.pxToDp(width);
         int newPxWidth = ScanUtils.dpToPxInt(dpWidth);
