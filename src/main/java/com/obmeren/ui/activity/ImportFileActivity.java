@@ -205,6 +205,7 @@ public class ImportFileActivity extends BaseActivity {
                     }
                 });
             } catch (Throwable e) {
+                ToastUtils.show("导入文档失败");
             }
         }
     }
