@@ -572,7 +572,7 @@ public class JustPicCameraActivity extends BaseActivity {
         // The target height is 30dp divided by the width/height ratio, which keeps the aspect
         // ratio. Example: 30dp = 90 px and a 600x800 view give whRate 0.75, so the height ends at
         // 120 px.
-        ValueAnimator heightAnim = ValueAnimator.ofInt(bindView.ivPicAnim.getWidth(), (int) (ScanUtils.dpToPxInt(30) / whRate)).setDuration(300);
+        ValueAnimator heightAnim = ValueAnimator.ofInt(bindView.ivPicAnim.getHeight(), (int) (ScanUtils.dpToPxInt(30) / whRate)).setDuration(300);
         heightAnim.addUpdateListener((animator) -> animateHeight(animator));
         heightAnim.start();
 
