@@ -204,4 +204,10 @@ public class LoginActivity extends BaseActivity {
         bindView.tvPrivacy.setOnClickListener(v -> ScanUtils.openPrivacyPolicy());
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
