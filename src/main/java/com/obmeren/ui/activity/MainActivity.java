@@ -817,8 +817,9 @@ public class MainActivity extends BaseActivity {
         File file = new File(path);
         String name = file.getName();
         // Swaps the last extension for .pdf, so "a.b.docx" becomes "a.b.pdf". A name without a dot
-        // makes lastIndexOf return -1, and substring throws StringIndexOutOfBoundsException.
-        name = name.substring(0, name.lastIndexOf(".")) + ".pdf";
+        // keeps the whole name and has .pdf appended.
+        int dot = name.lastIndexOf(".");
+        name = (dot >= 0 ? name.substring(0, dot) : name) + ".pdf";
         ConvertState.currentPath = new File(FileStorage.getAppFilesDir(), name).getAbsolutePath();
         new ConvertProgressDialog().show(getSupportFragmentManager(), "");
     }
