@@ -196,7 +196,7 @@ class MapResultActivity : MyBaseActivity() {
             binding.tvTitle.text = File(path).nameWithoutExtension
         } else {
             if (area > 1000000) {
-                mode = MODE_1
+                mode = MODE_4
             }
             showResult()
             binding.tvTitle.text = "地图测量 " + TimeFormatter.formatNowMinute()
