@@ -181,19 +181,19 @@ public class ModifyActivity extends BaseActivity   {
                         bitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
                     }
                     Bitmap dstBitmap;
-                    // The formula simplifies to w = containerWidth * bin. The canvas keeps the
-                    // bitmap's height but takes the container's aspect ratio, and the bitmap is
-                    // centered across it with transparent sides. For example, 800x1600 in a
+                    // The formula simplifies to w = containerWidth * bin. The canvas takes the
+                    // container's aspect ratio and is large enough to hold the whole bitmap, which
+                    // is centered on it with transparent margins. For example, 800x1600 in a
                     // 1000x1000 container gives bin=1.6 and a 1600x1600 canvas, with the bitmap
                     // drawn at x=400.
                     if (isPort) {
-                        float bin = bitmap.getHeight() * 1.0f / binding.rlContain.getHeight();
+                        float bin = Math.max(bitmap.getHeight() * 1.0f / binding.rlContain.getHeight(), bitmap.getWidth() * 1.0f / binding.rlContain.getWidth());
                         float w = bitmap.getWidth() * binding.rlContain.getWidth() / (bitmap.getWidth() / bin);
-                        int h = bitmap.getHeight();
-                        dstBitmap = Bitmap.createBitmap((int) w, h, Bitmap.Config.ARGB_8888);
+                        int h = Math.round(binding.rlContain.getHeight() * bin);
+                        dstBitmap = Bitmap.createBitmap(Math.round(w), h, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(dstBitmap);
                         canvas.drawColor(Color.TRANSPARENT);
-                        canvas.drawBitmap(bitmap, (w - bitmap.getWidth()) / 2f, 0, null);
+                        canvas.drawBitmap(bitmap, (w - bitmap.getWidth()) / 2f, (h - bitmap.getHeight()) / 2f, null);
                     } else {
                         // Square images also land here, because isPort needs the height to be
                         // strictly greater. h = containerHeight * bin, and the bitmap is centered
