@@ -169,12 +169,18 @@ public class MultiCropActivity extends BaseActivity {
 
     /**
      * Resets the current page's crop frame to cover the whole image, then rebuilds all pages from
-     * disk.
+     * disk; the rebuilt page of that image starts from the whole image instead of its saved points.
      */
     private void reloadAndSelectAll() {
         // 全选并重新加载图片
+        String path = views.get(currPosition).path;
         selectAll();
         setPicData();
+        for (CropItem item : views) {
+            if (item.path.equals(path)) {
+                item.ignoreSavedPoints = true;
+            }
+        }
     }
 
 
@@ -363,9 +369,6 @@ public class MultiCropActivity extends BaseActivity {
                 EdgePoint[] points = cropView.getEdgePoint();
 
                 if (needHandle(ScanUtils.loadPoints(path), points)) {
-                    // Points are saved first, so a later pass compares against these and skips the
-                    // image unless the frame moves again.
-                    ScanUtils.savePoints(path, points);
 
                     // All three outputs share the source file name, so each folder holds one file
                     // per source image.
@@ -427,6 +430,10 @@ public class MultiCropActivity extends BaseActivity {
 
                     // 复制裁剪图到水印文件夹
                     FileHelper.copyFile(new File(destSrcPath), new File(destWaterPath));
+
+                    // Points are saved only after every output is written, so a later pass
+                    // compares against these and skips the image unless the frame moves again.
+                    ScanUtils.savePoints(path, points);
                 }
             } catch (Throwable ignored) {
             }
@@ -687,12 +694,17 @@ public class MultiCropActivity extends BaseActivity {
 
     /**
      * Discards the old pages and inflates a new page view per source image, then re-attaches the
-     * adapter so the pager rebuilds from the new list. A null or empty listing leaves the pager
-     * untouched.
+     * adapter so the pager rebuilds from the new list. A null or empty listing empties the pager
+     * and closes the screen.
      */
     public void setPicData() {
         views.clear();
         File[] files = FileStorage.listSrcImagesModifiedAfter(lastPicTime);
+        if (files == null || files.length == 0) {
+            adapter.notifyDataSetChanged();
+            finish();
+            return;
+        }
         if (files != null && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
                 View cell = View.inflate(App.context, R.layout.item_idcard_crop, null);
@@ -739,6 +751,10 @@ public class MultiCropActivity extends BaseActivity {
      */
     public static class CropItem {
         public View view;
+
+        public boolean pointsLoaded;
+
+        public boolean ignoreSavedPoints;
 
         public String path;
 
@@ -830,8 +846,12 @@ public class MultiCropActivity extends BaseActivity {
                     if (imvWidth > 0 && imvHeight > 0) {
                         // 必须移除，否则会多次加载
                         cropView.imageView.getViewTreeObserver().removeOnPreDrawListener(this);
+                        if (item.pointsLoaded) {
+                            return true;
+                        }
+                        item.pointsLoaded = true;
                         // 读取已保存的裁剪点
-                        EdgePoint[] points = ScanUtils.loadPoints(item.path);
+                        EdgePoint[] points = item.ignoreSavedPoints ? null : ScanUtils.loadPoints(item.path);
                         // With no saved points the frame is reset by refreshCover; otherwise saved
                         // fractions become pixels, e.g. x 0.25 on an 800-pixel-wide image view
                         // gives 200.
