@@ -65,9 +65,17 @@ public class MultiPicActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The receiver is registered in onResume and unregistered here, so each registration has a
-        // matching unregistration. A result sent while this screen is paused is not received.
-        App.appContext.unregisterReceiver(completionReceiver);
+        // The receiver stays registered while this screen is paused, so a result sent meanwhile is
+        // still received. It is unregistered in onDestroy.
+    }
+
+    @Override
+    public void onDestroy() {
+        if (completionReceiver != null) {
+            App.appContext.unregisterReceiver(completionReceiver);
+            completionReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -77,10 +85,12 @@ public class MultiPicActivity extends BaseActivity {
         IntentFilter completeFilter = new IntentFilter();
         completeFilter.addAction(ConfigValues.actionRecognizeSuccess);
         completeFilter.addAction(ConfigValues.actionRecognizeFailed);
-        // A new receiver is created on each resume. The field keeps the one that onPause must
-        // unregister.
-        completionReceiver = new CompletionReceiver();
-        App.appContext.registerReceiver(completionReceiver, completeFilter);
+        // A receiver is created on the first resume only. The field keeps the one that onDestroy
+        // must unregister.
+        if (completionReceiver == null) {
+            completionReceiver = new CompletionReceiver();
+            App.appContext.registerReceiver(completionReceiver, completeFilter);
+        }
         //进入后先加载图片
         loadPics();
     }
@@ -226,7 +236,7 @@ public class MultiPicActivity extends BaseActivity {
             //显示照片
             Glide.with(MultiPicActivity.this)
                     .load(new File(picItem.path))
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .into(imageView);
 
