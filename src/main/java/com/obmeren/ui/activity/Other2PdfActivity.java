@@ -429,7 +429,7 @@ public class Other2PdfActivity extends BaseActivity {
         String fileName = new File(path).getName();
         // The output name drops the last extension and adds ".pdf", e.g. "report.final.docx"
         // becomes "report.final.pdf" in the app files directory.
-        String prePath = fileName.substring(0, fileName.lastIndexOf(".")) + ".pdf";
+        String prePath = fileName.substring(0, fileName.lastIndexOf(".") < 0 ? fileName.length() : fileName.lastIndexOf(".")) + ".pdf";
         File outputFile = new File(FileStorage.getAppFilesDir(), prePath);
         ConvertState.currentPath = outputFile.getAbsolutePath();
 
