@@ -387,9 +387,9 @@ public class PaperWorkEditActivity extends BaseActivity {
         layoutParams.width = (int) x;
         binding.progress.setLayoutParams(layoutParams);
 
-        // The cast truncates, so only x = maxX yields 100; values 0 to 9 get a leading zero so the
-        // label always has two digits.
-        int percent = (int) (x / maxX * 100);
+        // Rounded to the nearest percent, so a knob placed by showPercent gives back its stored
+        // value; values 0 to 9 get a leading zero so the label always has two digits.
+        int percent = Math.round(x / maxX * 100);
         if (percent > 9) {
             binding.tvPercent.setText(percent + "");
         } else {
@@ -408,17 +408,17 @@ public class PaperWorkEditActivity extends BaseActivity {
     /**
      * Places the knob for the stored percent of the given type, then, while the tip has not been
      * marked seen, shows ivTip 40 dp above the track's top in window coordinates. The knob
-     * position uses the full track width while setPointProgress divides by width minus knob width,
-     * so the stored value is rewritten: 30 on a 600 px track with a 40 px knob gives x = 180 and a
-     * stored 32.
+     * position uses the track width minus the knob width, the same span setPointProgress divides
+     * by, so the stored value is kept: 30 on a 600 px track with a 40 px knob gives x = 168 and a
+     * stored 30.
      */
     private void showPercent(int type) {
         if (type == beautySmooth) {
-            setPointProgress(binding.rlTouch.getWidth() * smoothPercent / 100f);
+            setPointProgress((binding.rlTouch.getWidth() - binding.point.getWidth()) * smoothPercent / 100f);
         } else if (type == beautyWhite) {
-            setPointProgress(binding.rlTouch.getWidth() * whitePercent / 100f);
+            setPointProgress((binding.rlTouch.getWidth() - binding.point.getWidth()) * whitePercent / 100f);
         } else {
-            setPointProgress(binding.rlTouch.getWidth() * sharpPercent / 100f);
+            setPointProgress((binding.rlTouch.getWidth() - binding.point.getWidth()) * sharpPercent / 100f);
         }
 
         if (!AppSettings.isBeautyTip()) {
@@ -911,7 +911,7 @@ public class PaperWorkEditActivity extends BaseActivity {
      * down, and the overlay and photo positions at the first down.
      */
     private float downX, downY;
-    private float downX2;
+    private float downX2, downY2;
     private float fuZhuangX;
     private float fuZhuangY;
     private float imgX;
@@ -941,6 +941,7 @@ public class PaperWorkEditActivity extends BaseActivity {
             isDouble = false;
         } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
             downX2 = motionEvent.getX(1);
+            downY2 = motionEvent.getY(1);
             isDouble = true;
         } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
             if (motionEvent.getPointerCount() == 1 && !isDouble) {
@@ -957,9 +958,9 @@ public class PaperWorkEditActivity extends BaseActivity {
             } else if (motionEvent.getPointerCount() == 2) {
                 // Scale is the current finger spread divided by the spread when the second finger
                 // went down, times the committed scale. With fingers 200 px apart at start and 300
-                // px now, and fuZhuangScale 1, the overlay scales to 1.5. Only x distance is used.
-                float fingerDown = Math.abs(downX - downX2);
-                float fingerMove = Math.abs(motionEvent.getX(0) - motionEvent.getX(1));
+                // px now, and fuZhuangScale 1, the overlay scales to 1.5. Both x and y distance are used.
+                float fingerDown = (float) Math.hypot(downX - downX2, downY - downY2);
+                float fingerMove = (float) Math.hypot(motionEvent.getX(0) - motionEvent.getX(1), motionEvent.getY(0) - motionEvent.getY(1));
                 float scale = fingerMove / fingerDown;
 
                 if (binding.ivFuZhuang.getVisibility() == View.VISIBLE) {
