@@ -26,6 +26,7 @@ import app.util.EventLogger;
 import app.util.EventTracker;
 import app.util.FileStorage;
 import app.util.ShareUtils;
+import app.util.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -101,8 +102,10 @@ public class PaperWorkEditResultActivity extends BaseActivity {
 				FileUtils.copyFile(new File(path), newFile);
 				FileUtils.copyFile(new File(path), handleFile);
 			} catch (IOException e) {
-				// A copy error is only printed; the album save and MainActivity.show(1) still run.
+				// A copy error stops the save here; the album save and MainActivity.show(1) do not run.
 				e.printStackTrace();
+				ToastUtils.show("保存失败");
+				return;
 			}
 
 			// The album callback ignores whether saving succeeded.
