@@ -210,6 +210,8 @@ public class PaperWorkFileActivity extends BaseActivity {
 			// The preview is loaded only when previewPath is not empty.
 			if (!TextUtils.isEmpty(infoItem.previewPath)) {
 				Glide.with(PaperWorkFileActivity.this).load(new File(infoItem.previewPath)).into(vh.imageView);
+			} else {
+				Glide.with(PaperWorkFileActivity.this).clear(vh.imageView);
 			}
 			vh.nameText.setText(infoItem.fileName);
 			vh.timeText.setText(TimeFormatter.formatDate(infoItem.modifiedTime));
