@@ -124,8 +124,11 @@ public class PaperWorkTipActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The dialog opens before any check, so every route below must close it: on success, in
-        // fail(), or in the catch block.
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        // The dialog opens before the remaining checks, so every route below must close it: on
+        // success, in fail(), or in the catch block.
         ProcessDialog.show(this, "正在处理");
         try {
             Uri uri = data.getData();
@@ -133,9 +136,13 @@ public class PaperWorkTipActivity extends BaseActivity {
             // Asks the media provider for the DATA column, the file-system path of the picked
             // image, which decodeFileToMaxSide then reads by path.
             Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(projection[0]));
-            cursor.close();
+            String path;
+            try {
+                cursor.moveToFirst();
+                path = cursor.getString(cursor.getColumnIndex(projection[0]));
+            } finally {
+                cursor.close();
+            }
             // The cropped copy is written here, and this same path is decoded again as the blend
             // background and handed on as foregroundPath.
             String timmingOut = new File(FileStorage.getSrcDir(), FileStorage.getNextSrcImageName()).getAbsolutePath();
@@ -208,7 +215,7 @@ public class PaperWorkTipActivity extends BaseActivity {
                 fail();
             }
         } catch (Exception e) {
-            ProcessDialog.close();
+            fail();
         }
     }
 
