@@ -132,16 +132,17 @@ public class Pdf2OtherFromAppActivity extends BaseActivity {
 
             String name = new File(path).getName();
             // The extension is cut at the last dot, e.g. "scan.v2.pdf" becomes "scan.v2.docx" in
-            // the app files directory; a name without a dot makes substring throw, the catch below
-            // swallows it, and no dialog appears.
+            // the app files directory; a name without a dot keeps the whole name.
             int index = name.lastIndexOf(".");
-            name = name.substring(0, index);
+            if (index >= 0) {
+                name = name.substring(0, index);
+            }
             name = name + suffix;
             File outputFile = new File(FileStorage.getAppFilesDir(), name);
             ConvertState.currentPath = outputFile.getAbsolutePath();
             new ConvertProgressDialog().show(getSupportFragmentManager(), "");
         } catch (Throwable t) {
-
+            ToastUtils.show("转换失败");
         }
     }
 
