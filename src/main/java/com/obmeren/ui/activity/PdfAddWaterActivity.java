@@ -158,10 +158,10 @@ public class PdfAddWaterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             try {
-                // A result with no data intent throws here, and the catch drops it silently.
+                // A result with no data intent throws here, and the catch shows an error toast.
                 FileStorage.getPathFromUri(data.getData(), (path) -> onFileChosen(path));
             } catch (Throwable t) {
-
+                ToastUtils.show("导入文件失败");
             }
         }
     }
@@ -220,10 +220,13 @@ public class PdfAddWaterActivity extends BaseActivity {
                 // 跳转到加水印界面
                 ZipFile zipArchiver = new ZipFile(zipPath);
                 try {
-                    // An exception from extractAll is ignored, so the scan below still runs and picks up
-                    // whatever .jpeg files the temp directory holds.
+                    // An exception from extractAll closes the dialog and shows an error, and the
+                    // watermark screen is not opened.
                     zipArchiver.extractAll(FileStorage.getTempDir(false).getAbsolutePath());
                 } catch (ZipException e) {
+                    ProcessDialog.close();
+                    ToastUtils.show("导入文件失败");
+                    return;
                 }
                 ProcessDialog.close();
                 EventLogger.logEvent("app_shuiyin_add_page_show");
