@@ -580,8 +580,8 @@ public class PdfImgResultActivity extends BaseActivity {
     /**
      * Lists the current image directory. Only when that listing has at least one image does it
      * rebuild allData as a new list, reset select to one false flag per image, apply the grid or
-     * list layout from settings and give the paths to the matching adapter. With no images nothing
-     * changes, so the previous list, flags and adapter stay as they were.
+     * list layout from settings and give the paths to the matching adapter. With no images the
+     * existing list and flags are emptied and the active adapter is rebound.
      */
     public void refreshData() {
         File[] images = null;
@@ -617,12 +617,21 @@ public class PdfImgResultActivity extends BaseActivity {
             } else {
                 listAdapter.setImagePaths(allData);
             }
+        } else if (allData != null) {
+            allData.clear();
+            select.clear();
+            if (bindView.recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+                gridAdapter.notifyDataSetChanged();
+            } else {
+                listAdapter.notifyDataSetChanged();
+            }
         }
     }
 
 
     /**
-     * In delete mode it only leaves that mode, shows the edit and share buttons and rebinds.
+     * In delete mode it only leaves that mode, shows the edit, share and layout toggle buttons,
+     * hides the select-all label and rebinds.
      * Outside delete mode it returns to MainActivity, using the variant that takes the flag and
      * the current path when needAnim was set.
      */
@@ -631,6 +640,8 @@ public class PdfImgResultActivity extends BaseActivity {
             isDeleteMode = false;
             bindView.rlEdit.setVisibility(View.VISIBLE);
             bindView.rlShare.setVisibility(View.VISIBLE);
+            bindView.ivShowType.setVisibility(View.VISIBLE);
+            bindView.tvSelectAll.setVisibility(View.GONE);
             if (!(bindView.recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
                 listAdapter.notifyDataSetChanged();
             } else {
