@@ -255,7 +255,7 @@ public class PdfMergeActivity extends BaseActivity {
 
     /**
      * The request code is not checked, so any RESULT_OK result goes to getPathFromUri. A null
-     * intent, or a failure while resolving the path, is caught and the pick is ignored.
+     * intent, or a failure while resolving the path, is caught and a toast is shown.
      */
     @Override
     public void onActivityResult(int requestCode_, int resultCode, @Nullable Intent data) {
@@ -264,7 +264,7 @@ public class PdfMergeActivity extends BaseActivity {
             try {
                 FileStorage.getPathFromUri(data.getData(), this::onPdfPicked);
             }catch (Throwable e){
-
+                ToastUtils.show("文件读取失败");
             }
         }
     }
