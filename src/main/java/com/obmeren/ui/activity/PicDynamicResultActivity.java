@@ -81,8 +81,9 @@ public class PicDynamicResultActivity extends BaseActivity {
 
             @Override
             public void onPlayerError(PlaybackException error) {
-                // Errors are only printed, and the player is left as it is.
+                // Errors are printed and the activity finishes; onPause then releases the player.
                 System.out.println("qglog onPlayerError "+error.getMessage());
+                finish();
             }
         });
         return player;
