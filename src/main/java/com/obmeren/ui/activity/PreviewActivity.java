@@ -733,6 +733,11 @@ public class PreviewActivity extends BaseActivity {
         // leak into the next preview.
         ScanState.signatureStrokes = null;
         filterViews.clear();
+        unRegister();
+        try {
+            unregisterReceiver(translateReceiver);
+        } catch (Throwable e) {
+        }
     }
 
     /**
@@ -1173,8 +1178,8 @@ public class PreviewActivity extends BaseActivity {
 
         //初始图片
         String path = item.path;
-        // The handle image shares the file name of the page's filtered image, and its pixel size
-        // is the reference size for placing the signature.
+        // The handle image shares the file name of the page's filtered image; the shown page's
+        // pixel size is the reference size for placing the signature.
         String name = new File(path).getName();
         String handlePath = new File(FileStorage.getHandleDir(), name).getAbsolutePath();
 
@@ -1182,7 +1187,7 @@ public class PreviewActivity extends BaseActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // Reads only the header to get the dimensions without decoding the pixels.
-        BitmapFactory.decodeFile(handlePath, options);
+        BitmapFactory.decodeFile(path, options);
         options.inJustDecodeBounds = false;
         int width = options.outWidth;
         int height = options.outHeight;
@@ -1194,7 +1199,7 @@ public class PreviewActivity extends BaseActivity {
 
         //滤镜图片添加签名
         File file = new File(FileStorage.getHandleFilterDir(), name);
-        // The signature is placed with the handle image's dimensions, so the filtered image is
+        // The signature is placed with the shown page's dimensions, so the filtered image is
         // expected to have the same pixel size.
         if (file.exists()) {
             String srcPath = file.getAbsolutePath();
@@ -2069,7 +2074,7 @@ public class PreviewActivity extends BaseActivity {
             boolean success = PdfUtils.imagesToPdf(sources, dstFile.getAbsolutePath(), false);
 
             if (success) {
-                convert(dstFile.getAbsolutePath());
+                runOnUiThread(() -> convert(dstFile.getAbsolutePath()));
             } else {
                 runOnUiThread(() -> ToastUtils.show("转换失败"));
             }
@@ -2306,9 +2311,8 @@ public class PreviewActivity extends BaseActivity {
                     ProcessDialog.setText("正在应用滤镜 " + (index + 1) + "/" + images.length);
                 });
 
-                // Apply-all pairs handle image i with items[i], so both lists are expected to have
-                // the same length and order.
-                String path = items.get(i).path;
+                // Apply-all records each marker under the handle image's own file name.
+                String path = images[i].getAbsolutePath();
                 Bitmap src = BitmapFactory.decodeFile(images[i].getAbsolutePath());
 
                 Bitmap dst = changeBitmap(selectFilter, new File(path).getName(), src);
@@ -2347,9 +2351,8 @@ public class PreviewActivity extends BaseActivity {
                 if (name.startsWith("filter_")) {
                     String[] params = name.split("_");//filter_0.jpeg_1_0
                     String path = params[1];//0.jpeg
-                    // The page's file is expected to be named by its index, so page 2 matches a
-                    // marker whose name field is "2.jpeg".
-                    String componentName = currPosition + ".jpeg";
+                    // The current page matches the marker whose name field equals its file name.
+                    String componentName = currPosition < items.size() ? new File(items.get(currPosition).path).getName() : "";
 
                     if (TextUtils.equals(path, componentName)) {
                         //更新图标
