@@ -164,6 +164,9 @@ public class PrivateFileActivity extends BaseActivity {
             // The thumbnail is loaded only when previewPath is non-empty.
             if (!TextUtils.isEmpty(info.previewPath)) {
                 Glide.with(PrivateFileActivity.this).load(new File(info.previewPath)).into(viewHolder.thumbnail);
+            } else {
+                Glide.with(PrivateFileActivity.this).clear(viewHolder.thumbnail);
+                viewHolder.thumbnail.setImageDrawable(null);
             }
             viewHolder.nameText.setText(info.fileName);
             viewHolder.timeText.setText(TimeFormatter.formatDate(info.modifiedTime));
