@@ -12,6 +12,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Paint
+import android.os.Build
 import android.provider.MediaStore
 import android.view.View
 import android.widget.LinearLayout
@@ -46,7 +47,7 @@ class RemoveAdActivity : BaseActivity() {
             ApplyPermissionDialog("存储权限用于访问相册", object : ApplyPermissionDialog.PermissionCallback {
                 override fun call() {
                     requestPermissions(
-                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 100
+                        arrayOf(storagePermission()), 100
                     )
                 }
             }).show(supportFragmentManager, "")
@@ -94,7 +95,15 @@ class RemoveAdActivity : BaseActivity() {
     }
 
     private fun hasStoragePermission(): Boolean {
-        return checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        return checkSelfPermission(storagePermission()) == PackageManager.PERMISSION_GRANTED
+    }
+
+    private fun storagePermission(): String {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_IMAGES
+        } else {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        }
     }
 
     // Opens the gallery; the result arrives in onActivityResult with request code 666
@@ -154,10 +163,11 @@ class RemoveAdActivity : BaseActivity() {
                 val uri = data!!.getData()
                 val contentResolver = getContentResolver()
                 val cursor = contentResolver.query(uri!!, arrayOf(MediaStore.Images.ImageColumns.DATA), null, null, null)
-                cursor!!.moveToFirst()
-                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                val photoPath = cursor.getString(idx)
-                cursor.close()
+                val photoPath = cursor!!.use {
+                    it.moveToFirst()
+                    val idx = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                    it.getString(idx)
+                }
                 imgPath = photoPath
                 EventLogger.logEvent("user_add_pic_noad")
                 Glide.with(this).load(File(photoPath)).into(binding.ivAddImg)
