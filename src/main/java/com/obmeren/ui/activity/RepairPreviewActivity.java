@@ -605,10 +605,13 @@ public class RepairPreviewActivity extends BaseActivity {
         }
         adapter = new PreviewAdapter();
         bindView.viewPager.setAdapter(adapter);
-        // When currPosition is past the new count, the pager clamps the index, but the counter
-        // text below still uses the old value.
+        // When currPosition is past the new count, it is moved to the last page, so the counter
+        // text below matches the page shown.
+        if (currPosition >= adapter.getCount()) {
+            currPosition = Math.max(adapter.getCount() - 1, 0);
+        }
         bindView.viewPager.setCurrentItem(currPosition);
-        bindView.tvNumber.setText((currPosition + 1) + "/" + adapter.getCount());
+        bindView.tvNumber.setText((adapter.getCount() == 0 ? 0 : currPosition + 1) + "/" + adapter.getCount());
 
         if (adapter.getCount() == 1) {
             bindView.ivLeft.setImageResource(R.drawable.last_icon_crop_grey);
@@ -645,6 +648,10 @@ public class RepairPreviewActivity extends BaseActivity {
 
     private void next(List<String> ac) {
         File[] files = FileStorage.listHandleImages();
+        if (files == null || files.length == 0) {
+            ToastUtils.show("操作失败");
+            return;
+        }
 
         // The progress dialog is sized by the number of chosen effects.
         RepairProgressDialog dialog = new RepairProgressDialog(ScanState.currentPath, ac.size());
@@ -677,12 +684,17 @@ public class RepairPreviewActivity extends BaseActivity {
 
 
                     // The result is copied into the handle filter folder as 0.jpeg. A copy failure
-                    // is only printed, and the flow still moves to the result screen.
+                    // is reported and the flow stops before the result screen.
                     File file = new File(FileStorage.getHandleFilterDir(), "0.jpeg");
                     try {
                         FileUtils.copyFile(new File(o.toString()), file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show("操作失败");
+                        if (!isFinishing() && RepairProgressDialog.exist) {
+                            dialog.dismiss();
+                        }
+                        return;
                     }
                     if (!isFinishing()) {
 
