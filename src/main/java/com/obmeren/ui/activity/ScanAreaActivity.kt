@@ -144,11 +144,12 @@ class ScanAreaActivity : MyBaseActivity(), SensorEventListener {
                     if (bitmap == null) return@execute
 
                     // 2. Crop to the visible part (showPercent) and save
-                    picFile = File(FileStorage.getTempDir(), UUID.randomUUID().toString() + ".jpeg")
+                    val file = File(FileStorage.getTempDir(), UUID.randomUUID().toString() + ".jpeg")
                     // The row count passed in is showPercent times the bitmap height, so the saved
                     // image keeps the same share of height as the on-screen ratio.
                     bitmap = BitmapUtils.cropTop(bitmap, (showPercent * bitmap.height).toInt())
-                    BitmapUtils.saveAsJpeg(bitmap, picFile!!.absolutePath)
+                    BitmapUtils.saveAsJpeg(bitmap, file.absolutePath)
+                    picFile = file
                 }
             }
         })
@@ -284,6 +285,7 @@ class ScanAreaActivity : MyBaseActivity(), SensorEventListener {
             currTab = TYPE_NOT_FLOOR
         }
         stepTip = 1
+        currStep = GET_DISTANCE
 
         showTip()
     }
