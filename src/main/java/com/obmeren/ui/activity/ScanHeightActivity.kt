@@ -95,10 +95,12 @@ class ScanHeightActivity : MyBaseActivity(), SensorEventListener {
             it.anim {
                 if (step == 1) {
                     distance = (AppSettings.getManHeight() - 12) / tan(Math.toRadians(90 - abs(pitch)))
+                    picFile = null
                     binding.cameraView.takePicture()
                     step = 2
                     showTip()
                 } else {
+                    handler.removeCallbacksAndMessages(null)
                     jumpResult(countHeight(abs(pitch)).toInt())
                 }
             }
