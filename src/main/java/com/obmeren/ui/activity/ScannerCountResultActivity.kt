@@ -299,12 +299,13 @@ class ScannerCountResultActivity : com.obmeren.ui.base.MyBaseActivity() {
     private fun clickReset() {
         binding.rlMore.visibility = View.GONE
         EventLogger.logEvent("scancount_user_click_restart")
-        // After the user confirms, ScannerCountUtil is reset and only the image view is given the
-        // new current bitmap.
+        // After the user confirms, ScannerCountUtil is reset, the image view is given the new
+        // current bitmap and the digit row is rebuilt.
         val dialog = ResetConfirmDialog(object : ResetConfirmDialog.Callback {
             override fun reset() {
                 ScannerCountUtil.reset()
                 binding.ivImg.setImgBitmap(ScannerCountUtil.currentBitmap())
+                setCountResult()
             }
         })
         dialog.show(supportFragmentManager,"")
