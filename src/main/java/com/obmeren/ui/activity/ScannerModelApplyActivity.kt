@@ -101,11 +101,16 @@ class ScannerModelApplyActivity : MyBaseActivity() {
 
         launch {
             ProcessDialog.show(this@ScannerModelApplyActivity)
-            // Keyed by file name, so two paths that end in the same name keep only the last file.
+            // Keyed by file name; a repeated name gets a numbered prefix so every file is kept.
             val fileMap = HashMap<String, File>()
             selectPaths.forEach { path ->
                 val file = File(path)
-                fileMap[file.name] = file
+                var key = file.name
+                var n = 1
+                while (fileMap.containsKey(key)) {
+                    key = "${n++}_${file.name}"
+                }
+                fileMap[key] = file
             }
 
             val paramMap = HashMap<String, String>()
