@@ -390,12 +390,15 @@ public class SearchActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             FileInfoViewHolder viewHolder = (FileInfoViewHolder) holder;
             ScanListing.ScanItem item = items.get(position);
-            // Rows with an empty previewPath skip the image request, so the thumbnail view keeps
-            // whatever a recycled holder last showed.
+            // Rows with an empty previewPath skip the image request and clear whatever a recycled
+            // holder last showed.
             if (!TextUtils.isEmpty(item.previewPath)) {
                 RequestBuilder<?> request = Glide.with(SearchActivity.this).load(new File(item.previewPath))
                         .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                 request.into(viewHolder.thumbnailImage);
+            } else {
+                Glide.with(SearchActivity.this).clear(viewHolder.thumbnailImage);
+                viewHolder.thumbnailImage.setImageDrawable(null);
             }
             viewHolder.nameText.setText(item.fileName);
             viewHolder.timeText.setText(TimeFormatter.formatSlashDate(item.modifiedTime));
