@@ -34,6 +34,7 @@ import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ScanUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,14 +145,19 @@ public class SortActivity extends BaseActivity {
     public class ItemDragCallback extends ItemTouchHelper.Callback {
 
         /**
-         * Holder whose cover view was shown when the drag started; cleared again when a moved drag
-         * ends.
+         * Holder whose cover view was shown when the drag started; cleared again when the press is
+         * released.
          */
         public PhotoViewHolder selectedHolder;
 
+        /**
+         * True while applySortToFiles is running; no new drag starts until it has finished.
+         */
+        private volatile boolean isSorting;
+
         @Override
         public boolean isLongPressDragEnabled() {
-            return true;
+            return !isSorting;
         }
 
         @Override
@@ -205,10 +211,14 @@ public class SortActivity extends BaseActivity {
                 commitSort();
 
             } else {
-                // Start of a drag: the cover overlay is shown on the lifted item.
+                // Start of a drag shows the cover overlay on the lifted item; a release without a
+                // move hides it again.
                 if (viewHolder instanceof PhotoViewHolder) {
                     this.selectedHolder = (PhotoViewHolder) viewHolder;
                     ((PhotoViewHolder) viewHolder).coverView.setVisibility(View.VISIBLE);
+                } else if (viewHolder == null && this.selectedHolder != null) {
+                    this.selectedHolder.coverView.setVisibility(View.GONE);
+                    this.selectedHolder = null;
                 }
             }
         }
@@ -254,6 +264,7 @@ public class SortActivity extends BaseActivity {
         private void commitSort() {
             // ThreadUtil runs the file copying away from the main thread; the grid refresh is
             // posted back by applySortToFiles itself.
+            isSorting = true;
             ThreadUtil.execute(() -> {
                 applySortToFiles();
             });
@@ -361,15 +372,19 @@ public class SortActivity extends BaseActivity {
                 }
 
 
-                // Rebinding has to run on the UI thread because this method runs on the
-                // ThreadUtil thread.
+                // Reloading the renumbered files has to run on the UI thread because this method
+                // runs on the ThreadUtil thread.
                 runOnUiThread(() -> {
-                    notifyDataChanged();
+                    refreshData();
+                    isSorting = false;
                 });
 
 
             } catch (Throwable throwable) {
-
+                runOnUiThread(() -> {
+                    refreshData();
+                    isSorting = false;
+                });
             }
         }
 
@@ -404,7 +419,8 @@ public class SortActivity extends BaseActivity {
             PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
             String item = items.get(position);
 
-            Glide.with(SortActivity.this).load(new File(item)).into(photoHolder.image);
+            // The cache is skipped because a drag rewrites the files under the same names.
+            Glide.with(SortActivity.this).load(new File(item)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(photoHolder.image);
             // Page numbers are 1-based and come from the bound position, so they follow the
             // current drag order.
             photoHolder.numberText.setText("" + (position + 1));
