@@ -105,13 +105,17 @@ public class TestDeleteErrorActivity extends BaseActivity {
 
             List<PointF> subPoints = points.get(i);
 
-            // Only the first four points are used, so each polygon needs at least four. Fractions
+            // All points are used, in order, as refresh draws them. Fractions
             // are scaled by the view's own width and height: 0.25 on an 800-pixel-wide view gives
             // x 200.
-            linePath.moveTo(subPoints.get(0).x * w, subPoints.get(0).y * h);
-            linePath.lineTo(subPoints.get(1).x * w, subPoints.get(1).y * h);
-            linePath.lineTo(subPoints.get(2).x * w, subPoints.get(2).y * h);
-            linePath.lineTo(subPoints.get(3).x * w, subPoints.get(3).y * h);
+            for (int j = 0; j < subPoints.size(); j++) {
+                PointF pf = subPoints.get(j);
+                if (j == 0) {
+                    linePath.moveTo(pf.x * w, pf.y * h);
+                } else {
+                    linePath.lineTo(pf.x * w, pf.y * h);
+                }
+            }
             linePath.close();
 
             Region region = new Region();
