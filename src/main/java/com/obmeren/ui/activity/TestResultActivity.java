@@ -535,11 +535,12 @@ public class TestResultActivity extends BaseActivity {
                 // Any non-empty mark file turns on the delete-error entry; an empty one is deleted
                 // so later checks treat the page as unmarked.
                 if (metaFile.exists()) {
+                    boolean prevDeleteError = isDeleteError;
                     isDeleteError = true;
                     try {
                         List<String> lines = FileUtils.readLines(metaFile);
                         if (lines.isEmpty()) { //标记文件为空
-                            isDeleteError = false;
+                            isDeleteError = prevDeleteError;
                             metaFile.delete();
                         }
                     } catch (IOException e) {
