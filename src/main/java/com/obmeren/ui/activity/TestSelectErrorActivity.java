@@ -7,6 +7,7 @@ package com.obmeren.ui.activity;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obmeren.gr.master.databinding.ActivityTestSelectErrorBinding;
 import com.obmeren.ui.base.BaseActivity;
@@ -65,6 +66,8 @@ public class TestSelectErrorActivity extends BaseActivity {
             FileUtils.write(error, data.toString(), true);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         finish();
     }
