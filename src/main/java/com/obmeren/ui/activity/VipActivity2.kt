@@ -805,6 +805,10 @@ class VipActivity2 : MyBaseActivity() {
             override fun buy(isWxPay: Boolean, productCode: String) {
                 currPayTypeIsWx = isWxPay
                 currProductCode = productCode
+                try {
+                    currProductName = ProductLookup.findProductByCode(productCode).name
+                } catch (ignore: Throwable) {
+                }
                 startPay(true)
             }
 
