@@ -414,8 +414,8 @@ class VipFirstActivity2 : MyBaseActivity() {
             } else {
                 EventLogger.logEvent("guide_premium_page_show")
             }
-            // Every reload through changePayType starts a new pulse animator, and animator keeps
-            // only the newest one for stopAnim.
+            // Every reload through changePayType starts a new pulse animator; startAnim cancels
+            // the previous one first.
             startAnim()
         } catch (_: Throwable) {
             finish()
@@ -961,6 +961,7 @@ class VipFirstActivity2 : MyBaseActivity() {
      * cancels it.
      */
     private fun startAnim() {
+        stopAnim()
         val mAninku = ValueAnimator.ofFloat(1f, 0.95f, 1f)
         animator = mAninku
         mAninku.setDuration(600L)
