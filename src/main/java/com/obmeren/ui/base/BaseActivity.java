@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -111,8 +112,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
                         FileOpenUtil.openFile(filePath);
                     }
-                } catch (Throwable ignore) {
-
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    TestResultActivity.isJumpDisplay = false;
+                    Toast.makeText(BaseActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }).show(getSupportFragmentManager(), "");
