@@ -53,6 +53,9 @@ public class CameraCropTipDialog extends BaseDialog {
         binding.ivChoose2.setImageResource(AppSettings.isCameraCrop() ? R.drawable.choose_btn_crop_grey : R.drawable.choose_btn_crop_blue);
     }
 
+    public CameraCropTipDialog(){
+    }
+
     public CameraCropTipDialog(DismissCallback callback){
         this.callback = callback;
     }
@@ -80,8 +83,10 @@ public class CameraCropTipDialog extends BaseDialog {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // callback is called without a null check, so the constructor argument must not be null.
-        callback.call();
+        // callback is absent when the dialog was recreated by the framework.
+        if (callback != null) {
+            callback.call();
+        }
     }
 
     public interface DismissCallback {
