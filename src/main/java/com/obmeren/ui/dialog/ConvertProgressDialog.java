@@ -65,7 +65,7 @@ public class ConvertProgressDialog extends BaseDialog {
      * The poll loop runs while this is true. The result callbacks set it false once a URL arrives
      * or a status query fails.
      */
-    public boolean isLoop = true;
+    public volatile boolean isLoop = true;
 
     /**
      * ConvertState.currentOutput is the uploaded file. type selects the target: checkPdf2Other
@@ -128,13 +128,13 @@ public class ConvertProgressDialog extends BaseDialog {
     }
 
     /**
-     * Success with non-null data1 means the result is ready: the loop stops and data1 is
-     * downloaded as a URL. Success with null data1 leaves the loop running. Failure stops the loop
+     * Success with non-null data1 while the loop runs means the result is ready: the loop stops and
+     * data1 is downloaded as a URL. Success with null data1 leaves the loop running. Failure stops the loop
      * and closes the dialog without a toast.
      */
-    private void onPdf2OtherResult(String fileName, String filePath, boolean succ1, Object data1) {
+    private synchronized void onPdf2OtherResult(String fileName, String filePath, boolean succ1, Object data1) {
         if (succ1) {
-            if (data1 != null) {
+            if (data1 != null && isLoop) {
                 isLoop = false;
                 downloadPdf2Other(data1.toString(), fileName, filePath);
             } else {
@@ -315,12 +315,12 @@ public class ConvertProgressDialog extends BaseDialog {
     }
 
     /**
-     * Same rules as onPdf2OtherResult: non-null data means download, null means keep polling, and
+     * Same rules as onPdf2OtherResult: non-null data while the loop runs means download, null means keep polling, and
      * failure stops the loop and closes the dialog.
      */
-    private void onOther2PdfResult(String fileName, String filePath, boolean succ1, Object data1) {
+    private synchronized void onOther2PdfResult(String fileName, String filePath, boolean succ1, Object data1) {
         if (succ1) {
-            if (data1 != null) {
+            if (data1 != null && isLoop) {
                 isLoop = false;
                 downloadOther2Pdf(data1.toString(), fileName, filePath);
             } else {
