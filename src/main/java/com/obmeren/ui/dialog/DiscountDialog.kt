@@ -44,6 +44,7 @@ class DiscountDialog(
     private var currPayTypeIsWx = AppSettings.isPayType()
     private var maxTime = 0L
     private var currCode = ""
+    private var priceLoaded = false
 
     /**
      * Each message rewrites the minute, second and millisecond views from maxTime. While any part
@@ -209,6 +210,7 @@ class DiscountDialog(
             binding.ivDiscount.setImageResource(
                 getDiscountRes(price.toInt(), product.coupon_price!!.toInt() + price.toInt())
             )
+            priceLoaded = true
         } catch (e: Throwable) {
             dismiss()
         }
@@ -220,6 +222,7 @@ class DiscountDialog(
         // support_method can restrict the payment rows.
         launch {
             initPrice()
+            if (!priceLoaded) return@launch
             changePayType()
             EventLogger.logEventWithParams("app_premium_popup_show",params)
             if (isGuide) {
@@ -241,6 +244,7 @@ class DiscountDialog(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        handler.removeCallbacksAndMessages(null)
         callback?.close()
     }
 }
