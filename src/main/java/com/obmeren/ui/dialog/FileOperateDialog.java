@@ -89,6 +89,9 @@ public class FileOperateDialog extends BaseDialog {
                 File dir = new File(FileStorage.getAllFilesDir(), item.fileName);
                 File ff = new File(dir, "handleFilter");
                 File[] files = ff.listFiles();
+                if (files == null || files.length == 0) {
+                    return;
+                }
                 String path = files[0].getAbsolutePath();
                 ShareUtils.showShareFileDialog(activity, path);
             } else {
@@ -153,9 +156,12 @@ public class FileOperateDialog extends BaseDialog {
      */
     private void renameFile(String newName) {
         File f = new File(filePath);
-        boolean renamed = f.renameTo(new File(f.getParentFile(), newName));
+        File dest = new File(f.getParentFile(), newName);
+        boolean renamed = f.renameTo(dest);
         if (renamed) {
-            f.delete();
+            if (!dest.equals(f)) {
+                f.delete();
+            }
             ScanUtils.mainHandler.postDelayed(() -> {
                 refreshAfterFileRename();
             }, 500);
