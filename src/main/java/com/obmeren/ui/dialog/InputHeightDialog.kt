@@ -42,7 +42,7 @@ class InputHeightDialog(private val callback: Callback?) : MyBaseDialog() {
                 }
                 // Both bounds are inclusive, so 120 and 250 pass, while 119.9 or 251 show the tip
                 // again and keep the dialog open.
-                if (input.toDouble() > 250 || input.toDouble() < 120) {
+                if (input.toDoubleOrNull()?.let { it > 250 || it < 120 } != false) {
                     binding.llTip.visibility = View.VISIBLE
                     return@anim
                 }
