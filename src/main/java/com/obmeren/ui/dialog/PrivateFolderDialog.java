@@ -26,9 +26,11 @@ public class PrivateFolderDialog extends BaseDialog {
 
     private void onConfirmClick(View view) {
 
-        // Called without a null check, so callback must be non-null whenever the confirm button
-        // can be tapped; the only constructor takes it as an argument.
-        callback.call();
+        // callback is null when the dialog was recreated by the fragment manager through the
+        // no-argument constructor.
+        if (callback != null) {
+            callback.call();
+        }
 
         dismiss();
 
@@ -50,6 +52,9 @@ public class PrivateFolderDialog extends BaseDialog {
 
         void call();
 
+    }
+
+    public PrivateFolderDialog() {
     }
 
     public PrivateFolderDialog(PrivateFolderCallback callback) {
