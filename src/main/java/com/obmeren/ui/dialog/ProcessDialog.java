@@ -44,11 +44,13 @@ public class ProcessDialog extends BaseDialog {
     }
 
     public static void show(FragmentActivity fragmentActivity, String msg) {
+        close();
         dialog = new ProcessDialog(msg);
         dialog.show(fragmentActivity.getSupportFragmentManager(), "");
     }
 
     public static void show(FragmentManager fragmentManager) {
+        close();
         dialog = new ProcessDialog("");
         dialog.show(fragmentManager, "");
     }
