@@ -84,14 +84,14 @@ public class RateDialog extends BaseDialog {
                 setTodayString();
             }
 
-            // The count is checked before the increment in initView(), so with show_limit 1 the
-            // prompt can still appear twice in a day.
-            if (getTodayCount() > limit) {
+            // The count is checked before the increment in initView(), so the prompt stops once
+            // the day's count reaches show_limit.
+            if (getTodayCount() >= limit) {
                 ScanLog.info("当天次数超过限制 return false");
                 return false;
             }
 
-            if (System.currentTimeMillis() - getPreShowTime() < interval * 1000) {
+            if (System.currentTimeMillis() - getPreShowTime() < interval * 1000L) {
                 ScanLog.info("距离上次小于间隔 return false");
 
                 return false;
@@ -140,7 +140,9 @@ public class RateDialog extends BaseDialog {
                     ScanUtils.mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            up(size);
+                            if (canEvent) {
+                                up(size);
+                            }
                         }
                     }, 1000);
 
