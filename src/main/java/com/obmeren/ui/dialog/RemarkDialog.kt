@@ -39,7 +39,7 @@ class RemarkDialog(val count: Int, val callback: Callback?) : MyBaseDialog() {
 
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
-                if (text.isEmpty()) {
+                if (text.toFloatOrNull() == null) {
                     binding.tvTotalLength.setText("")
                     return
                 }
@@ -53,7 +53,7 @@ class RemarkDialog(val count: Int, val callback: Callback?) : MyBaseDialog() {
             val length = binding.etLength.text.toString().trim()
             val company = binding.etCompany.text.toString().trim()
             var tip1 = ""
-            if (length.isNotEmpty()) {
+            if (length.toFloatOrNull() != null) {
                 tip1 =
                     "${count}\u6839/${length}\u7c73 | \u603b\u957f${count * length.toFloat()}\u7c73"
             }
