@@ -83,8 +83,12 @@ public class ShareTypeDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        // Throws `IndexOutOfBoundsException` if `types` is empty. `clickShareType` touches
-        // `binding`, so this also depends on `layout()` having run.
+        // A dialog recreated through the no-arg constructor has no types or callback, so it closes
+        // itself. `clickShareType` touches `binding`, so this also depends on `layout()` having run.
+        if (types.isEmpty() || callback == null) {
+            dismiss();
+            return;
+        }
         shareType = types.get(0);
         clickShareType();
         binding.tvFileName.setText(name);
