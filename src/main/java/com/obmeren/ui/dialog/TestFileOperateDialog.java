@@ -143,11 +143,12 @@ public class TestFileOperateDialog extends BaseDialog {
 
             @Override
             public void confirm() {
-                // Any failure while deleting is swallowed, so the caller is refreshed and the
+                // Any failure while deleting shows a toast; the caller is still refreshed and the
                 // dialog closes whether or not the folder is gone.
                 try {
                     ScanUtils.deleteRecursively(new File(item.previewPath).getParentFile().getParentFile());
                 } catch (Throwable e) {
+                    ToastUtils.show("删除失败");
                 }
                 if (callback != null) {
                     callback.refresh();
