@@ -30,6 +30,9 @@ public class TestFolderSelectDialog extends BaseDialog {
     private DialogTestFolderSelectBinding binding;
     private FolderSelectListener select;
 
+    public TestFolderSelectDialog() {
+    }
+
     public TestFolderSelectDialog(FolderSelectListener select) {
         this.select = select;
     }
@@ -160,7 +163,9 @@ public class TestFolderSelectDialog extends BaseDialog {
             // inner "Invoices". A string without a space makes `split[1]` throw
             // `ArrayIndexOutOfBoundsException`, and any parts after the second are dropped.
             String[] split = folderName.split(" ");
-            select.onFolderSelected(split[0], split[1]);
+            if (select != null) {
+                select.onFolderSelected(split[0], split[1]);
+            }
             dismiss();
         }
     }
