@@ -281,10 +281,11 @@ public class TestShareDialog extends BaseDialog {
                 i++;
             }
         } catch (Throwable e) {
+            ToastUtils.show("生成zip失败");
+            return;
         }
 
-        // Reached whether or not adding threw; an exception stops the loop, so the archive then
-        // holds only the entries added before it.
+        // Reached only when every ticked path was added to the archive.
         callback.call(zipFile.getAbsolutePath());
 
         dismiss();
