@@ -254,6 +254,7 @@ public class ProfileFragment extends BaseFragment {
      */
     private void registerLoginReceiver() {
         App.context.registerReceiver(loginReceiver, new IntentFilter("loginSucc"));
+        loginReceiverRegistered = true;
     }
 
     private void resumeData() {
@@ -310,6 +311,8 @@ public class ProfileFragment extends BaseFragment {
         }
     }
 
+    private boolean loginReceiverRegistered;
+
     /**
      * A one-shot listener for the login broadcast that refreshes only the name, not the VIP card.
      */
@@ -318,6 +321,7 @@ public class ProfileFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             // Unregisters itself first so that a later login click can register it again.
             App.context.unregisterReceiver(this);
+            loginReceiverRegistered = false;
             resetNameInfo();
         }
     };
@@ -328,6 +332,15 @@ public class ProfileFragment extends BaseFragment {
         // Refreshes VIP and name state 500 ms after every resume via the shared main handler, so
         // changes made in screens opened from here appear on return.
         ScanUtils.mainHandler.postDelayed(() -> resumeData(), 500);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loginReceiverRegistered) {
+            App.context.unregisterReceiver(loginReceiver);
+            loginReceiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
 }
