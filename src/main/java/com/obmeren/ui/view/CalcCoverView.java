@@ -269,10 +269,12 @@ public class CalcCoverView extends View {
                 selectedIndex = pointLists.size() - 1;
             } else {// 不是最后一个（插入时，则要清除selectedIndex后面的数据）
                 // After undo, the redo entries past selectedIndex are discarded, and the point is
-                // added to the current snapshot itself instead of to a new one.
+                // added to a copy of the current snapshot, appended as a new one.
                 for (int i = pointLists.size() - 1; i > selectedIndex; i--) {
                     pointLists.remove(i);
                 }
+                pointLists.add(new ArrayList<>(pointLists.get(selectedIndex)));
+                selectedIndex = pointLists.size() - 1;
                 if (isNearStart((int) event.getX(), (int) event.getY())) {
                     PointF startPoint = pointLists.get(selectedIndex).get(0);
                     pointLists.get(selectedIndex).add(startPoint);
