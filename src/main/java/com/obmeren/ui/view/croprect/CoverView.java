@@ -581,6 +581,10 @@ public class CoverView extends View {
                     // All four corners shift by the same amount, and the move is applied only if
                     // all four pass their checks. Each setter still clamps its corner to the inset
                     // border on its own.
+                    currentX = Math.max(currentX, inset - Math.min(downTopLeft.x, downBottomLeft.x));
+                    currentX = Math.min(currentX, width - inset - Math.max(downTopRight.x, downBottomRight.x));
+                    currentY = Math.max(currentY, inset - Math.min(downTopLeft.y, downTopRight.y));
+                    currentY = Math.min(currentY, height - inset - Math.max(downBottomLeft.y, downBottomRight.y));
                     Point newTopLeft = new Point(downTopLeft.x + currentX, downTopLeft.y + currentY);
                     Point newBottomLeft = new Point(downBottomLeft.x + currentX, downBottomLeft.y + currentY);
                     Point newTopRight = new Point(downTopRight.x + currentX, downTopRight.y + currentY);
@@ -1058,10 +1062,14 @@ public class CoverView extends View {
      * Despite the local names, the full width and height are used here. The default band is
      * centred vertically and 2/8 of the height tall. For width 660, height 460 and inset 30, the
      * step is 57, so topY is 173 and bottomY is 287. The corners are set through the setters, so
-     * each one is checked against the corners stored so far: only earlier ones on a first layout,
-     * the previous shape on reset.
+     * each one is checked against the corners stored so far. The previous shape is cleared first,
+     * so only the earlier default corners count.
      */
     private void initPoints() {
+        topLeft = null;
+        topRight = null;
+        bottomRight = null;
+        bottomLeft = null;
         int widthWithoutInset = width;
         int heightWithoutInset = height;
 
