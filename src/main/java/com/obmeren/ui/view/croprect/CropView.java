@@ -137,7 +137,7 @@ public class CropView extends FrameLayout {
     public Bitmap getCropBitmap(){
         Bitmap bitmap = null;
         try {
-            // Null here means there is no image; later failures are caught, ignored, and also give
+            // Null here means there is no image; later failures are caught, logged, and also give
             // null.
             if (imageView.getDrawable() == null){
                 Log.i(TAG, "drawable is null");
@@ -166,7 +166,8 @@ public class CropView extends FrameLayout {
             path.lineTo(point2.x, point2.y);
             path.close();
             bitmap = BitmapUtils.clipToPath(originBitmap, path);
-        } catch (Throwable ignore){
+        } catch (Throwable e){
+            Log.e(TAG, "getCropBitmap failed", e);
         }
         return bitmap;
     }
