@@ -414,14 +414,14 @@ public class ContourUtils {
   }
 
   /**
-   * Each contour is simplified to at most four vertices through simplifyToPointCount. The result
+   * Each contour is simplified to at most targetVertices vertices through simplifyToPointCount. The result
    * keeps the input order.
    */
   public static List<MatOfPoint2f> simplifyAllToPointCount(
       List<MatOfPoint2f> contours, int targetVertices) {
     List<MatOfPoint2f> result = new ArrayList<>();
     for (MatOfPoint2f contour : contours) {
-      result.add(simplifyToPointCount(contour, 4));
+      result.add(simplifyToPointCount(contour, targetVertices));
     }
     return result;
   }
