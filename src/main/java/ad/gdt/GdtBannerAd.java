@@ -204,6 +204,7 @@ public class GdtBannerAd implements BannerAdAdapterBase {
                         // inflated.
                         if (!failedViews.contains(view)) {
                             failedViews.add(view);
+                            view.destroy();
                         }
                         notifyIfReady();
                     }
