@@ -141,8 +141,8 @@ public class CsjSplashAd implements SplashAdAdapterBase {
         callbacks.setRequestKey(requestKey);
         callbacks.setShowListener(showListener);
 
-        // Without a loaded ad, the show listener gets code 100008 and no view is added.
-        if (splashAd == null) {
+        // Without a loaded ad or a request, the show listener gets code 100008 and no view is added.
+        if (splashAd == null || request == null) {
             callbacks.onShowFail(this, 100008);
             return;
         }
