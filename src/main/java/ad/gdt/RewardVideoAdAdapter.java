@@ -32,7 +32,8 @@ public class RewardVideoAdAdapter implements RewardAdAdapterBase {
 	private Long extraId;
 	private AdParams adParams;
 	/**
-	 * Set by onADLoad, or through setAdReady; isReady also needs a non-null ad.
+	 * Set by onADLoad, or through setAdReady, and cleared by load and show; isReady also needs a
+	 * non-null ad.
 	 */
 	private boolean adReady;
 	private final CallbackHolder<AdEvents> callbacks = new CallbackHolder<AdEvents>();
@@ -56,6 +57,7 @@ public class RewardVideoAdAdapter implements RewardAdAdapterBase {
 		this.callbacks.setLoadListener(listener);
 		this.callbacks.setParams(params);
 		this.callbacks.setAdapter(this);
+		this.adReady = false;
 
 		// Without an Activity the load fails with code 100009 and no SDK object is created.
 		Context realContext = AdUtils.getActivity(context);
@@ -137,6 +139,7 @@ public class RewardVideoAdAdapter implements RewardAdAdapterBase {
 		} else {
 			rewardVideoAd.showAD();
 		}
+		adReady = false;
 
 		// Shown is reported as soon as showAD returns, not from an SDK callback.
 		callbacks.notifyShown(this);
