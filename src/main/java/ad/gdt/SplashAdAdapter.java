@@ -58,6 +58,7 @@ public class SplashAdAdapter implements SplashAdAdapterBase {
 		this.callbacks.setLoadListener(listener);
 		this.callbacks.setParams(params);
 		this.callbacks.setAdapter(this);
+		this.adReady = false;
 
 		Context realContext = AdUtils.getActivity(context);
 		if (!(realContext instanceof Activity)) {
@@ -141,6 +142,7 @@ public class SplashAdAdapter implements SplashAdAdapterBase {
 			}
 			// Displays into the request's container; shown is reported as soon as showAd returns.
 			gdtAd.showAd(request.getContainer());
+			adReady = false;
 			this.callbacks.notifyShown(this);
 		}
 	}
