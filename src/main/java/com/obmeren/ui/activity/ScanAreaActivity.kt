@@ -199,6 +199,7 @@ class ScanAreaActivity : MyBaseActivity(), SensorEventListener {
     private fun clickTakePic() {
         if (stepTip == 1) {
             EventLogger.logEvent("cam_area_measure_confirm_all")
+            picFile = null
             binding.cameraView.takePicture()
         } else if (stepTip == 2) {
             EventLogger.logEvent(if (currTab == TYPE_FLOOR) "cam_area_measure_confirm_bottom" else "cam_area_measure_confirm_floor")
