@@ -558,6 +558,9 @@ public class FileFragment extends BaseFragment {
                                 .skipMemoryCache(true)
                                 .into(infoHolder.iconView);
                     }
+                } else {
+                    Glide.with(FileFragment.this).clear(infoHolder.iconView);
+                    infoHolder.iconView.setImageDrawable(null);
                 }
                 infoHolder.nameText.setText(scanItem.fileName);
                 infoHolder.timeText.setText(TimeFormatter.formatSlashDate(scanItem.modifiedTime));
