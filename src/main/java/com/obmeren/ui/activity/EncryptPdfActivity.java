@@ -213,10 +213,10 @@ public class EncryptPdfActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             try {
                 // The resolved path comes back through the callback to onFileSelected; any
-                // Throwable, including a null data intent, is swallowed, so a pick that fails to
-                // resolve does nothing.
+                // Throwable, including a null data intent, is caught and a toast is shown.
                 FileStorage.getPathFromUri(data.getData(), this::onFileSelected);
             } catch (Throwable ignored) {
+                ToastUtils.show("文件读取失败");
             }
         }
     }
