@@ -362,6 +362,7 @@ class VipActivity : MyBaseActivity() {
             override fun buy(isWx: Boolean, code: String) {
                 currPayTypeIsWx = isWx
                 currProductCode = code
+                currProductName = ProductLookup.findProductByCode(code)?.name ?: currProductName
                 startPay(true)
             }
 
