@@ -213,6 +213,7 @@ class VipFirstActivity : MyBaseActivity() {
                 override fun buy(isWechat: Boolean, code: String) {
                     currPayTypeIsWx = isWechat
                     currProductCode = code
+                    currProductName = ProductLookup.findProductByCode(code)?.name ?: currProductName
                     startPay(true)
                 }
 
