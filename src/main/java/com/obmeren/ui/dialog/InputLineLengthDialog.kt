@@ -81,7 +81,7 @@ class InputLineLengthDialog(val callback: Callback?) :
             it.anim {
                 // 健壮判断
                 val input = binding.etInput.text.toString().trim()
-                if (input.isEmpty()) {
+                if (input.toFloatOrNull() == null) {
                     ToastUtils.show("请输入实际长度")
                     return@anim
                 }
