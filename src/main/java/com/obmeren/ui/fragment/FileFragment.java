@@ -400,7 +400,7 @@ public class FileFragment extends BaseFragment {
                 File targetThumbNail = new File(file.getParentFile(), newName);
                 // The info file is renamed before the main file, and whether it succeeds does not
                 // depend on the main rename.
-                if (thumbNail.renameTo(targetThumbNail)) {
+                if (thumbNail.renameTo(targetThumbNail) && !targetThumbNail.equals(thumbNail)) {
                     thumbNail.delete();
                 }
             } else if (path.startsWith(FileStorage.getArRoomDir().getAbsolutePath())) {
@@ -413,7 +413,7 @@ public class FileFragment extends BaseFragment {
                 String fileName = FileNames.Companion.getFileName(path);
                 File thumbNail = new File(file.getParentFile(), fileName);
                 File targetThumbNail = new File(file.getParentFile(), newName);
-                if (thumbNail.renameTo(targetThumbNail)) {
+                if (thumbNail.renameTo(targetThumbNail) && !targetThumbNail.equals(thumbNail)) {
                     thumbNail.delete();
                 }
             } else if (path.startsWith(FileStorage.getScanAgeDir().getAbsolutePath())) {
@@ -423,7 +423,7 @@ public class FileFragment extends BaseFragment {
                 String fileName = FileNames.Companion.getFileName(path);
                 File thumbNail = new File(file.getParentFile(), fileName);
                 File targetThumbNail = new File(file.getParentFile(), newName);
-                if (thumbNail.renameTo(targetThumbNail)) {
+                if (thumbNail.renameTo(targetThumbNail) && !targetThumbNail.equals(thumbNail)) {
                     thumbNail.delete();
                 }
             } else {
@@ -434,7 +434,9 @@ public class FileFragment extends BaseFragment {
             // The reload is posted on ScanUtils.mainHandler to run 300 ms later rather than at
             // once. When renameTo returns false, the list is not reloaded.
             if (file.renameTo(newFile)) {
-                file.delete();
+                if (!newFile.equals(file)) {
+                    file.delete();
+                }
                 ScanUtils.mainHandler.postDelayed(() -> reloadFiles(), 300);
             }
         }
