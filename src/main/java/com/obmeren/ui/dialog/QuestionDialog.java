@@ -124,16 +124,16 @@ public class QuestionDialog extends BaseDialog {
                 setTodayString();
             }
 
-            // The count is checked before initView() increments it, so the prompt can appear limit
-            // + 1 times a day. With show_limit 2, counts 0, 1 and 2 pass and 3 is refused.
-            if (getTodayCount() > limit) {
+            // The count is checked before initView() increments it, so the prompt stops once the
+            // day's count reaches show_limit: with show_limit 2, counts 0 and 1 pass, 2 is refused.
+            if (getTodayCount() >= limit) {
                 ScanLog.info("当天次数超过限制 return false");
                 return false;
             }
 
             // With no earlier show the stored time is -1, so the gap is huge and this check
             // passes; show_interval is in seconds.
-            if (System.currentTimeMillis() - getPreShowTime() < interval * 1000) {
+            if (System.currentTimeMillis() - getPreShowTime() < interval * 1000L) {
                 ScanLog.info("距离上次小于间隔 return false");
 
                 return false;
