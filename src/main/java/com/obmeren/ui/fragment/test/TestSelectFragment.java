@@ -32,6 +32,9 @@ public class TestSelectFragment extends BaseFragment {
     private TestSelectCallback callback;
     private FragmentTestBinding ui;
 
+    public TestSelectFragment() {
+    }
+
     /**
      * The callback is kept as given and may be null; notifySelected checks for that before calling
      * it.
