@@ -426,8 +426,7 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
     }
 
     private void initPermission() {
-        // Keeps requesting the permission; together with onRequestPermissionsResult, it loops
-        // until the permission is granted.
+        // Requests the permission once; a denial in onRequestPermissionsResult closes the screen.
         if (!PermissionUtils.hasPermission(this)) {
             PermissionUtils.requestPermission(this);
         } else {
@@ -580,11 +579,11 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 0 is PackageManager.PERMISSION_GRANTED, and only the first result is checked. A denial
-        // triggers another request rather than closing the screen.
+        // closes the screen.
         if (grantResults.length > 0 && grantResults[0] == 0) {
             init();
         } else {
-            initPermission();
+            finish();
         }
     }
 
