@@ -616,10 +616,10 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            }
             return true;
         } catch (Throwable th) {
             System.out.println("save2File err " + th.getMessage());
