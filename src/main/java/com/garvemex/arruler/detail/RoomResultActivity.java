@@ -333,7 +333,9 @@ public class RoomResultActivity extends ArBaseActivity {
                 newFile.getParentFile().mkdirs();
             }
             try (FileOutputStream out = new FileOutputStream(newFile)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    return false;
+                }
                 out.flush();
             }
             result = true;
