@@ -283,13 +283,15 @@ public class TestFolderDetailActivity extends BaseActivity {
             ViewHolder holder = (ViewHolder) viewHolder;
             ScanItem scanItem = items.get(position);
             // Memory and disk caching are both off, so an image rewritten under the same path is
-            // loaded fresh. An item with an empty previewPath leaves the icon unchanged.
+            // loaded fresh. An item with an empty previewPath clears the icon.
             if (!TextUtils.isEmpty(scanItem.previewPath)) {
                 Glide.with(TestFolderDetailActivity.this)
                         .load(new File(scanItem.previewPath))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .into(holder.icon);
+            } else {
+                Glide.with(TestFolderDetailActivity.this).clear(holder.icon);
             }
 
             holder.nameView.setText(scanItem.fileName);
