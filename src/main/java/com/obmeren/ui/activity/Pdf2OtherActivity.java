@@ -269,8 +269,10 @@ public class Pdf2OtherActivity extends BaseActivity {
         File srcFile = new File(path);
         String name = srcFile.getName();
         // Swaps the last extension for the suffix, e.g. report.v2.pdf with pdf2xlsx becomes
-        // report.v2.xlsx; a name with no dot makes lastIndexOf return -1 and substring throw.
-        name = name.substring(0, name.lastIndexOf("."));
+        // report.v2.xlsx; a name with no dot keeps the whole name.
+        if (name.lastIndexOf(".") >= 0) {
+            name = name.substring(0, name.lastIndexOf("."));
+        }
         name = name + suffix;
         // The output goes to the app files directory under the source's base name.
         File dstFile = new File(FileStorage.getAppFilesDir(), name);
