@@ -284,7 +284,7 @@ public class Pdf2OtherActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; the request code is not checked, and any throwable while
-        // resolving the URI is dropped, so a failed pick does nothing.
+        // resolving the URI shows an error toast.
         if (resultCode == -1) {
             try {
                 Uri uri = data.getData();
@@ -292,7 +292,7 @@ public class Pdf2OtherActivity extends BaseActivity {
                 // through a callback.
                 FileStorage.getPathFromUri(uri, path -> onFileSelected(path));
             } catch (Throwable ignored) {
-
+                ToastUtils.show("导入文件失败");
             }
         }
     }
