@@ -44,6 +44,7 @@ import app.util.DocumentScanner;
 import app.util.EventLogger;
 import app.util.FileStorage;
 import app.util.TimeFormatter;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -390,6 +391,7 @@ public class Other2PdfActivity extends BaseActivity {
                 Uri uri = data.getData();
                 FileStorage.getPathFromUri(uri, Other2PdfActivity.this::onFileSelected);
             } catch (Throwable e) {
+                ToastUtils.show("导入文件失败");
             }
         }
     }
