@@ -32,6 +32,9 @@ public class FileOptionsDialog extends CommonDialogFragment {
     public RelativeLayout deleteButton;
     public View rootView;
 
+    public FileOptionsDialog() {
+    }
+
     public FileOptionsDialog(String filePath, FileOptionsListener listener) {
         this.filePath = filePath;
         this.listener = listener;
@@ -41,6 +44,8 @@ public class FileOptionsDialog extends CommonDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // filePath is absent when the dialog was recreated by the framework; every option needs it.
+        if (filePath == null) dismiss();
         // 1 is Window.FEATURE_NO_TITLE, which must be requested before content is added.
         getDialog().requestWindowFeature(1);
         Window window = getDialog().getWindow();
