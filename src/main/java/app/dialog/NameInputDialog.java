@@ -27,6 +27,9 @@ public class NameInputDialog extends CommonDialogFragment {
     public TextView confirmButton;
     public View rootView;
 
+    public NameInputDialog() {
+    }
+
     public NameInputDialog(String initialName, InputCallback inputCallback) {
         this.initialName = initialName;
         this.callback = inputCallback;
@@ -34,6 +37,8 @@ public class NameInputDialog extends CommonDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // callback is absent when the dialog was recreated by the framework; confirm needs it.
+        if (callback == null) dismiss();
         getDialog().requestWindowFeature(1);
         Window window = getDialog().getWindow();
         rootView =
