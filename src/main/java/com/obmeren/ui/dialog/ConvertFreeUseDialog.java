@@ -14,7 +14,7 @@ public class ConvertFreeUseDialog extends BaseDialog {
     private DialogConvertFreeUseBinding binding;
 
     /**
-     * Must not be null, because both choice handlers call it without a check.
+     * Null when the dialog was recreated by the framework; the choices then only dismiss.
      */
     private ChoiceCallback callback;
 
@@ -27,12 +27,15 @@ public class ConvertFreeUseDialog extends BaseDialog {
         // Dismiss comes before the callback, so the callback runs after the dismissal has already
         // been requested.
         dismiss();
-        callback.onFreeUse();
+        if (callback != null) callback.onFreeUse();
     }
 
     private void onBuyVipClicked(View view){
         dismiss();
-        callback.onBuyVip();
+        if (callback != null) callback.onBuyVip();
+    }
+
+    public ConvertFreeUseDialog() {
     }
 
     public ConvertFreeUseDialog(ChoiceCallback callback) {
