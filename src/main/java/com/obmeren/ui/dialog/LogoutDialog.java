@@ -1,6 +1,6 @@
 /*
- * Confirms logout: confirm runs LogoutCallback.callback() and closes, and cancel only closes. Only
- * the callback constructor exists.
+ * Confirms logout: confirm runs LogoutCallback.callback() and closes, and cancel only closes. The
+ * no-arg constructor, used when the framework recreates the dialog, leaves the callback null.
  */
 package com.obmeren.ui.dialog;
 
@@ -18,6 +18,9 @@ import app.util.EventLogger;
 public class LogoutDialog extends BaseDialog {
     private DialogLogoutBinding binding;
     private LogoutCallback callBack;
+
+    public LogoutDialog() {
+    }
 
     public LogoutDialog(LogoutCallback callBack) {
         this.callBack = callBack;
