@@ -45,6 +45,9 @@ public class PicDynamicSelectDialog extends BaseDialog {
      */
     public List<EffectItem> data = new ArrayList<>();
 
+    public PicDynamicSelectDialog() {
+    }
+
     public PicDynamicSelectDialog(EffectSelectListener calllback) {
 
         this.callback = calllback;
@@ -195,9 +198,10 @@ public class PicDynamicSelectDialog extends BaseDialog {
         //获取当前选择的效果
         if (AppSettings.getPicDynamicPosition() >= 0) {
             // Reached only for a non-negative stored position; for example, position 3 picks the
-            // fourth item, whose value goes to callback before the dialog dismisses.
+            // fourth item, whose value goes to callback before the dialog dismisses. callback is
+            // absent when the dialog was recreated by the framework.
             String s = data.get(AppSettings.getPicDynamicPosition()).value;
-            callback.call(s);
+            if (callback != null) callback.call(s);
             dismiss();
         } else {
             // A negative stored position counts as no choice, so the dialog stays open and only
