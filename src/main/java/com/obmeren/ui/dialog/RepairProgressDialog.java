@@ -26,6 +26,9 @@ public class RepairProgressDialog extends BaseDialog {
     public int currSecond;
     public static boolean exist;
 
+    public RepairProgressDialog() {
+    }
+
     public RepairProgressDialog(String name, int pageCount) {
         fileName = name;
         totalSecond = (int) ((pageCount * 25));
