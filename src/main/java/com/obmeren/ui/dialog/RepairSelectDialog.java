@@ -19,6 +19,10 @@ public class RepairSelectDialog extends BaseDialog {
     private final RepairSelectListener listener;
     private View root;
 
+    public RepairSelectDialog() {
+        this(null);
+    }
+
     public RepairSelectDialog(RepairSelectListener listener) {
         this.listener = listener;
     }
@@ -45,7 +49,8 @@ public class RepairSelectDialog extends BaseDialog {
             effects.add("image_colorization");
         }
         dismiss();
-        listener.call(effects);
+        // listener is absent when the dialog was recreated by the framework.
+        if (listener != null) listener.call(effects);
     }
 
     public interface RepairSelectListener {
