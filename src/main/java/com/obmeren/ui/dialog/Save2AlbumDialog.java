@@ -17,6 +17,10 @@ public class Save2AlbumDialog extends BaseDialog {
     private final String path;
     private View root;
 
+    public Save2AlbumDialog() {
+        this(null);
+    }
+
     public Save2AlbumDialog(String path) {
         this.path = path;
     }
@@ -28,6 +32,8 @@ public class Save2AlbumDialog extends BaseDialog {
 
     @Override
     public View layout() {
+        // path is absent when the dialog was recreated by the framework, so there is nothing to save.
+        if (path == null) dismiss();
         root = getLayoutInflater().inflate(R.layout.dialog_save_to_album, null);
         return root;
     }
