@@ -64,6 +64,9 @@ public class TestShareDialog extends BaseDialog {
      */
     private PathCallback callback;
 
+    public TestShareDialog() {
+    }
+
     public TestShareDialog(String name, List<String> imgs, PathCallback callback) {
         this.name = name;
         this.imgs = imgs;
@@ -111,6 +114,11 @@ public class TestShareDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
+        // imgs is absent when the dialog was recreated by the framework, so there is nothing to share.
+        if (imgs == null) {
+            dismiss();
+            return;
+        }
 
         // Counts all images, not the ticked ones, so the number stays the same as items are
         // unticked.
