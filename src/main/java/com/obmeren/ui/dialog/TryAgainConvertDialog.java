@@ -14,8 +14,12 @@ public class TryAgainConvertDialog extends BaseDialog {
     private DialogTryAgainConvertBinding binding;
     private OnConvertRetryListener callback;
 
+    public TryAgainConvertDialog() {
+    }
+
     /**
-     * Both buttons call the listener without a null check, so one must be supplied.
+     * With the no-arg constructor, used when the framework recreates the dialog, both buttons
+     * only dismiss.
      */
     public TryAgainConvertDialog(OnConvertRetryListener callback) {
         this.callback = callback;
@@ -40,12 +44,12 @@ public class TryAgainConvertDialog extends BaseDialog {
     }
 
     private void onBuyClick(View view) {
-        callback.onBuy();
+        if (callback != null) callback.onBuy();
         dismiss();
     }
 
     private void onTryClick(View view) {
-        callback.onTry();
+        if (callback != null) callback.onTry();
         dismiss();
     }
 
