@@ -15,8 +15,10 @@ class HwBuyTipDialog(
     private val title: String?,
     private val name: String?,
     private val price: Double,
-    private val listener: OnNextListener
+    private val listener: OnNextListener?
 ) : MyBaseDialog() {
+
+    constructor() : this(null, null, 0.0, null)
 
     private lateinit var root: View
 
@@ -27,6 +29,8 @@ class HwBuyTipDialog(
 
     override fun initView() {
         super.initView()
+        // listener is absent when the dialog was recreated by the framework, and so is the price.
+        if (listener == null) return dismiss()
         root.requireViewById<TextView>(R.id.tvContent).text =
             "您将开通「${title ?: ""}${name ?: ""}」，${PriceUtil.getPrice(price)}元，到期自动续费，可随时取消。开通即表示同意《会员服务协议》和《自动续费协议》。"
     }
@@ -36,7 +40,7 @@ class HwBuyTipDialog(
         root.requireViewById<View>(R.id.tvCancel).setOnClickListener { dismiss() }
         root.requireViewById<View>(R.id.tvConfirm).setOnClickListener {
             dismiss()
-            listener.next()
+            listener?.next()
         }
     }
 
