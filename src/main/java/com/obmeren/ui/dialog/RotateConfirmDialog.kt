@@ -8,7 +8,12 @@ import android.view.View
 import com.obmeren.gr.master.R
 import com.obmeren.ui.base.MyBaseDialog
 
-class RotateConfirmDialog(private val callback: () -> Unit) : MyBaseDialog() {
+class RotateConfirmDialog(private val callback: (() -> Unit)?) : MyBaseDialog() {
+
+    /**
+     * Used when the framework recreates the dialog; continue then only dismisses.
+     */
+    constructor() : this(null)
 
     private lateinit var root: View
 
@@ -22,7 +27,7 @@ class RotateConfirmDialog(private val callback: () -> Unit) : MyBaseDialog() {
         root.requireViewById<View>(R.id.tvCancel).setOnClickListener { dismiss() }
         root.requireViewById<View>(R.id.tvConfirm).setOnClickListener {
             dismiss()
-            callback()
+            callback?.invoke()
         }
     }
 }
