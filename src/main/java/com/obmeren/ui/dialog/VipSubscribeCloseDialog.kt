@@ -18,8 +18,10 @@ import com.obmeren.ui.base.MyBaseDialog
 
 class VipSubscribeCloseDialog(
     private val containsHw: Boolean,
-    private val listener: OnActionListener
+    private val listener: OnActionListener?
 ) : MyBaseDialog() {
+
+    constructor() : this(false, null)
 
     private lateinit var binding: DialogVipSubscribeCloseBinding
     private var tick = false
@@ -32,6 +34,8 @@ class VipSubscribeCloseDialog(
 
     override fun initView() {
         super.initView()
+        // listener is absent when the dialog was recreated by the framework, so buying would go nowhere.
+        if (listener == null) return dismiss()
         try {
             val data = ApiClient.fromJson(BuyPrefs.getProduct(), ProductListResponseData::class.java)
             code = (data.discounts + data.primaries)
@@ -57,11 +61,11 @@ class VipSubscribeCloseDialog(
                 return@setOnClickListener
             }
             dismiss()
-            listener.onBuy(code)
+            listener?.onBuy(code)
         }
         binding.ivClose.setOnClickListener {
             dismiss()
-            listener.close()
+            listener?.close()
         }
     }
 
