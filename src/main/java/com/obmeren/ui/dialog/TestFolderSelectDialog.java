@@ -48,8 +48,8 @@ public class TestFolderSelectDialog extends BaseDialog {
         fragments.add(new TestSelectFragment(c));
         fragments.add(new TestSelectFragment(c));
 
-        // `createFragment` returns the prebuilt instance for each position and stores that
-        // position, 0 to 3, under "index" in its arguments.
+        // The list sets the page count, and `createFragment` builds a new page for each position
+        // and stores that position, 0 to 3, under "index" in its arguments.
         binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
@@ -59,7 +59,7 @@ public class TestFolderSelectDialog extends BaseDialog {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                TestSelectFragment fragment = fragments.get(position);
+                TestSelectFragment fragment = new TestSelectFragment(c);
                 Bundle args = new Bundle();
                 args.putInt("index", position);
                 fragment.setArguments(args);
