@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,7 +43,10 @@ import com.obmeren.bean.protoConstants;
 import com.obmeren.gr.master.R;
 import com.obmeren.ui.dialog.FreeUseDialog;
 import com.obmeren.ui.dialog.ScannerShareDialog;
+import com.obmeren.ui.dialog.InputHeightDialog;
+import com.obmeren.ui.dialog.RenameDialog;
 import com.obmeren.ui.fragment.AllFragment;
+import com.obmeren.ui.fragment.FileFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,6 +131,12 @@ public class MeasureJobsTest {
         shadowOf(sensors).addSensor(orientation);
         PictureCamera.install(picture());
         ScanHeightActivity camera = open(ScanHeightActivity.class, new Intent());
+        click(camera, R.id.llInputHeight);
+        View height = PhotoJobs.dialog(camera, InputHeightDialog.class).requireView();
+        ((EditText) height.findViewById(R.id.etInput)).setText(".");
+        height.findViewById(R.id.tvConfirm).performClick();
+        idle(300);
+        assertEquals(View.VISIBLE, height.findViewById(R.id.llTip).getVisibility()); // not a height: asked again
 
         // Foot of the object 45 degrees below: 160 cm away; its top 10 degrees above the eye.
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{0, -45, 0}).build());
@@ -266,6 +276,17 @@ public class MeasureJobsTest {
         idle(200);
         File shared = FileStorage.getTempDir().listFiles(f -> f.getName().startsWith("地图测量"))[0];
         assertTrue(BitmapFactory.decodeFile(shared.getPath()).getHeight() > saved.getHeight()); // the time under the result
+
+        // Renamed in the file list to the name it has, the saved result stays.
+        AppSettings.setDeleteGuide(true);
+        MainActivity home = open(MainActivity.class, new Intent());
+        click(home, R.id.rlDoc);
+        FileFragment list = ((AllFragment) home.getSupportFragmentManager().findFragmentById(R.id.contain)).docFragment;
+        PdfJobs.row(list.requireView().findViewById(R.id.recyclerView), 0).findViewById(R.id.rlRename).performClick();
+        idle(100);
+        ((RenameDialog) list.getChildFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.tvConfirm).performClick();
+        idle(400);
+        assertEquals(1, FileStorage.getMapDir().listFiles().length);
     }
 
     private static Location at(double lat, double lon) {

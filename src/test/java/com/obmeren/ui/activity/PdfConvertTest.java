@@ -133,6 +133,20 @@ public class PdfConvertTest {
     }
 
     @Test
+    public void aPdfPickedWithoutAnExtensionConverts() throws Exception {
+        File memo = PdfJobs.pdf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "memo"), "Memo");
+        UserSettings.setVip(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Pdf2OtherActivity.class).putExtra("type", "pdf2docx");
+        Pdf2OtherActivity screen = Robolectric.buildActivity(Pdf2OtherActivity.class, intent).setup().get();
+        screen.findViewById(R.id.tvAllFile).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(memo)));
+
+        PdfJobs.dialog(screen, ConvertSuccDialog.class);
+        assertTrue(wordText(new File(FileStorage.getAppFilesDir(), "memo.docx")).contains("Memo"));
+    }
+
+    @Test
     public void aProtectedPdfConvertsOnceItsPasswordIsTyped() throws Exception {
         File plain = PdfJobs.pdf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "plain.pdf"), "Budget  2026");
         PdfUtils.encryptPdf("pw", plain.getPath(), new File(FileStorage.getAppFilesDir(), "budget.pdf").getPath());

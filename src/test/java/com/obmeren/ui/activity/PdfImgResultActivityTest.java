@@ -3,6 +3,7 @@ package com.obmeren.ui.activity;
 import static com.obmeren.ui.activity.PreviewActivityTest.addPage;
 import static com.obmeren.ui.activity.PreviewActivityTest.awaitStart;
 import static com.obmeren.ui.activity.PhotoJobs.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -34,6 +36,7 @@ import app.prefs.ScanState;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
 import app.util.FileStorage;
+import app.util2.ThreadUtil;
 
 /** The pages of a PDF scan: open one to edit, drag them into a new order, share them as a PDF. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +111,15 @@ public class PdfImgResultActivityTest {
         waitFor(() -> java.util.Arrays.stream(dirs).allMatch(dir -> colourOf(dir, "0.jpeg") == Color.GREEN
                 && colourOf(dir, "1.jpeg") == Color.RED && colourOf(dir, "2.jpeg") == Color.BLUE));
         assertTrue(FileUtils.readFileToString(new File(FileStorage.getSrcDir(), "1.point"), "UTF-8").contains("0.1"));
+
+        // A second drag moves the pages the grid now shows: the green one back behind the red one.
+        waitFor(() -> ThreadUtil.executor.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        first = grid.findViewHolderForAdapterPosition(0);
+        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMove(grid, first, grid.findViewHolderForAdapterPosition(1));
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        waitFor(() -> java.util.Arrays.stream(dirs).allMatch(dir -> colourOf(dir, "0.jpeg") == Color.RED
+                && colourOf(dir, "1.jpeg") == Color.GREEN && colourOf(dir, "2.jpeg") == Color.BLUE));
     }
 }
