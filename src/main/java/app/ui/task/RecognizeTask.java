@@ -90,6 +90,8 @@ public class RecognizeTask implements Runnable {
                 String folderName = DateUtil.formatToday() + "_" + StorageUtil.getSaveCount();
                 String fileName = folderName + File.separator + "表格识别_" + folderName + ".xls";
                 String filePath = new File(StorageUtil.getHistoryDir(), fileName).getAbsolutePath();
+                // 保存次数增加
+                StorageUtil.setSaveCount(StorageUtil.getSaveCount() + 1);
                 AppUtils.exportExcel(filePath, result, new ExcelWriteCallback(folderName, callback, filePath));
                 return;
               }
