@@ -20,12 +20,11 @@ public class VisibilityToggleListener
   
   public void onClick(View view)
   {
-    // 0 is View.VISIBLE and 8 is View.GONE. Any other state, including INVISIBLE (4), becomes
-    // VISIBLE.
-    if (this.target.getVisibility() == 0) {
-      this.target.setVisibility(8);
+    // Any state other than VISIBLE, including INVISIBLE, becomes VISIBLE.
+    if (this.target.getVisibility() == View.VISIBLE) {
+      this.target.setVisibility(View.GONE);
     } else {
-      this.target.setVisibility(0);
+      this.target.setVisibility(View.VISIBLE);
     }
   }
 }
