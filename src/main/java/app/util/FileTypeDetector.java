@@ -127,7 +127,7 @@ public class FileTypeDetector {
                 return null;
             }
             String header = readHeaderHex(file);
-            String value = (String) fileTypes.getProperty(header);
+            String value = fileTypes.getProperty(header);
             if(TextUtils.isEmpty(value)){
                 Iterator<Object> iterator = fileTypes.keySet().iterator();
                 // Five hex digits cover two and a half bytes. The first key containing them
@@ -137,14 +137,14 @@ public class FileTypeDetector {
                 while (iterator.hasNext()){
                     String next = (String) iterator.next();
                     if(next.contains(limitDetect)){
-                        value = (String) fileTypes.getProperty(next);
+                        value = fileTypes.getProperty(next);
                         break;
                     }
                 }
             }
             if(TextUtils.isEmpty(value)){
                 String signatureHex = readSignatureHex(file);
-                value=(String) fileTypes.getProperty(signatureHex);
+                value=fileTypes.getProperty(signatureHex);
             }
             return value;
         } catch (Throwable e) {
@@ -161,14 +161,14 @@ public class FileTypeDetector {
             return null;
         }
         String header = bytesToHex(copyRange(bytesFirst10,0,10));
-        String value = (String) fileTypes.getProperty(header);
+        String value = fileTypes.getProperty(header);
         if(TextUtils.isEmpty(value)){
             Iterator<Object> iterator = fileTypes.keySet().iterator();
             String limitDetect= header.substring(0,5);
             while (iterator.hasNext()){
                 String next = (String) iterator.next();
                 if(next.contains(limitDetect)){
-                    value = (String) fileTypes.getProperty(next);
+                    value = fileTypes.getProperty(next);
                     break;
                 }
             }
@@ -176,7 +176,7 @@ public class FileTypeDetector {
         if(TextUtils.isEmpty(value)){
             byte[] signatureBytes = copyRange(bytesFirst10, 0, 3);
             String signatureHex = bytesToHex(signatureBytes);
-            value=(String) fileTypes.getProperty(signatureHex);
+            value=fileTypes.getProperty(signatureHex);
         }
         return value;
     }
