@@ -283,9 +283,9 @@ public class Pdf2OtherActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; the request code is not checked, and any throwable while
-        // resolving the URI shows an error toast.
-        if (resultCode == -1) {
+        // The request code is not checked, and any throwable while resolving the URI shows an
+        // error toast.
+        if (resultCode == RESULT_OK) {
             try {
                 Uri uri = data.getData();
                 // FileStorage resolves the content URI to a path and hands it to onFileSelected
