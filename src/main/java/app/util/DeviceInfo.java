@@ -8,7 +8,6 @@ package app.util;
 import android.os.Build;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
@@ -44,7 +43,7 @@ public class DeviceInfo {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(br);
+            StreamUtils.closeQuietly(br);
         }
         name = Build.HARDWARE;
         System.out.println("phoneInfo getCpuName " + name);
@@ -70,7 +69,7 @@ public class DeviceInfo {
         } catch (Throwable e) {
             /* ignored */
         } finally {
-            closeQuietly(localBufferedReader);
+            StreamUtils.closeQuietly(localBufferedReader);
         }
         return;
     }
@@ -93,7 +92,7 @@ public class DeviceInfo {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(br);
+            StreamUtils.closeQuietly(br);
         }
         System.out.println("phoneInfo  getCurCpuFreq " + result);
         return result;
@@ -125,7 +124,7 @@ public class DeviceInfo {
             ex.printStackTrace();
             result = "N/A";
         } finally {
-            closeQuietly(is);
+            StreamUtils.closeQuietly(is);
             if (process != null) {
                 process.destroy();
             }
@@ -157,22 +156,12 @@ public class DeviceInfo {
             ex.printStackTrace();
             result = "N/A";
         } finally {
-            closeQuietly(is);
+            StreamUtils.closeQuietly(is);
             if (process != null) {
                 process.destroy();
             }
         }
         System.out.println("phoneInfo getMinCpuFreq " + result.trim());
         return result.trim();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 }

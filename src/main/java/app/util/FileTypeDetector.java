@@ -35,12 +35,7 @@ public class FileTypeDetector {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Throwable throwable) {
-                }
-            }
+            StreamUtils.closeQuietly(in);
         }
     }
 

@@ -150,13 +150,7 @@ public class MediaFileScanner {
      * Same effect as notifyResults; it is the callback posted by scanProcessedImages.
      */
     private void postResults() {
-        List<ScanResultItem> app, wx, qq;
-        synchronized (this) {
-            app = new ArrayList<>(processedFiles);
-            wx = new ArrayList<>(wechatFiles);
-            qq = new ArrayList<>(qqFiles);
-        }
-        listener.onResults(app, wx, qq);
+        notifyResults();
     }
     /**
      * Returns when dir is null, missing or unlistable; otherwise it passes each entry to

@@ -34,7 +34,6 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStamper;
 import com.lowagie.text.pdf.PdfWriter;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -91,7 +90,7 @@ public class PdfUtils {
             if (reader != null) {
                 reader.close();
             }
-            closeQuietly(fos);
+            StreamUtils.closeQuietly(fos);
         }
         return result;
     }
@@ -121,9 +120,9 @@ public class PdfUtils {
             fos.close();
         } catch (Throwable e) {
             result = false;
-            closeQuietly(fis);
+            StreamUtils.closeQuietly(fis);
             if (fos != null) {
-                closeQuietly(fos);
+                StreamUtils.closeQuietly(fos);
                 new File(dstFile).delete();
             }
         }
@@ -160,7 +159,7 @@ public class PdfUtils {
             if (pdfDocument != null) {
                 pdfiumCore.closeDocument(pdfDocument);
             }
-            closeQuietly(pfd);
+            StreamUtils.closeQuietly(pfd);
         }
         return null;
     }
@@ -534,19 +533,9 @@ public class PdfUtils {
         }
         stamper.close();
         } catch (Exception e) {
-            closeQuietly(fos);
+            StreamUtils.closeQuietly(fos);
             reader.close();
             throw e;
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
         }
     }
 

@@ -1776,12 +1776,12 @@ public class CameraActivity extends BaseActivity {
         int w = ScanUtils.dpToPxInt(30);
         int h = (int) (w / scale);
 
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(ScanUtils.getScreenHeight() - bindView.llCameraBottom.getHeight(), h).setDuration(400);
+        int startVY = ScanUtils.getScreenHeight() - bindView.llCameraBottom.getHeight();
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(startVY, h).setDuration(400);
         valueAnimator.addUpdateListener(animation -> onAnimHeightUpdate(animation));
         valueAnimator.start();
 
 
-        int startVY = ScanUtils.getScreenHeight() - bindView.llCameraBottom.getHeight();
         valueAnimator = ValueAnimator.ofInt(screenW, w).setDuration(400);
 
 

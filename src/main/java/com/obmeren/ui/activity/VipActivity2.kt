@@ -805,10 +805,7 @@ class VipActivity2 : MyBaseActivity() {
             override fun buy(isWxPay: Boolean, productCode: String) {
                 currPayTypeIsWx = isWxPay
                 currProductCode = productCode
-                try {
-                    currProductName = ProductLookup.findProductByCode(productCode).name
-                } catch (ignore: Throwable) {
-                }
+                currProductName = ProductLookup.findProductByCode(productCode)?.name ?: currProductName
                 startPay(true)
             }
 
