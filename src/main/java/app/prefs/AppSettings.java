@@ -327,12 +327,12 @@ public class AppSettings {
     }
 
     /**
-     * Writes only while the current value is zero or negative; because getMainPageUseType defaults
-     * to 2, an absent key also counts as set and the write is skipped. Example: with 0 stored,
-     * set(3) stores 3, and a later set(1) is ignored.
+     * Writes only while no positive value is stored; an absent key counts as unset here, although
+     * getMainPageUseType reads it as 2. Example: with 0 stored, set(3) stores 3, and a later set(1)
+     * is ignored.
      */
     public static void setMainPageUseType(int type) {
-        if (getMainPageUseType() > 0) return;
+        if (getPrefs().getInt("mainPageUseType", 0) > 0) return;
         getPrefs().edit().putInt("mainPageUseType", type).apply();
     }
 

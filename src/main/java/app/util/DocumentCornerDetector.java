@@ -10,6 +10,7 @@ import com.obmeren.App;
 import com.simage.opencv.TfLiteQuadrilateralDetector;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,8 +32,13 @@ public class DocumentCornerDetector {
         input.release();
 
         // The detector's points are taken in the order 0, 3, 2, 1, which keeps the first corner
-        // and reverses the winding. output.get(0) throws if the detector added nothing to output.
+        // and reverses the winding. With nothing found every corner is (-1, -1), which the callers
+        // take as a failed detection.
         EdgePoint[] ep = new EdgePoint[4];
+        if (output.isEmpty()) {
+            Arrays.fill(ep, new EdgePoint(-1, -1));
+            return ep;
+        }
         int w = original.getWidth(), h = original.getHeight();
         Point[] pp = output.get(0).toArray();
         // For example, a point at (540, 960) on a 1080x1920 bitmap becomes (0.5, 0.5).

@@ -148,11 +148,11 @@ public class FileTypeDetector {
     }
 
     /**
-     * Runs the same cascade as detectType on an in-memory buffer; input shorter than 11 bytes
+     * Runs the same cascade as detectType on an in-memory buffer; input shorter than 10 bytes
      * gives null, and only bytes 0 to 9 form the header.
      */
     public String detectTypeFromBytes(byte[] bytesFirst10) {
-        if(bytesFirst10==null||bytesFirst10.length<11){
+        if(bytesFirst10==null||bytesFirst10.length<10){
             return null;
         }
         String header = bytesToHex(copyRange(bytesFirst10,0,10));

@@ -545,9 +545,6 @@ public class ScanListing {
                         return pathname.getName().endsWith(".jpeg");
                     }
                 });
-                item.pageCount = srcFiles.length;
-                item.fileName = file.getName();
-
                 File[] src = new File(file, "handle").listFiles();
                 File[] handleFilter = new File(file, "handleFilter").listFiles(new FileFilter() {
                     @Override
@@ -557,6 +554,9 @@ public class ScanListing {
                 });
 
                 try {
+                    // A missing src folder throws here, and the folder is skipped as in loadAllScans.
+                    item.pageCount = srcFiles.length;
+                    item.fileName = file.getName();
                     if (handleFilter != null && handleFilter.length > 0) {
                         item.previewPath = handleFilter[0].getAbsolutePath();
                     } else

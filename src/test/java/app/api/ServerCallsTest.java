@@ -28,6 +28,7 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 
 import app.net.HostSetting;
+import app.prefs.AppSettings;
 import app.prefs.FreeUsePrefs;
 import app.prefs.UserSettings;
 import app.util.FileStorage;
@@ -101,6 +102,15 @@ public class ServerCallsTest {
         assertFalse(UserSettings.isLogin());
         assertNotEquals(session, UserSettings.getSession());
         assertNotEquals(uid, UserSettings.getUserId());
+    }
+
+    @Test
+    public void theMainPageTypeTheServerSendsIsKept() throws Exception {
+        ApiService.fetchMainPageConfig();
+        for (int i = 0; i < 200 && AppSettings.getMainPageUseType() != 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(0, AppSettings.getMainPageUseType());
     }
 
     @Test

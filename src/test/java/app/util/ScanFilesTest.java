@@ -40,6 +40,7 @@ public class ScanFilesTest {
         scan("发票", 11, "发票.pdf");
         scan("身份证", 1, "cardCopy身份证.jpeg");
         scan("日记", 2, "private日记.pdf");
+        scan("草稿", 0, "private草稿.pdf"); // no src folder: passed over
 
         ScanState.currentPath = "发票";
         File[] pages = FileStorage.listSrcImages();
@@ -57,6 +58,7 @@ public class ScanFilesTest {
         assertEquals("身份证", ScanListing.loadCardCopies("").get(0).fileName);
         assertEquals("日记", ScanListing.loadPrivateScans("日").get(0).fileName);
         assertEquals(0, ScanListing.loadPrivateScans("发").size());
+        assertEquals(1, ScanListing.loadPrivateScans("").size());
         assertEquals(0, ScanListing.loadAllScans("日").size());
     }
 }

@@ -71,16 +71,16 @@ public class RecognizeTask implements Runnable {
             // Only the first entry's request_id is polled. An empty array throws JSONException,
             // which goes to the catch.
             String requestId = ((JSONObject)array.get(0)).getString("request_id");
-            // poll until the recognized table is ready
-            while (true) {
+            // poll until the recognized table is ready, for at most a minute
+            for (int poll = 0; poll < 20; poll++) {
               param = "request_id=" + requestId;
               result = CommonUtils.postFormData("https://aip.baidubce.com/rest/2.0/solution/v1/form_ocr/get_request_result", CommonUtils.accessToken, param);
               Log.i(ConfigValues.firstValue, "form 获取识别结果返回=" + result);
               resultObj = new JSONObject(result);
               JSONObject resultData = resultObj.getJSONObject("result");
               result = resultData.getString("result_data");
-              // An empty result_data means the result is not ready yet. The loop has no attempt
-              // limit; it ends only by returning here or by an exception.
+              // An empty result_data means the result is not ready yet. After 20 polls the loop
+              // ends and the failure broadcast below goes out.
               if (!TextUtils.isEmpty(result)) {
                 Log.i(ConfigValues.firstValue, "form result=" + result);
 
@@ -107,7 +107,8 @@ public class RecognizeTask implements Runnable {
             Log.i(ConfigValues.firstValue, msg);
           }
         }
-        // Reached only on a missing token or an exception; every success path returns earlier.
+        // Reached on a missing token, an exception or a table still not ready; every success path
+        // returns earlier.
         CommonUtils.sendFailureBroadcast();
       } else if (cropType == 3) {
         String imgPath = ImagePaths.resultPath;

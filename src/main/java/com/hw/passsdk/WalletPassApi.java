@@ -138,7 +138,11 @@ public class WalletPassApi {
                 if (service == null) {
                     Log.i(className, "bindHmsPassService begin to bind HmsPass service");
                     Intent intent = buildBindIntent();
-                    context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                    // No service to bind means no connection callback, so there is nothing to wait for.
+                    if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                        Log.e(className, "bindHmsPassService returns null");
+                        return false;
+                    }
                 }
             } catch (IllegalArgumentException illegalArgumentException) {
                 Log.e(className, "setPackage IllegalArgumentException");
@@ -508,15 +512,30 @@ public class WalletPassApi {
                 cardCallBack.onResult(checkResponse);
             } else if (!ensureServiceBound()) {
                 Log.e(className, "bind HmsPassService failed");
+                cardCallBack.onResult(buildBindFailedResponse());
             } else {
                 service.modifyNFCCard(id, aid, group, dataSet, extra, cardCallBack);
             }
         } catch (RemoteException remoteException) {
             Log.e(className, "modifyNFCCard RemoteException");
             service = null;
+            reportServiceError(cardCallBack);
         } catch (Exception e) {
             service = null;
             Log.e(className, "modifyNFCCard Exception");
+            reportServiceError(cardCallBack);
+        }
+    }
+
+    // Answers the callback of a failed modifyNFCCard with the service error that queryPass gives.
+    private void reportServiceError(ICardCallback cardCallBack) {
+        WalletPassApiResponse response = new WalletPassApiResponse();
+        response.k(RESULT_SERVICE_ERROR);
+        response.l("");
+        try {
+            cardCallBack.onResult(response);
+        } catch (Exception e) {
+            Log.e(className, "modifyNFCCard callback Exception");
         }
     }
 

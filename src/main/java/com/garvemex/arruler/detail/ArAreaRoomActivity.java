@@ -176,8 +176,13 @@ public class ArAreaRoomActivity extends ArBaseActivity implements ArRulerContrac
         int resultWidth = 2000;
         // Equals 2000 * sourceWidth / sourceHeight because bitmap x follows z and bitmap y follows
         // x, which keeps the aspect ratio. For example, an x range of 4 m and a z range of 2 m
-        // give a 2000 by 4000 bitmap.
-        int resultHeight = (int) (resultWidth / (sourceHeight / sourceWidth));
+        // give a 2000 by 4000 bitmap. A longer plan narrows instead, so a 10 m by 0.5 m corridor
+        // gives 200 by 4000, and a plan with no extent on one axis is 1 px across it.
+        int resultHeight = Math.max(1, (int) (resultWidth / (sourceHeight / sourceWidth)));
+        if (resultHeight > 4000) {
+            resultWidth = Math.max(1, (int) (4000 * sourceHeight / sourceWidth));
+            resultHeight = 4000;
+        }
 
         // The plan fills the inner 80 percent of the bitmap, and the 0.1 offsets below leave a 10
         // percent margin on each side.

@@ -32,6 +32,7 @@ import app.util.FileHelper;
 import app.util.FileStorage;
 import app.util.ImageFilter;
 import app.util.ScanUtils;
+import app.util2.ThreadUtil;
 
 import java.io.File;
 import java.util.List;
@@ -100,15 +101,19 @@ public class CameraCropActivity extends BaseActivity {
 
     /**
      * Saves the on-screen corners before handleFile so that its loadPoints call finds them and
-     * skips automatic detection; the dialog wraps the synchronous processing and is closed before
-     * the activity finishes with replace false.
+     * skips automatic detection; the dialog stays up while handleFile runs on a ThreadUtil thread
+     * and is closed before the activity finishes with replace false.
      */
     private void confirmNext() {
         ProcessDialog.show(this, "正在处理");
         ScanUtils.savePoints(imgFile.getAbsolutePath(), binding.cropView.getEdgePoint());
-        handleFile(imgFile.getAbsolutePath(), true);
-        ProcessDialog.close();
-        needRefresh(false);
+        ThreadUtil.execute(() -> {
+            handleFile(imgFile.getAbsolutePath(), true);
+            runOnUiThread(() -> {
+                ProcessDialog.close();
+                needRefresh(false);
+            });
+        });
     }
 
     private void onContinueClick(View v) {

@@ -70,8 +70,8 @@ public class CropActivity extends BaseActivity {
     public int currType;
     public String imgPath;
     /**
-     * Once set, cropAndSave reuses this bitmap instead of reading the crop view again; types 1 and
-     * 7 overwrite it with a non-null re-crop from the original file.
+     * cropAndSave reads it from the crop view on each tap; types 1 and 7 overwrite it with a
+     * non-null re-crop from the original file.
      */
     public Bitmap baiduApiBitmap;
     private ActivityCropBinding bindView;
@@ -445,9 +445,8 @@ public class CropActivity extends BaseActivity {
      */
     private void cropAndSave() {
         showLoading();
-        if (baiduApiBitmap == null) {
-            baiduApiBitmap = bindView.cropImageView.getCropBitmap();
-        }
+        // Taken afresh on every tap, so corners moved after returning from the result are used.
+        baiduApiBitmap = bindView.cropImageView.getCropBitmap();
         EdgePoint[] points = bindView.cropImageView.getEdgePoint();
         // Saving the corners under imgPath is what lets initBitmap restore them when the same
         // image is shown again.

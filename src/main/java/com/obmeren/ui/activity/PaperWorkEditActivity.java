@@ -127,6 +127,11 @@ public class PaperWorkEditActivity extends BaseActivity {
      */
     private String imgPath;
     /**
+     * True while imgPath is a beautify result, so Next exports the preview without beautifying
+     * it a second time.
+     */
+    private boolean previewBeautified;
+    /**
      * Cut-out foreground and its alpha mask; both files are decoded again on every background tap
      * and every preview re-render, and this class never writes to them.
      */
@@ -701,6 +706,7 @@ public class PaperWorkEditActivity extends BaseActivity {
                 String outPath = new File(FileStorage.getTempDir(), UUID.randomUUID() + ".jpeg").getAbsolutePath();
                 if (BitmapUtils.saveAsJpeg(bitmap, outPath)) {
                     imgPath = outPath;
+                    previewBeautified = false;
                     currBgColor = bgColor;
 
                     Glide.with(PaperWorkEditActivity.this).load(new File(imgPath)).into(binding.ivImg);
@@ -826,8 +832,9 @@ public class PaperWorkEditActivity extends BaseActivity {
 
     /**
      * Writes origin to a UUID-named JPEG in the temp dir, shows the progress dialog and passes the
-     * file to beautify with each slider as a fraction (30 becomes 0.3) and the makeup name. A
-     * failed save or an empty result path goes to nextFail. Otherwise toResult opens
+     * file to beautify with each slider as a fraction (30 becomes 0.3) and the makeup name; an
+     * export of an already beautified preview skips beautify. A failed save or an empty result
+     * path goes to nextFail. Otherwise toResult opens
      * PaperWorkEditResultActivity with the path in the "path" extra, and false makes the path the
      * new preview.
      */
@@ -836,6 +843,11 @@ public class PaperWorkEditActivity extends BaseActivity {
 
         ProcessDialog.show(this, "正在处理");
         if (BitmapUtils.saveAsJpeg(origin, file.getAbsolutePath())) {
+            if (toResult && previewBeautified) {
+                ProcessDialog.close();
+                startActivity(new Intent(App.context, PaperWorkEditResultActivity.class).putExtra("path", file.getAbsolutePath()));
+                return;
+            }
             RepairTaskRunner.INSTANCE.beautify(file, (float) smoothPercent / 100f, (float) whitePercent / 100f, (float) sharpPercent / 100f, danZhuagnEffectName, new Continuation<String>() {
                 @NonNull
                 @Override
@@ -860,6 +872,7 @@ public class PaperWorkEditActivity extends BaseActivity {
                         startActivity(intent);
                     } else {
                         imgPath = path;
+                        previewBeautified = true;
                         // The view update is posted with runOnUiThread because it touches ivImg.
                         runOnUiThread(() -> updateImage());
                     }

@@ -117,18 +117,13 @@ public class PaperWorkResultActivity extends BaseActivity {
 
     private void onShareClick(View v) {
         EventLogger.logEvent("app_user_click_share10");
-        // A file already at photoPath is shared as it is. Because the file name depends only on
-        // getType(), that file may be an earlier save of the same type rather than the image on
-        // screen now.
-        if (new File(photoPath).exists()) {
+        // The image on screen is written to photoPath first, because the file name depends only
+        // on getType() and a file already there may be an earlier save of the same type.
+        Bitmap bitmap = BitmapUtils.getBitmapFromImageView(bindView.ivResultImg);
+        if (BitmapUtils.saveAsJpeg(bitmap, photoPath)) {
             ShareUtils.shareImage(photoPath);
         } else {
-            Bitmap bitmap = BitmapUtils.getBitmapFromImageView(bindView.ivResultImg);
-            if (BitmapUtils.saveAsJpeg(bitmap, photoPath)) {
-                ShareUtils.shareImage(photoPath);
-            } else {
-                ToastUtils.show("分享失败");
-            }
+            ToastUtils.show("分享失败");
         }
     }
 

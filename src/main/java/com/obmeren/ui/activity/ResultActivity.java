@@ -362,8 +362,8 @@ public class ResultActivity extends BaseActivity {
     }
 
     /**
-     * content is taken from UseType.getName() by initInfo, and title is the label chosen from the
-     * use type.
+     * content is taken from UseType.getName() by initInfo and again after a re-recognition, and
+     * title is the label chosen from the use type.
      */
     public String content,title;
     public boolean isShowFeedBack;
@@ -665,8 +665,8 @@ public class ResultActivity extends BaseActivity {
     }
 
     /**
-     * Handles both result actions. It closes the progress dialog, then shows the latest UseType
-     * name on success or a failure toast otherwise, and always unregisters so the result is
+     * Handles both result actions. It closes the progress dialog, then keeps and shows the latest
+     * UseType name on success or a failure toast otherwise, and always unregisters so the result is
      * handled only once.
      */
     public class Pic2TxtReceiver extends BroadcastReceiver {
@@ -674,7 +674,8 @@ public class ResultActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             ProcessDialog.close();
             if (TextUtils.equals(intent.getAction(), protoConstants.action_succ)) {
-                bindView.tvContent.setText(UseType.getName());
+                content = UseType.getName();
+                bindView.tvContent.setText(content);
             } else {
                 ToastUtils.show("识别失败，请重试");
             }

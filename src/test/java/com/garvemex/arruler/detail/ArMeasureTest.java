@@ -65,6 +65,20 @@ public class ArMeasureTest {
     }
 
     @Test
+    public void aCorridorPlanIsNarrowedNotLengthened() {
+        ArSession.aimAt(p(0, 0, 0), p(10, 0, 0), p(10, 0, 0.5f), p(0, 0, 0.5f));
+        Activity room = Robolectric.buildActivity(ArAreaRoomActivity.class).setup().get();
+        frames();
+        tap(room, R.id.m2, 2);
+        tap(room, R.id.L2, 1);
+        tap(room, R.id.m2, 2);
+        tap(room, R.id.H2, 1);
+        Bitmap plan = BitmapFactory.decodeFile(new File(room.getExternalCacheDir(), "room_2d.jpeg").getPath());
+        assertEquals(200, plan.getWidth());
+        assertEquals(4000, plan.getHeight());
+    }
+
+    @Test
     public void area() {
         ArSession.aimAt(p(0, 0, 0), p(2, 0, 0), p(2, 0, 1.5f), p(0, 0, 1.5f), p(0.01f, 0, 0.02f));
         Activity area = Robolectric.buildActivity(com.gp.arruler.detail.ArAreaActivity.class).setup().get();

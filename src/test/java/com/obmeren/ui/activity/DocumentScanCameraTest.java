@@ -2,15 +2,18 @@ package com.obmeren.ui.activity;
 
 import static com.obmeren.ui.activity.PreviewActivityTest.awaitStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -20,6 +23,7 @@ import com.baidu.ocr.sdk.OCR;
 import com.obmeren.App;
 import com.obmeren.bean.protoConstants;
 import com.obmeren.gr.master.R;
+import com.obmeren.ui.view.crop.CropView;
 
 import java.io.File;
 import java.time.Duration;
@@ -29,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.ocr.OcrTokenListener;
+import app.prefs.AppSettings;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
 import app.util.BitmapUtils;
@@ -43,6 +48,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -127,6 +133,45 @@ public class DocumentScanCameraTest {
         Intent result = cropAll(cropOf(1, paper("HELLO WORLD")));
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(UseType.getName(), UseType.getName().contains("HELLO WORLD"));
+    }
+
+    @Test
+    public void cornersMovedAfterComingBackAreTheOnesCut() throws Exception {
+        Intent crop = cropOf(5, paper("HELLO WORLD"));
+        ActivityController<CropActivity> controller = Robolectric.buildActivity(CropActivity.class, crop).setup();
+        CropActivity screen = controller.get();
+        CropView cropView = screen.findViewById(R.id.cropImageView);
+        PhotoJobs.waitFor(() -> cropView.imageView.getDrawable() != null);
+        screen.findViewById(R.id.rlAll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File cut = new File(FileStorage.getHandleDir(), new File(crop.getStringExtra("originPath")).getName());
+        screen.findViewById(R.id.rlNext).performClick();
+        PhotoJobs.waitFor(cut::exists);
+        int whole = BitmapFactory.decodeFile(cut.getPath()).getWidth();
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int w = cropView.imageView.getWidth() / 2, h = cropView.imageView.getHeight() / 2;
+        cropView.setCropPoints(new Point(0, 0), new Point(w, 0), new Point(w, h), new Point(0, h));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cut.delete());
+        screen.findViewById(R.id.rlNext).performClick();
+        PhotoJobs.waitFor(cut::exists);
+        assertEquals(whole / 2f, BitmapFactory.decodeFile(cut.getPath()).getWidth(), whole / 20f);
+    }
+
+    @Test
+    public void theCameraCropCutsThePageBehindItsProgressDialog() throws Exception {
+        AppSettings.setCameraCropTipShow(false);
+        File shot = new File(FileStorage.getSrcDir(), FileStorage.getNextSrcImageName());
+        BitmapUtils.saveAsJpeg(paper("HELLO WORLD"), shot.getPath());
+        CameraCropActivity screen = Robolectric.buildActivity(CameraCropActivity.class).setup().get();
+        CropView cropView = screen.findViewById(R.id.cropView);
+        PhotoJobs.waitFor(() -> cropView.imageView.getWidth() > 0);
+        screen.findViewById(R.id.tvContinue).performClick();
+        assertFalse(screen.isFinishing()); // the main thread is free while the page is cut
+        PhotoJobs.waitFor(screen::isFinishing);
+        assertTrue(new File(FileStorage.getHandleDir(), shot.getName()).exists());
     }
 
     @Test

@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
+
 import com.obmeren.bean.protoConstants;
 import com.obmeren.gr.master.R;
 
@@ -33,10 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.prefs.ScanState;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
+import app.util.BitmapUtils;
 import app.util.FileStorage;
 
 /** An ID photo from the gallery: cut to the size's ratio, the backdrop swapped for red, saved. */
@@ -123,6 +128,54 @@ public class PaperWorkTipActivityTest {
         assertTrue(Color.red(corner) > 200 && Color.green(corner) < 80);
         int body = saved.getPixel(saved.getWidth() / 2, saved.getHeight() * 3 / 4);
         assertTrue(Color.red(body) < 120);
+    }
+
+    @Test
+    public void aBeautifiedPreviewIsExportedAsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserSettings.setVip(true);
+        ScanState.currentPath = "paperwork";
+        File me = PhotoJobs.photo(new File(app.getCacheDir(), "me.jpeg"), 300, 400);
+        Bitmap whole = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        whole.eraseColor(Color.WHITE);
+        File alpha = new File(app.getCacheDir(), "alpha.jpeg");
+        BitmapUtils.saveAsJpeg(whole, alpha.getPath());
+        Intent edit = new Intent(app, PaperWorkEditActivity.class).putExtra("resultPath", me.getPath())
+                .putExtra("foregroundPath", me.getPath()).putExtra("alphaPath", alpha.getPath()).putExtra("scale", 400 / 300f);
+        PaperWorkEditActivity editor = Robolectric.buildActivity(PaperWorkEditActivity.class, edit).setup().get();
+        ImageView photo = editor.findViewById(R.id.ivImg);
+        Drawable plain = photo.getDrawable();
+        editor.findViewById(R.id.llBeautyReset).performClick(); // the sliders at 30, lighter by a tenth
+        waitFor(() -> photo.getDrawable() != null && photo.getDrawable() != plain);
+        editor.findViewById(R.id.tvNext).performClick();
+
+        Bitmap done = BitmapFactory.decodeFile(next(app).getStringExtra("path"));
+        int body = Color.red(done.getPixel(done.getWidth() / 2, done.getHeight() * 4 / 5));
+        assertEquals(60 + 195 * 0.105, body, 8); // the figure once lightened, not twice (98)
+    }
+
+    @Test
+    public void aCameraPhotoIsSharedAsShownNotAsAnEarlierSave() throws Exception {
+        // FileProvider keeps the folders of the first test that used it; this test's files lie elsewhere.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        UserSettings.setVip(true);
+        ScanState.currentPath = "paperwork";
+        UseType.setSubType(1000001);
+        File shot = PhotoJobs.photo(new File(FileStorage.getTempDir(), "shot.jpeg"), 600, 800);
+        PaperWorkResultActivity result = Robolectric.buildActivity(PaperWorkResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaperWorkResultActivity.class).putExtra("path", shot.getPath())).setup().get();
+        waitFor(() -> result.bitmapMap.get(0) != null);
+        result.findViewById(R.id.tvNext).performClick();
+        ImageView shown = result.findViewById(R.id.ivResultImg);
+        waitFor(() -> shown.getDrawable() != null);
+        Bitmap earlier = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        assertTrue(BitmapUtils.saveAsJpeg(earlier, result.photoPath));
+
+        result.findViewById(R.id.tvShare).performClick();
+        ((Map<?, ?>) roots.get(null)).clear(); // nor does it keep this test's
+        assertEquals(shown.getDrawable().getIntrinsicWidth(), BitmapFactory.decodeFile(result.photoPath).getWidth());
     }
 
     @Test

@@ -34,6 +34,7 @@ import app.prefs.ScanState;
 import app.prefs.UseType;
 import app.prefs.UserSettings;
 import app.util.FileStorage;
+import standin.server.LocalServer;
 
 /** The recognised text next to its pages: copy, edit and save. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,23 @@ public class ResultActivityTest {
         edit.setText("HELLO THERE");
         click(result, R.id.rlCopy);
         assertEquals("HELLO THERE", clipboard());
+    }
+
+    @Test
+    public void textRecognisedAgainIsWhatIsCopied() {
+        LocalServer server = PdfJobs.server();
+        try {
+            UseType.setName("OLD TEXT");
+            UserSettings.setVip(true); // signing the device in asked the server, which knows no membership
+            ResultActivity result = open();
+            click(result, R.id.rlToTxt);
+            TextView shown = result.findViewById(R.id.tvContent);
+            PdfJobs.waitFor(() -> shown.getText().toString().contains("HELLO WORLD"));
+            click(result, R.id.rlCopy);
+            assertTrue(clipboard(), clipboard().contains("HELLO WORLD"));
+        } finally {
+            PdfJobs.stop(server);
+        }
     }
 
     @Test

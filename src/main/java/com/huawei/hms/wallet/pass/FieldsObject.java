@@ -4,8 +4,7 @@
  * PassObject.toJson fills a fresh instance through newBuilder, whose add methods append into the
  * lists made by the no-argument constructor and whose setters assign the scalars; build then
  * returns that same object. toJson walks every list with a matching helper that turns each element
- * into its JSON form. appendFields and status take part in JSON output but are neither written to
- * nor read from a Parcel.
+ * into its JSON form. appendFields and status follow the other members in a Parcel.
  */
 package com.huawei.hms.wallet.pass;
 
@@ -62,8 +61,7 @@ public final class FieldsObject implements Parcelable, JsonSerializable {
     }
 
     /**
-     * Reads members in exactly writeToParcel's order. appendFields is not read, so it stays null
-     * in an object built this way, and status also stays null.
+     * Reads members in exactly writeToParcel's order.
      */
     public FieldsObject(Parcel parcel) {
         this.relatedPassIds = parcel.createTypedArrayList(RelatedPassInfo.CREATOR);
@@ -75,6 +73,8 @@ public final class FieldsObject implements Parcelable, JsonSerializable {
         this.textList = parcel.createTypedArrayList(AppendField.CREATOR);
         this.urlList = parcel.createTypedArrayList(AppendField.CREATOR);
         this.currencyCode = parcel.readString();
+        this.appendFields = parcel.createTypedArrayList(AppendField.CREATOR);
+        this.status = (PassStatus) parcel.readParcelable(PassStatus.class.getClassLoader());
     }
 
     /**
@@ -265,6 +265,8 @@ public final class FieldsObject implements Parcelable, JsonSerializable {
         parcel.writeTypedList(this.textList);
         parcel.writeTypedList(this.urlList);
         parcel.writeString(this.currencyCode);
+        parcel.writeTypedList(this.appendFields);
+        parcel.writeParcelable(this.status, i);
     }
 
     /**
