@@ -55,6 +55,18 @@ public class ArMeasureTest {
         }
     }
 
+    /** The room screen on the four corners, tapped as in roomPlan: two, a break, two more, and the outline closed. */
+    private static Activity measuredRoom(float[]... corners) {
+        ArSession.aimAt(corners);
+        Activity room = Robolectric.buildActivity(ArAreaRoomActivity.class).setup().get();
+        frames();
+        tap(room, R.id.m2, 2);
+        tap(room, R.id.L2, 1);
+        tap(room, R.id.m2, 2);
+        tap(room, R.id.H2, 1);
+        return room;
+    }
+
     @Test
     public void distance() {
         ArSession.aimAt(p(0, 0, 0), p(0.3f, 0, 0.4f));
@@ -66,13 +78,7 @@ public class ArMeasureTest {
 
     @Test
     public void aCorridorPlanIsNarrowedNotLengthened() {
-        ArSession.aimAt(p(0, 0, 0), p(10, 0, 0), p(10, 0, 0.5f), p(0, 0, 0.5f));
-        Activity room = Robolectric.buildActivity(ArAreaRoomActivity.class).setup().get();
-        frames();
-        tap(room, R.id.m2, 2);
-        tap(room, R.id.L2, 1);
-        tap(room, R.id.m2, 2);
-        tap(room, R.id.H2, 1);
+        Activity room = measuredRoom(p(0, 0, 0), p(10, 0, 0), p(10, 0, 0.5f), p(0, 0, 0.5f));
         Bitmap plan = BitmapFactory.decodeFile(new File(room.getExternalCacheDir(), "room_2d.jpeg").getPath());
         assertEquals(200, plan.getWidth());
         assertEquals(4000, plan.getHeight());
@@ -90,13 +96,7 @@ public class ArMeasureTest {
 
     @Test
     public void roomPlan() {
-        ArSession.aimAt(p(0, 0, 0), p(4, 0, 0), p(4, 0, 3), p(0, 0, 3));
-        Activity room = Robolectric.buildActivity(ArAreaRoomActivity.class).setup().get();
-        frames();
-        tap(room, R.id.m2, 2);
-        tap(room, R.id.L2, 1);
-        tap(room, R.id.m2, 2);
-        tap(room, R.id.H2, 1);
+        Activity room = measuredRoom(p(0, 0, 0), p(4, 0, 0), p(4, 0, 3), p(0, 0, 3));
         List<ArAnchor> corners = ((ArAreaRoomSurface) room.findViewById(R.id.U1)).getAnchorList();
         assertTrue(corners.get(1).isBreak);
         Intent result = shadowOf(room).getNextStartedActivity();
