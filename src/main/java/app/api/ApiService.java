@@ -1643,7 +1643,7 @@ public class ApiService {
     /**
      * Runs on the caller's thread. code and data are read before code is checked, so a reply
      * without a data object lands in the catch and reports e.getCause(). With code 0, the callback
-     * gets data.url when that key is present.
+     * gets data.url when that key is present, and false with null while it is not.
      */
     public static void getWpsPdfUrl(String taskId, ResultCallback callback) {
         try {
@@ -1660,6 +1660,9 @@ public class ApiService {
                         callback.onResultWithData(true, returnObj.getString("url"));
                         break;
                     }
+                }
+                if (!returnObj.has("url")) {
+                    callback.onResultWithData(false, null);
                 }
             } else {
                 callback.onResultWithData(false, null);

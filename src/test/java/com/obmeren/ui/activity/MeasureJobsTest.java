@@ -364,6 +364,20 @@ public class MeasureJobsTest {
     }
 
     @Test
+    public void aCountingSceneStillOpensItsCameraAfterTheScreenIsRecreated() throws Exception {
+        new ConfigFetchTask("count").invoke();
+        ScannerCountTypeActivity kinds = Robolectric.buildActivity(ScannerCountTypeActivity.class).setup().recreate().get();
+        idle(100);
+        RecyclerView scenes = kinds.findViewById(R.id.recyclerView);
+        scenes.measure(0, 0);
+        scenes.layout(0, 0, 1080, 1920);
+        scenes.getChildAt(0).performClick();
+        Intent camera = next();
+        assertEquals(104, camera.getIntExtra(protoConstants.type_key, 0));
+        assertEquals("count_steel_pipe", camera.getStringExtra("api"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ageIsDrawnOverTheShotFace() throws Exception {
         PictureCamera.install(picture());

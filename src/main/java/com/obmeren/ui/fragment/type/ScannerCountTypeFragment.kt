@@ -9,8 +9,10 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
 import com.bumptech.glide.Glide
 import com.obmeren.App
 import com.obmeren.bean.Bean
@@ -21,8 +23,12 @@ import com.obmeren.gr.master.databinding.ItemScannerCountTypeBinding
 import com.obmeren.ui.activity.CameraActivity
 import com.obmeren.ui.base.BaseFragment
 
-class ScannerCountTypeFragment(private val index: Int, private val response: ScanCountTypeResponse) :
-    BaseFragment() {
+class ScannerCountTypeFragment() : BaseFragment() {
+
+    /** index and response travel in the arguments, so the system can recreate the tab. */
+    constructor(index: Int, response: ScanCountTypeResponse) : this() {
+        arguments = bundleOf("index" to index, "response" to ApiClient.toJson(response))
+    }
 
     private lateinit var binding: FragmentScannerCountTypeBinding
 
@@ -33,7 +39,8 @@ class ScannerCountTypeFragment(private val index: Int, private val response: Sca
 
     override fun initView() {
         super.initView()
-        val scenes = response.scences[index].values.toList()
+        val response = ApiClient.parseJson(requireArguments().getString("response"), ScanCountTypeResponse::class.java)
+        val scenes = response.scences[requireArguments().getInt("index")].values.toList()
         binding.recyclerView.layoutManager = LinearLayoutManager(App.context)
         binding.recyclerView.adapter = object : RecyclerView.Adapter<SceneHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SceneHolder =
